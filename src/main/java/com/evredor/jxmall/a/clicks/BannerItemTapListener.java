@@ -1,0 +1,25 @@
+package com.evredor.jxmall.a.clicks;
+
+import android.view.View;
+
+/**
+ * Reports a list-row tap with the bound position shifted down by three. Nothing happens while
+ * clickListener is unset.
+ */
+class BannerItemTapListener implements View.OnClickListener {
+
+    BannerItemTapListener(SalesBannerAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    final SalesBannerAdapter adapter;
+    final int position;
+
+    @Override
+    public void onClick(View v) {
+        if (adapter.clickListener != null) {
+            adapter.clickListener.onItemClick(v, position - 3);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.evredor.jxmall.activity.aftersales;
+
+import android.os.Bundle;
+
+import com.evredor.jxmall.R;
+import com.evredor.sdk.Base.BaseFragmentActivity;
+
+/**
+ * 退货申请
+ */
+@Deprecated
+public class RefundActivity extends BaseFragmentActivity {
+    /**
+     * Only sets the return-request layout. The class is marked deprecated.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_refund);
+    }
+}

@@ -1,0 +1,26 @@
+package com.evredor.jxmall.activity.aftersales;
+
+import android.view.View;
+
+import com.evredor.sdk.View.wheel.adapters.ArrayWheelAdapter;
+
+class ReturnWheelPickerShowListener implements View.OnClickListener {
+    final SalesReturnServiceEditActivity activity;
+
+    ReturnWheelPickerShowListener(SalesReturnServiceEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The start index is 3 when there are more than three reasons, otherwise reasons.length;
+        // for example, 2 reasons gives index 2.
+        if (activity.reasons.length > 3) {
+            activity.reasonWheel.setCurrentItem(3);
+        } else {
+            activity.reasonWheel.setCurrentItem(activity.reasons.length);
+        }
+        activity.reasonWheel.setViewAdapter(new ArrayWheelAdapter<>(activity.context, activity.reasons));
+        activity.reasonDialog.show();
+    }
+}

@@ -1,0 +1,25 @@
+package com.evredor.jxmall.activity.collect;
+
+import android.os.Bundle;
+
+import com.evredor.jxmall.R;
+import com.evredor.sdk.Base.BaseFragmentActivity;
+
+public class CollectProductActivity extends BaseFragmentActivity{
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The content view is set first so the init steps that follow can find views in it.
+        setContentView(R.layout.activity_favorite_item);
+        initViews();
+        initListeners();
+    }
+
+    private void initViews() {
+
+    }
+
+    private void initListeners() {
+
+    }
+}

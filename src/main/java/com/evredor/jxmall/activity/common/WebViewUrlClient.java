@@ -1,0 +1,24 @@
+package com.evredor.jxmall.activity.common;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+class WebViewUrlClient extends WebViewClient {
+    final WebViewActivity activity;
+
+    WebViewUrlClient(WebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+
+        if(activity.loadType == WebViewActivity.LOAD_TYPE_URL){
+            activity.webView.loadUrl(url);
+        }else{
+            activity.webView.loadDataWithBaseURL(null, url, "text/html", "utf-8", null);
+        }
+
+        return true;
+    }
+}

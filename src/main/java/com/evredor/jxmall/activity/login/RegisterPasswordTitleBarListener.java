@@ -1,0 +1,18 @@
+package com.evredor.jxmall.activity.login;
+
+import com.evredor.sdk.View.TitleBar;
+
+class RegisterPasswordTitleBarListener implements TitleBar.OnBackClickListener {
+
+    final RegisterForPasswordActivity activity;
+
+    RegisterPasswordTitleBarListener(RegisterForPasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onBackClick() {
+        // Back here closes only the password screen, not the earlier register step.
+        activity.finish();
+    }
+}

@@ -1,0 +1,39 @@
+package com.evredor.jxmall.activity.login;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.FragmentActivity;
+
+import com.evredor.jxmall.R;
+import com.evredor.sdk.DataCenter.User.UserApi;
+
+/**
+ * APP启动页
+ */
+public class StartActivity extends FragmentActivity {
+
+    public static String needWelcomeKey = "isNeedWelcome";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_start);
+        scheduleWelcome();
+    }
+
+    /**
+     * 自动登录
+     */
+    private void autoLogin() {
+       UserApi.verifySign(StartActivity.this, new StartCallback(this));
+    }
+
+    public void scheduleWelcome() {
+        Handler handler = new Handler();
+        StartRunnable task = new StartRunnable(this);
+        handler.postDelayed(task, 2000);
+    }
+
+
+
+}

@@ -1,0 +1,44 @@
+package com.evredor.jxmall.activity.login;
+
+import android.support.v4.view.ViewPager;
+
+class WelcomePageChangeListener implements ViewPager.OnPageChangeListener {
+
+    final WelcomeActivity activity;
+    boolean autoPlayEnabled;
+
+    WelcomePageChangeListener(WelcomeActivity activity) {
+        this.activity = activity;
+        this.autoPlayEnabled = false;
+    }
+
+    @Override
+    public void b(int state) {}
+
+    @Override
+    public void onPageScrolled(int position, float arg1, int arg2) {}
+
+    @Override
+    public void a(int position) {
+        // A drag on the last page that ends without settling opens the main screen
+        switch (position) {
+            case 0:
+                // autoPlayEnabled is false only at first or right after value 1, so goToMain runs
+                // when 0 follows 1 while pager.c() equals the last index; a 2 between them
+                // prevents it.
+                if (activity.pager.c() == activity.pager.getAdapter().getCount() - 1 && !autoPlayEnabled) {
+                    activity.goToMain();
+                }
+                autoPlayEnabled = true;
+                break;
+            case 1:
+                autoPlayEnabled = false;
+                break;
+            case 2:
+                autoPlayEnabled = true;
+                break;
+            default:
+                break;
+        }
+    }
+}

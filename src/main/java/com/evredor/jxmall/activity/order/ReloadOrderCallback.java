@@ -1,0 +1,38 @@
+package com.evredor.jxmall.activity.order;
+
+import com.evredor.jxmall.R;
+import com.evredor.sdk.Business.BusinessCallback;
+import com.evredor.sdk.Business.MKBaseObject;
+import com.evredor.sdk.util.ToastUtils;
+
+/**
+ * Callback that reloads the order after a successful request.
+ */
+class ReloadOrderCallback implements BusinessCallback {
+
+	ReloadOrderCallback(OrderActivity a) {
+		activity = a;
+	}
+
+	final OrderActivity activity;
+
+	@Override
+	public void onSuccess(MKBaseObject info) {
+		activity.hideLoading();
+		activity.onRefreshButtonClicked(null, true);
+	}
+
+	@Override
+	public void onCacheLoaded(MKBaseObject info) {
+		activity.hideLoading();
+		ToastUtils.show(activity,
+				info.getMessage());
+	}
+
+	@Override
+	public void onFailure() {
+		activity.hideLoading();
+		ToastUtils.show(activity,activity.getResources().getString(R.string.http_error));
+	}
+
+}

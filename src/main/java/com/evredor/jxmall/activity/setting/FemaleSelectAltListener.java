@@ -1,0 +1,25 @@
+package com.evredor.jxmall.activity.setting;
+
+import android.view.View;
+
+import com.evredor.jxmall.R;
+
+/**
+ * Behaves the same as FemaleSelectListener: it resets the option icons and saves gender code "2".
+ */
+class FemaleSelectAltListener
+implements View.OnClickListener {
+    final ChangeGanderActivity activity;
+
+    FemaleSelectAltListener(ChangeGanderActivity changeGanderActivity) {
+        this.activity = changeGanderActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.femaleIcon.setBackground(this.activity.getResources().getDrawable(R.mipmap.unselect));
+        this.activity.femaleIcon.setBackground(this.activity.getResources().getDrawable(R.mipmap.selected));
+        this.activity.otherIcon.setBackground(this.activity.getResources().getDrawable(R.mipmap.unselect));
+        this.activity.updateGender("2");
+    }
+}

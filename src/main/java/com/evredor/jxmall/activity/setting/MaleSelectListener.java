@@ -1,0 +1,26 @@
+package com.evredor.jxmall.activity.setting;
+
+import android.view.View;
+
+import com.evredor.jxmall.R;
+
+/**
+ * Click handler for the male option. It resets the option icons and saves gender code "1" through
+ * the activity.
+ */
+class MaleSelectListener
+implements View.OnClickListener {
+    final ChangeGanderActivity activity;
+
+    MaleSelectListener(ChangeGanderActivity changeGanderActivity) {
+        this.activity = changeGanderActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.femaleIcon.setBackground(this.activity.getResources().getDrawable(R.mipmap.selected));
+        this.activity.femaleIcon.setBackground(this.activity.getResources().getDrawable(R.mipmap.unselect));
+        this.activity.otherIcon.setBackground(this.activity.getResources().getDrawable(R.mipmap.unselect));
+        this.activity.updateGender("1");
+    }
+}

@@ -1,0 +1,52 @@
+package com.evredor.jxmall.activity.setting;
+
+import android.content.Intent;
+
+import com.evredor.jxmall.R;
+import com.evredor.jxmall.activity.mine.MineInfoActivity;
+import com.evredor.sdk.Business.BusinessCallback;
+import com.evredor.sdk.Business.MKBaseObject;
+import com.evredor.sdk.util.ToastUtils;
+
+/**
+ * Handles the reply to a nickname update. It keeps the submitted name so that a success can send
+ * it back.
+ */
+class NicknameUpdateCallback
+implements BusinessCallback {
+    final ChangeNicknameActivity activity;
+    final String nickname;
+
+    NicknameUpdateCallback(ChangeNicknameActivity changeNicknameActivity, String nickname) {
+        this.activity = changeNicknameActivity;
+        this.nickname = nickname;
+    }
+
+    /**
+     * A cache result only shows the returned message, and the screen stays open.
+     */
+    @Override
+    public void onCacheLoaded(MKBaseObject mKBaseObject) {
+        this.activity.hideLoading();
+        ToastUtils.show(this.activity, mKBaseObject.getMessage());
+    }
+
+    @Override
+    public void onFailure() {
+        this.activity.hideLoading();
+        ToastUtils.show(this.activity, this.activity.getResources().getString(R.string.http_error));
+    }
+
+    @Override
+    public void onSuccess(MKBaseObject mKBaseObject) {
+        this.activity.hideLoading();
+        ToastUtils.show(this.activity, "\u4fee\u6539\u6210\u529f");
+        Intent intent = new Intent(this.activity, MineInfoActivity.class);
+        // The value sent back is the name captured when the request started, not the current field
+        // text.
+        intent.putExtra("nickname", this.nickname);
+        // -1 is Activity.RESULT_OK. It is set before finish() so that the caller receives it.
+        this.activity.setResult(-1, intent);
+        this.activity.finish();
+    }
+}

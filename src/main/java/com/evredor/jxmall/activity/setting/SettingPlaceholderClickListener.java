@@ -1,0 +1,19 @@
+package com.evredor.jxmall.activity.setting;
+
+import android.view.View;
+
+/**
+ * Click handler with an empty body, so clicks have no effect.
+ */
+class SettingPlaceholderClickListener
+implements View.OnClickListener {
+    final SettingActivity activity;
+
+    SettingPlaceholderClickListener(SettingActivity settingActivity) {
+        this.activity = settingActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+    }
+}

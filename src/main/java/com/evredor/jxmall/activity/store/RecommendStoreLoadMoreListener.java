@@ -1,0 +1,17 @@
+package com.evredor.jxmall.activity.store;
+
+class RecommendStoreLoadMoreListener implements com.chanven.lib.cptr.loadmore.h {
+
+    final RecommendStoreActivity activity;
+
+    RecommendStoreLoadMoreListener(RecommendStoreActivity activity){
+        this.activity = activity;
+    }
+
+    //上拉加载下一页
+    @Override
+    public void a() {
+        // This requests the next page. page is not reset here; the result callback advances it.
+        activity.requestStores(false);
+    }
+}

@@ -1,0 +1,27 @@
+package com.evredor.jxmall.adapter2;
+
+import android.view.View;
+
+import com.evredor.sdk.DataCenter.Order.Model.OrderDetailModel;
+
+/**
+ * Bound in state 4 to the refund button. It sends action type 1, which state 5 also uses.
+ */
+class PaidRefundClickListener implements View.OnClickListener {
+    final OrderProductAdapter adapter;
+    final int position;
+    final OrderDetailModel product;
+
+    PaidRefundClickListener(OrderProductAdapter adapter, int position, OrderDetailModel product) {
+        this.adapter = adapter;
+        this.position = position;
+        this.product = product;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (adapter.actionListener != null) {
+            adapter.actionListener.onProductAction(v, 1, position, product.getProductUuid());
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.evredor.jxmall.adapter2;
+
+import android.view.View;
+
+/**
+ * Forwards a checkbox tap to the adapter as a selection of the position captured at bind time.
+ */
+class PromotionCheckClickListener implements View.OnClickListener {
+    final PromotionAdapter adapter;
+    final int position;
+
+    PromotionCheckClickListener(PromotionAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        adapter.selectPromotion(this.position);
+    }
+}

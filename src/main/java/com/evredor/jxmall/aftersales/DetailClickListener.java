@@ -1,0 +1,25 @@
+package com.evredor.jxmall.aftersales;
+
+import android.view.View;
+
+/**
+ * Calls onDetailClick with the clicked view and bound position, and skips it when no listener is
+ * set.
+ */
+class DetailClickListener implements View.OnClickListener {
+
+    final RefundListAdapter adapter;
+    final int position;
+
+    DetailClickListener(RefundListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (adapter.listener != null) {
+            adapter.listener.onDetailClick(view, position);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.evredor.jxmall.aftersales;
+
+import android.view.View;
+
+/**
+ * Calls onLastButtonClick with the clicked view and bound position, and skips the call when no
+ * listener is set.
+ */
+class LastButtonClickListener implements View.OnClickListener {
+
+    final RefundListAdapter adapter;
+    final int position;
+
+    LastButtonClickListener(RefundListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (adapter.listener != null) {
+            adapter.listener.onLastButtonClick(view, position);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.evredor.jxmall.aftersales;
+
+import android.view.View;
+
+/**
+ * Calls onRowActionClick with the clicked view and bound position, and skips the call when no
+ * listener is set.
+ */
+class RowActionClickListener implements View.OnClickListener {
+
+    final RefundListAdapter adapter;
+    final int position;
+
+    RowActionClickListener(RefundListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (adapter.listener != null) {
+            adapter.listener.onRowActionClick(view, position);
+        }
+    }
+}

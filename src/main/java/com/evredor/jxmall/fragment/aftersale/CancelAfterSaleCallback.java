@@ -1,0 +1,41 @@
+package com.evredor.jxmall.fragment.aftersale;
+
+import com.evredor.jxmall.R;
+import com.evredor.sdk.Business.BusinessCallback;
+import com.evredor.sdk.Business.MKBaseObject;
+import com.evredor.sdk.util.ToastUtils;
+
+/**
+ * Handles the result of cancelling one after-sale service. Success reloads page 1 of the current
+ * type so the row's new state shows.
+ */
+class CancelAfterSaleCallback implements BusinessCallback {
+
+    final RefundListFragment fragment;
+
+    CancelAfterSaleCallback(RefundListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(MKBaseObject object) {
+        fragment.hideLoading();
+        ToastUtils.show(fragment.context, "取消售后成功");
+        fragment.loadAfterSales(true);
+    }
+
+    @Override
+    public void onCacheLoaded(MKBaseObject object) {
+        fragment.hideLoading();
+        ToastUtils.show(fragment.context, object.getMessage());
+    }
+
+    @Override
+    public void onFailure() {
+        fragment.hideLoading();
+        // getResources throws on a fragment that is not added, hence the guard.
+        if (fragment.isAdded()) {
+            ToastUtils.show(fragment.context, fragment.getResources().getString(R.string.http_error));
+        }
+    }
+}

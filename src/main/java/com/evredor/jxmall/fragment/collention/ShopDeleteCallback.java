@@ -1,0 +1,36 @@
+package com.evredor.jxmall.fragment.collention;
+
+import android.content.Context;
+
+import com.evredor.sdk.Business.BusinessCallback;
+import com.evredor.sdk.Business.MKBaseObject;
+import com.evredor.sdk.util.ToastUtils;
+
+class ShopDeleteCallback implements BusinessCallback {
+
+    final CollectionShopFragment fragment;
+
+    ShopDeleteCallback(CollectionShopFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Only success dismisses the loading indicator and shows a toast; cache and failure leave it
+     * as is.
+     */
+    @Override
+    public void onSuccess(MKBaseObject mkBaseObject) {
+        fragment.dismissLoading();
+        ToastUtils.show((Context) fragment.context, "删除成功");
+    }
+
+    @Override
+    public void onCacheLoaded(MKBaseObject mkBaseObject) {
+
+    }
+
+    @Override
+    public void onFailure() {
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.evredor.jxmall.fragment.collention;
+
+import com.chanven.lib.cptr.PtrFrameLayout;
+import com.chanven.lib.cptr.b_2;
+
+class ShopRefreshHandler extends b_2 {
+
+    final CollectionShopFragment fragment;
+
+    ShopRefreshHandler(CollectionShopFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Resets to page 1 and clears stores before reloading, since ShopListCallback only appends.
+     */
+    @Override
+    public void a(PtrFrameLayout ptrFrameLayout) {
+        fragment.page = 1;
+        fragment.stores.clear();
+        fragment.loadStores(true);
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.evredor.jxmall.fragment.collention;
+
+import android.view.View;
+
+import com.evredor.jxmall.adapter.collection.CollectionStoreAdapter;
+import com.evredor.sdk.DataCenter.Store.Model.StoreModel;
+
+class ShopSelectListener implements CollectionStoreAdapter.StoreSelectListener {
+
+    final CollectionShopFragment fragment;
+
+    ShopSelectListener(CollectionShopFragment fragment) {
+        this.fragment=  fragment;
+    }
+
+    /**
+     * Toggles the selection flag of the store at the clicked position; id is an index into the
+     * adapter's items, not a store id.
+     */
+    @Override
+    public void onItemClick(View v, int id) {
+        StoreModel storeModel = (StoreModel) fragment.adapter.getItems().get(id);
+        if (storeModel.getIsSelected()) {
+            storeModel.setIsSelected(false);
+        } else {
+            storeModel.setIsSelected(true);
+        }
+        fragment.adapter.f();
+    }
+
+}

@@ -1,0 +1,70 @@
+package com.evredor.jxmall.fragment.evaluation;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.chanven.lib.cptr.PtrClassicFrameLayout;
+import com.evredor.jxmall.R;
+import com.evredor.jxmall.adapter.evaluation.CollectionProductAdapter;
+import com.evredor.sdk.Base.BaseFragment;
+import com.evredor.sdk.DataCenter.User.MyEvaluation.EvaluationListModel;
+import com.evredor.sdk.DataCenter.User.UserApi;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@SuppressLint("ValidFragment")
+public class AllEvaluateFragment extends BaseFragment {
+
+    LinearLayout emptyLayout;
+    PtrClassicFrameLayout ptrLayout;
+    RecyclerView recyclerView;
+    List<EvaluationListModel> evaluationList = new ArrayList<>();
+    CollectionProductAdapter adapter;
+    com.chanven.lib.cptr.b.a wrapperAdapter;
+    private static final int pageSize = 20;
+    int page = 1;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_all_evaluate, container, false);
+
+    }
+
+    @Override
+    public void onActivityCreated(Bundle  savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        initView();
+        requestData(true);
+    }
+
+    private void initView() {
+        emptyLayout = (LinearLayout) getView().findViewById(R.id.ll_all_evaluate);
+        ptrLayout = (PtrClassicFrameLayout) getView().findViewById(R.id.ptr_framelayout_pull);
+        recyclerView = (RecyclerView) getView().findViewById(R.id.rcv_all_evaluate);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        adapter = new CollectionProductAdapter(getActivity());
+
+        recyclerView.setHasFixedSize(true);
+        // 设置下拉刷新Handler
+        ptrLayout.setPtrHandler(new AllEvaluateRefreshHandler(this));
+        ptrLayout.setOnLoadMoreListener(new AllEvaluateLoadMoreListener(this));
+        adapter.setItemListener(new AllEvaluateItemListener(this));
+
+    }
+
+    final void requestData(boolean isRefresh) {
+        if (isRefresh) {
+            page = 1;
+        }
+
+        showLoading(false);
+        UserApi.getOrderAppList("", page, pageSize, new AllEvaluateResponseCallback(this, isRefresh));
+    }
+}

@@ -1,0 +1,28 @@
+package com.evredor.jxmall.fragment.goods;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.at;
+
+/**
+ * Pages come straight from the fragment's list, so list order is page order and the page count
+ * follows the list size.
+ */
+class BottomPagerAdapter extends at {
+    final DetailBottomFragment fragment;
+
+    BottomPagerAdapter(DetailBottomFragment detailbottomfragment, FragmentManager fragmentmanager) {
+        super(fragmentmanager);
+        fragment = detailbottomfragment;
+    }
+
+    @Override
+    public Fragment getItem(int i) {
+        return (Fragment) fragment.fragments.get(i);
+    }
+
+    @Override
+    public int getCount() {
+        return fragment.fragments.size();
+    }
+}

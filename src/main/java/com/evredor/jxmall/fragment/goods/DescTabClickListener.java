@@ -1,0 +1,23 @@
+package com.evredor.jxmall.fragment.goods;
+
+import android.view.View;
+
+import com.evredor.jxmall.R;
+
+class DescTabClickListener implements View.OnClickListener {
+
+    final DetailBottomFragment fragment;
+
+    DescTabClickListener(DetailBottomFragment fragment){
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.commentTab.setTextColor(fragment.getResources().getColor(R.color.default_black));
+        fragment.descTab.setTextColor(fragment.getResources().getColor(R.color.pub_color));
+        fragment.getView().findViewById(R.id.item_desc_selected_line).setVisibility(View.VISIBLE);
+        fragment.getView().findViewById(R.id.item_comment_selected_line).setVisibility(View.INVISIBLE);
+        fragment.contentPager.setCurrentItem(0);
+    }
+}

@@ -1,0 +1,19 @@
+package com.evredor.jxmall.fragment.goods;
+
+import android.view.View;
+
+class TopEmptyClickListener implements View.OnClickListener {
+    final DetailTopFragment fragment;
+
+    TopEmptyClickListener(DetailTopFragment detailtopfragment) {
+        super();
+        fragment = detailtopfragment;
+    }
+
+    /**
+     * A click has no effect here.
+     */
+    @Override
+    public void onClick(View v) {
+    }
+}

@@ -1,0 +1,20 @@
+package com.evredor.jxmall.fragment.goods;
+
+import android.view.View;
+
+class TopRetryClickListener implements View.OnClickListener {
+    final DetailTopFragment fragment;
+
+    TopRetryClickListener(DetailTopFragment detailtopfragment) {
+        super();
+        fragment = detailtopfragment;
+    }
+
+    /**
+     * A click only calls shareProduct on the owning fragment.
+     */
+    @Override
+    public void onClick(View v) {
+        fragment.shareProduct();
+    }
+}

@@ -1,0 +1,22 @@
+package com.evredor.jxmall.fragment.shoppingcart;
+
+import android.content.DialogInterface;
+
+/**
+ * ShoppingCarFragment 通用确认监听器（刷新购物车）
+ */
+class ConfirmActionListener implements DialogInterface.OnClickListener {
+    final ShoppingCarFragment fragment;
+
+    ConfirmActionListener(ShoppingCarFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Confirming reloads the cart through refreshCart, whichever button index arrives.
+     */
+    @Override
+    public void onClick(DialogInterface arg0, int arg1) {
+        fragment.refreshCart();
+    }
+}

@@ -1,0 +1,27 @@
+package com.evredor.jxmall.fragment.shoppingcart;
+
+import android.view.View;
+
+import com.evredor.events.KeyValue;
+import com.evredor.jxmall.fragment.home.HomeFragment;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * 功   能：回到首页按钮点击事件
+ */
+class GoHomeClickListener implements View.OnClickListener {
+
+    final CartFragment fragment;
+
+    GoHomeClickListener(CartFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Home is reached by posting the home fragment's name as a KeyValue on the default
+        // EventBus.
+        EventBus.getDefault().post(new KeyValue(HomeFragment.fragmentName));
+    }
+}

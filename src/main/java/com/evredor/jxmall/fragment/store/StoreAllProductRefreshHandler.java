@@ -1,0 +1,27 @@
+package com.evredor.jxmall.fragment.store;
+
+import android.view.View;
+
+import com.chanven.lib.cptr.PtrDefaultHandler;
+import com.chanven.lib.cptr.PtrFrameLayout;
+
+class StoreAllProductRefreshHandler extends PtrDefaultHandler {
+    final StoreAllProductFragment fragment;
+
+    StoreAllProductRefreshHandler(StoreAllProductFragment fragment) {
+        this.fragment = fragment;
+    }
+    /**
+     * Always returns false, so a drag never starts a pull-to-refresh on this frame, whatever the
+     * content's scroll position.
+     */
+    @Override
+    public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+        return false;
+    }
+
+    @Override
+    public void onRefreshBegin(PtrFrameLayout frame) {
+        fragment.ptrFrame.f();
+    }
+}

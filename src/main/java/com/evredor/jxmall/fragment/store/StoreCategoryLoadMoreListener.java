@@ -1,0 +1,18 @@
+package com.evredor.jxmall.fragment.store;
+
+class StoreCategoryLoadMoreListener implements com.chanven.lib.cptr.loadmore.h {
+    final StoreCategoriesFragment fragment;
+
+    StoreCategoryLoadMoreListener(StoreCategoriesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Each load-more request fetches with refresh false, so the reply is appended to the current
+     * category's list.
+     */
+    @Override
+    public void a() {
+        fragment.loadProducts(false);
+    }
+}

@@ -1,0 +1,21 @@
+package com.evredor.jxmall.fragment.store;
+
+import android.support.v7.widget.GridLayoutManager;
+
+/**
+ * Reads the fragment's wrap adapter on every call, so that adapter must be assigned before the
+ * grid first lays out.
+ */
+class StoreCategorySpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
+    final StoreCategoriesFragment fragment;
+
+    StoreCategorySpanSizeLookup(StoreCategoriesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public int getSpanSize(int position) {
+        // Positions below the wrap adapter's count take one span, the rest take two
+        return (position < fragment.wrapAdapter.i()) ? 1 : 2;
+    }
+}

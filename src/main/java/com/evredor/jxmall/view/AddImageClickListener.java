@@ -1,0 +1,28 @@
+package com.evredor.jxmall.view;
+
+import android.content.Context;
+import android.view.View;
+
+import com.evredor.sdk.util.ToastUtils;
+
+class AddImageClickListener implements View.OnClickListener {
+    final IncludeAfterChooseView view;
+
+    AddImageClickListener(IncludeAfterChooseView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // With no chooseListener nothing happens, not even the limit toast.
+        if (view.chooseListener != null) {
+            // Slot images plus picked images may total at most 3. Example: 2 + 1 = 3 shows the
+            // toast.
+            if ((view.imageCount + view.images.size()) < 3) {
+                view.chooseListener.onAddImage();
+            } else {
+                ToastUtils.showToast((Context) view.context, "最多只能选择三张图片");
+            }
+        }
+    }
+}

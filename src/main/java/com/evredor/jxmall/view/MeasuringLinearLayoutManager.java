@@ -1,0 +1,111 @@
+package com.evredor.jxmall.view;
+
+import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Sums child sizes measured in a() along one axis and takes the first child's size on the other. A
+ * list using it sizes itself to its content.
+ */
+public class MeasuringLinearLayoutManager extends LinearLayoutManager {
+
+    private static final int HORIZONTAL = 0;
+    private static final int VERTICAL = 1;
+    private static final int DEFAULT_MAX_COUNT = 100;
+    private final int[] childSizes;
+    private int maxChildCount = DEFAULT_MAX_COUNT;
+    private int[] tempSize;
+    private boolean isUpdating;
+
+    public MeasuringLinearLayoutManager(Context context) {
+        super(context);
+        childSizes = new int[2];
+        tempSize = new int[2];
+    }
+
+    public MeasuringLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
+        super(context, orientation, reverseLayout);
+        childSizes = new int[2];
+        tempSize = new int[2];
+    }
+
+    @Override
+    public void a(RecyclerView.m recycler, RecyclerView.r state, int widthSpec,
+                          int heightSpec) {
+        int width = 0;
+        int height = 0;
+        int widthSpecMode = View.MeasureSpec.getMode(widthSpec);
+        int heightSpecMode = View.MeasureSpec.getMode(heightSpec);
+        int widthSpecSize = View.MeasureSpec.getSize(widthSpec);
+        int heightSpecSize = View.MeasureSpec.getSize(heightSpec);
+        for (int i = 0; i < N(); i++) {
+            try {
+                measureChild(recycler, i, widthSpec, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), tempSize);
+            } catch (IndexOutOfBoundsException e) {
+                e.printStackTrace();
+            }
+            // If j() == HORIZONTAL, widths accumulate and height comes from child 0. Otherwise
+            // heights accumulate and width comes from child 0. Example: children 30, 50 and 20 px
+            // tall give 100.
+            if (j() == HORIZONTAL) {
+                width = width + tempSize[0];
+                if (i == 0) height = tempSize[1];
+            } else {
+                height = height + tempSize[1];
+                if (i == 0) width = tempSize[0];
+            }
+        }
+        // Only EXACTLY overrides the summed height with the spec size. AT_MOST and UNSPECIFIED
+        // keep the sum, and the fall-through adds nothing.
+        switch (heightSpecMode) {
+            case View.MeasureSpec.EXACTLY:
+                height = heightSpecSize;
+            case View.MeasureSpec.AT_MOST:
+            case View.MeasureSpec.UNSPECIFIED:
+        }
+        // widthSpec is forwarded as received along with the computed height.
+        c(widthSpec, height);
+    }
+
+    /**
+     * Measure the size of child represented by the given position.
+     *
+     * @param recycler Use this recycler to retrieve the view for measuring
+     * @param position The position of the item whose size will be measured
+     * @param widthSpec widthSpec
+     * @param heightSpec heightSpec
+     * @param measuredDimension A int array to store the measured size
+     */
+    private void measureChild(RecyclerView.m recycler, int position,
+                              int widthSpec, int heightSpec, int[] measuredDimension) {
+        View view = recycler.c(position);
+        // When the view is null, measuredDimension keeps its previous values.
+        if (view != null) {
+            RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
+
+            // Subtracts F() + H() from the parent size and applies p.height. That way
+            // MATCH_PARENT, WRAP_CONTENT and exact heights each resolve properly.
+            int childHeightSpec = ViewGroup.getChildMeasureSpec(heightSpec,
+                    F() + H(), p.height);
+
+            view.measure(widthSpec, childHeightSpec);
+
+            // Includes margins. Example: 200 px tall with 10 px top and bottom margins stores 220.
+            measuredDimension[0] =
+                    view.getMeasuredWidth() + p.leftMargin + p.rightMargin;
+            measuredDimension[1] =
+                    view.getMeasuredHeight() + p.bottomMargin + p.topMargin;
+
+            recycler.a(view);
+        }
+    }
+
+    @Override
+    public void c(RecyclerView.m recycler, RecyclerView.r state) {
+        super.c(recycler, state);
+    }
+
+}

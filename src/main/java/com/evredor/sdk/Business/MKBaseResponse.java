@@ -1,0 +1,8 @@
+package com.evredor.sdk.Business;
+
+public class MKBaseResponse extends MKBaseObject {
+    @Override
+    public Object getData() {
+        return null;
+    }
+}

@@ -1,0 +1,39 @@
+package com.evredor.sdk.DataCenter.AfterSales;
+
+import com.evredor.sdk.Business.BusinessCallback;
+import com.evredor.sdk.Business.MKBaseResponse;
+import com.evredor.sdk.Business.ReturnCodes;
+import com.evredor.sdk.Network.NetworkClient;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the reply to updateAfterServiceApply. This one does not log the reply.
+ */
+final class UpdateAfterServiceCallback implements NetworkClient.JsonResultListener {
+
+    final BusinessCallback callback;
+
+    UpdateAfterServiceCallback(BusinessCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(JSONObject results) {
+        //处理reponse
+        MKBaseResponse responseObj = MKBaseResponse.parseModel(results.toString(), MKBaseResponse.class);
+        // Assumes a non-null parsed response and callback. Any code but CODE_OK goes to
+        // onCacheLoaded.
+        if (ReturnCodes.CODE_OK.equals(responseObj.getReturn_code())) {
+            callback.onSuccess(responseObj);
+        } else {
+            callback.onCacheLoaded(responseObj);
+        }
+    }
+
+    @Override
+    public void onFailure() {
+        callback.onFailure();
+    }
+
+}

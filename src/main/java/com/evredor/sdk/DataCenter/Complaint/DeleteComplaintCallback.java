@@ -1,0 +1,37 @@
+package com.evredor.sdk.DataCenter.Complaint;
+
+import com.evredor.sdk.Business.BusinessCallback;
+import com.evredor.sdk.Business.MKBaseResponse;
+import com.evredor.sdk.Business.ReturnCodes;
+import com.evredor.sdk.Network.NetworkClient;
+import com.evredor.sdk.util.Logger;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the deleteComplaint reply. CODE_OK goes to onSuccess and any other return_code to
+ * onCacheLoaded, so callers must handle both to see rejections.
+ */
+final class DeleteComplaintCallback implements NetworkClient.JsonResultListener {
+    final BusinessCallback callback;
+    DeleteComplaintCallback(BusinessCallback callback) {
+        this.callback = callback;
+    }
+
+
+    @Override
+    public void onSuccess(JSONObject jsonObject) {
+        Logger.info("jsonObjectdeleteComplaint=" + jsonObject.toString());
+        MKBaseResponse baseResponse = MKBaseResponse.parseModel(jsonObject.toString(), MKBaseResponse.class);
+        if (ReturnCodes.CODE_OK.equals(baseResponse.getReturn_code())) {
+            callback.onSuccess(baseResponse);
+        } else {
+            callback.onCacheLoaded(baseResponse);
+        }
+    }
+
+    @Override
+    public void onFailure() {
+        callback.onFailure();
+    }
+}

@@ -1,0 +1,42 @@
+package com.evredor.sdk.DataCenter.Order;
+
+import com.evredor.sdk.Business.BusinessCallback;
+import com.evredor.sdk.Business.ReturnCodes;
+import com.evredor.sdk.DataCenter.Order.Model.CommitOrderModelResponse;
+import com.evredor.sdk.Network.NetworkClient;
+import com.evredor.sdk.util.Logger;
+
+import org.json.JSONObject;
+
+/**
+ * ChooseProductPromotionCommit 回调对象
+ */
+final class ChooseProductPromotionCommitCallback implements NetworkClient.JsonResultListener{
+    final BusinessCallback callback;
+
+    ChooseProductPromotionCommitCallback(BusinessCallback callback) {
+        this.callback = callback;
+    }
+
+
+    /**
+     * Unlike ChooseProductPromotionCallback, which returns MKBaseResponse, the reply is parsed as
+     * CommitOrderModelResponse. The log label is shared between the two.
+     */
+    @Override
+    public void onSuccess(JSONObject jsonObject) {
+        Logger.info("jsonObject chooseProductPromotion = " + jsonObject.toString());
+        CommitOrderModelResponse commitOrderModelResponse = CommitOrderModelResponse.parseModel(jsonObject.toString(), CommitOrderModelResponse.class);
+        // Only CODE_OK counts as success. Other codes go to onCacheLoaded.
+        if (commitOrderModelResponse.getReturn_code().equals(ReturnCodes.CODE_OK)) {
+            callback.onSuccess(commitOrderModelResponse);
+        } else {
+            callback.onCacheLoaded(commitOrderModelResponse);
+        }
+    }
+
+    @Override
+    public void onFailure() {
+        callback.onFailure();
+    }
+}

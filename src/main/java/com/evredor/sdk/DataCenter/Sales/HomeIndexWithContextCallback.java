@@ -1,0 +1,43 @@
+package com.evredor.sdk.DataCenter.Sales;
+
+import com.evredor.sdk.Business.BusinessCallback;
+import com.evredor.sdk.Business.ReturnCodes;
+import com.evredor.sdk.DataCenter.Sales.Model.HomeDataResponse;
+import com.evredor.sdk.Network.NetworkClient.JsonResultListener;
+import com.evredor.sdk.util.Logger;
+
+import org.json.JSONObject;
+
+/**
+ * Used by the requestWithCache path of getIndex. It parses into a HomeDataResponse and sends
+ * CODE_OK to onSuccess and other codes to onCacheLoaded.
+ */
+class HomeIndexWithContextCallback implements JsonResultListener {
+    final SalesApi api;
+    final BusinessCallback callback;
+
+    HomeIndexWithContextCallback(SalesApi api, BusinessCallback callback) {
+        this.api = api;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(JSONObject jsonObject) {
+        Logger.info("jsonObject getIndex = " + jsonObject.toString());
+        HomeDataResponse r = HomeDataResponse.parseModel(jsonObject.toString(),
+                HomeDataResponse.class);
+        // If the reply cannot be parsed, no callback is made.
+        if (r != null) {
+            if (r != null && ReturnCodes.CODE_OK.equals(r.getReturn_code())) {
+                callback.onSuccess(r);
+            } else {
+                callback.onCacheLoaded(r);
+            }
+        }
+    }
+
+    @Override
+    public void onFailure() {
+        callback.onFailure();
+    }
+}

@@ -1,0 +1,102 @@
+package com.evredor.sdk.Network;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.widget.ImageView;
+
+import com.evredor.sdk.Base.BaseApplication;
+import com.evredor.sdk.util.PreferenceUtil;
+import com.nostra13.universalimageloader.core.c_2;
+import com.nostra13.universalimageloader.core.d_2;
+
+import java.io.File;
+
+public class ImageLoaderHelper {
+
+	private static ImageLoaderHelper instance = null;
+
+	/**
+	 * The second null check inside the lock stops two threads that both passed the first check
+	 * from each creating an instance.
+	 */
+	public static ImageLoaderHelper getInstance() {
+
+		if (instance == null) {
+			synchronized (ImageLoaderHelper.class) {
+				if (instance == null) {
+					instance = new ImageLoaderHelper();
+				}
+			}
+		}
+
+		return instance;
+	}
+
+	/**
+	 * Keeps no state; calling it has no effect.
+	 */
+	public void init(Context context) {
+	}
+
+	public void displayImage(String uri, ImageView view, boolean needAnim) {
+		// Loads when the wifichecked preference is true, which is also the default when unset, or
+		// when on Wi-Fi; otherwise the view is left unchanged.
+		if (PreferenceUtil.getBoolean("wifichecked", true) || isWifiConnected()) {// 需要先判断是否正确网络
+
+			if (needAnim) {
+				c_2 options = new c_2.a()
+					.b(true)
+					.c(true)
+					.e(true)
+					.a(new AnimatedImageDisplayer(com.app.res.R.anim.fast_fade_in))
+					.d();
+				d_2.a().a(uri, view, options);
+			} else {
+				displayImageNoCheck(uri, view);
+			}
+			
+		}
+	}
+
+	public void displayImageNoCheck(String uri, ImageView view) {
+		loadImageIfWifi(uri, view);
+	}
+
+	public void loadImageIfWifi(String uri, ImageView view) {
+		if (PreferenceUtil.getBoolean("wifichecked", true)
+				|| isWifiConnected()) {// 需要先判断是否正确网络
+			d_2.a().a(uri, view);
+		}
+	}
+
+	public int getDiskCacheSize() {
+		File dir = d_2.a().f().a();
+		// Counts files in the cache directory; this is a file count, not bytes.
+		int size = dir.listFiles().length;
+		return size;
+	}
+
+	public void displayImageWithPlaceholder(String uri, ImageView view,
+											int placeholderImageResource) {
+		// Unlike the other display methods, this one makes no network or preference check.
+		c_2 options = new c_2.a()
+				.b(true)
+				.d(true)
+				.a(new com.nostra13.universalimageloader.core.b.c(placeholderImageResource))
+				.d();
+		d_2.a().a(uri, view, options);
+	}
+
+	public boolean isWifiConnected() {
+		ConnectivityManager manager = (ConnectivityManager) BaseApplication
+				.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo info = manager.getActiveNetworkInfo();
+		// Only an active Wi-Fi network counts; no active network returns false.
+		if (info != null && info.getType() == ConnectivityManager.TYPE_WIFI) {
+			return true;
+		}
+		return false;
+	}
+
+}
