@@ -119,7 +119,7 @@ public class FragmentTabManager {
 
     private void detachFragment(Fragment fragment) {
         if (fragment != null) {
-            fragmentTransaction.b(fragment);
+            fragmentTransaction.hide(fragment);
         }
     }
 
@@ -128,9 +128,9 @@ public class FragmentTabManager {
         // exists is the supplied one used.
         if (cachedFragments[index] == null) {
 
-            fragmentTransaction.a(this.containerId, fragment, tabClasses[index].getName());
+            fragmentTransaction.add(this.containerId, fragment, tabClasses[index].getName());
         } else {
-            fragmentTransaction.c(cachedFragments[index]);
+            fragmentTransaction.show(cachedFragments[index]);
         }
     }
 
@@ -213,7 +213,7 @@ public class FragmentTabManager {
             }
         }
 
-        fragmentTransaction.h();
+        fragmentTransaction.commit();
 
         if(this.tabSwitchListener != null){
             // Reports the new index after the transaction, or the old one if tag matched nothing.

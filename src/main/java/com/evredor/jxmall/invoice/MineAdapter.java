@@ -270,6 +270,10 @@ public class MineAdapter extends RecyclerView.Adapter implements View.OnClickLis
         this.userInfo = userInfo;
     }
 
+    public void refreshViews() {
+        notifyDataSetChanged();
+    }
+
     public void setProducts(List<ProductInfo> products) {
         // The adapter keeps its own list. For a null or empty input the old products are dropped
         // without notifyDataSetChanged, so the caller must notify in that case.

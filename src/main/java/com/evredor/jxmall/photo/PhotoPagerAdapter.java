@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 
 import com.evredor.sdk.DataCenter.Image.ImageItem;
 import com.evredor.sdk.Network.ImageLoaderHelper;
-import com.lzy.imagepicker.c;
-import com.lzy.imagepicker.e;
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.Utils;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ import uk.co.senab.photoview.PhotoView;
  */
 public class PhotoPagerAdapter extends PagerAdapter {
     private ArrayList<ImageItem> images = new ArrayList<>();
-    private c imagePicker;
+    private ImagePicker imagePicker;
     private Activity activity;
     private int screenWidth;
     private int screenHeight;
@@ -41,10 +41,10 @@ public class PhotoPagerAdapter extends PagerAdapter {
 
     public PhotoPagerAdapter(Activity activity, ArrayList<ImageItem> images) {
         this.activity = activity;this.images = images;
-        DisplayMetrics dm = e.b(activity);
+        DisplayMetrics dm = Utils.getScreenPix(activity);
         screenWidth = dm.widthPixels;
         screenHeight = dm.heightPixels;
-        imagePicker = c.a();
+        imagePicker = ImagePicker.getInstance();
     }
 
     public void setPhotoTapListener(PhotoTapListener tapListener){

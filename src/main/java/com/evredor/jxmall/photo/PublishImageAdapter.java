@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.evredor.jxmall.R;
 import com.lzy.imagepicker.bean.ImageItem;
-import com.lzy.imagepicker.c;
+import com.lzy.imagepicker.ImagePicker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,7 +110,7 @@ public class PublishImageAdapter extends RecyclerView.Adapter {
                 imageView.setImageResource(R.mipmap.publish_to_choose_photo);
                 this.position = -1;
             } else {
-                c.a().l().displayImage(((Activity) context), imageItem.path, imageView, 0, 0);
+                ImagePicker.getInstance().getImageLoader().displayImage(((Activity) context), imageItem.path, imageView, 0, 0);
                 this.position = position;
             }
         }

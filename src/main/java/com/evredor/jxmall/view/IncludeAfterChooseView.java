@@ -90,17 +90,17 @@ public class IncludeAfterChooseView extends RelativeLayout{
         // and are reapplied by each new instance of this view.
         ImagePicker imagePicker = ImagePicker.getInstance();
         imagePicker.setImageLoader(new GlideImageLoader());//设置图片加载器
-        imagePicker.c(true);//显示拍照按钮
-        imagePicker.b(false);//设置裁剪
-        imagePicker.d(true);//是否按矩形区域保存
-        imagePicker.a(3);//选中数量限制
+        imagePicker.setShowCamera(true);//显示拍照按钮
+        imagePicker.setCrop(false);//设置裁剪
+        imagePicker.setSaveRectangle(true);//是否按矩形区域保存
+        imagePicker.setSelectLimit(3);//选中数量限制
 
         imagePicker.setStyle(CropImageView.Style.RECTANGLE);//裁剪框的形状
 
-        imagePicker.d(800);//裁剪宽度
-        imagePicker.e(800);//裁剪高度
-        imagePicker.b(1000);//保存文件的宽度
-        imagePicker.c(1000);//保存文件的高度
+        imagePicker.setFocusWidth(800);//裁剪宽度
+        imagePicker.setFocusHeight(800);//裁剪高度
+        imagePicker.setOutPutX(1000);//保存文件的宽度
+        imagePicker.setOutPutY(1000);//保存文件的高度
     }
 
     private void initViews() {

@@ -14,7 +14,7 @@ class ScrollItemClickListener implements View.OnClickListener {
         // Does nothing without a listener or items, or when currentIndex is at or past the end of
         // items.
         if (view.itemClickListener != null && view.items != null && view.items.size() > view.currentIndex) {
-            view.itemClickListener.onItemClick(view.items.get(view.currentIndex).getLink());
+            view.itemClickListener.onTextClick(view.items.get(view.currentIndex).getLink());
         }
     }
 }

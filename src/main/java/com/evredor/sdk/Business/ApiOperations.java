@@ -2,7 +2,7 @@ package com.evredor.sdk.Business;
 
 public class ApiOperations {
 
-    public static final String BASE_URL = "http://www.mall-backend.example";
+    public static final String BASE_URL = System.getProperty("mall.base.url", "http://www.mall-backend.example");
     public static final String APP_CALL_URL = BASE_URL + "/api/app/appCall";
     public static final String UPLOAD_URL = BASE_URL + "/api/app/upload";
     public static final String ALLINPAY_REG_URL = "https://cashier.allinpay.com/usercenter/merchant/UserInfo/reg.do";

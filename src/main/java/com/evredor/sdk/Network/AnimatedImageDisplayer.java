@@ -6,7 +6,7 @@ import android.view.animation.AnimationUtils;
 
 import com.nostra13.universalimageloader.core.assist.LoadedFrom;
 
-public class AnimatedImageDisplayer implements com.nostra13.universalimageloader.core.b.a {
+public class AnimatedImageDisplayer implements com.nostra13.universalimageloader.core.display.BitmapDisplayer {
 	
 	private final int animationRes;
 	private final boolean animateOnNetwork;
@@ -31,14 +31,14 @@ public class AnimatedImageDisplayer implements com.nostra13.universalimageloader
 	 * 在Image Loader完成之后，调用动画显示图片
 	 */
 	@Override
-	public void a(Bitmap bitmap, com.nostra13.universalimageloader.core.c.a imageAware, LoadedFrom loadedFrom) {
+	public void display(Bitmap bitmap, com.nostra13.universalimageloader.core.imageaware.ImageAware imageAware, LoadedFrom loadedFrom) {
 		// The bitmap is set before any animation, so it still shows when no source flag matches.
-		imageAware.a(bitmap);
+		imageAware.setImageBitmap(bitmap);
 		if((animateOnNetwork && loadedFrom == LoadedFrom.NETWORK) 
 				|| (animateOnDiscCache && loadedFrom == LoadedFrom.DISC_CACHE)
 				|| (animateOnMemoryCache && loadedFrom == LoadedFrom.MEMORY_CACHE)) {
 			// animateView skips a null view, so no null check is needed here.
-			animateView(imageAware.d(), animationRes);
+			animateView(imageAware.getWrappedView(), animationRes);
 		}
 	}
 	

@@ -1,17 +1,17 @@
 package com.evredor.sdk.Network;
 
-import com.evredor.sdk.Network.volley.AuthFailureError;
-import com.evredor.sdk.Network.volley.m;
-import com.evredor.sdk.Network.volley.toolbox.ad;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-class HeaderRequest extends ad {
+class HeaderRequest extends StringRequest {
     final NetworkClient owner;
     final Map params;
     final Map headers;
-    HeaderRequest(NetworkClient owner, int method, String url, m.b listener, m.a errorListener, final Map params, final Map headers)
+    HeaderRequest(NetworkClient owner, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, final Map params, final Map headers)
     {
         super(method, url, listener, errorListener);
         this.owner = owner;
@@ -19,13 +19,13 @@ class HeaderRequest extends ad {
         this.headers = headers;
     }
     @Override
-    protected Map<String, String> a() throws AuthFailureError{
+    protected Map<String, String> getParams() throws AuthFailureError{
         // params are returned as given, so a null map stays null.
         return params;
     }
 
     @Override
-    public Map<String, String> b() throws AuthFailureError {
+    public Map<String, String> getHeaders() throws AuthFailureError {
         // Returns an empty map rather than null when no headers were given, so the caller always
         // gets a map.
         if(headers==null){

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import com.evredor.sdk.Base.BaseApplication;
 import com.evredor.sdk.util.PreferenceUtil;
-import com.nostra13.universalimageloader.core.c_2;
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 
@@ -45,13 +45,13 @@ public class ImageLoaderHelper {
 		if (PreferenceUtil.getBoolean("wifichecked", true) || isWifiConnected()) {// 需要先判断是否正确网络
 
 			if (needAnim) {
-				c_2 options = new c_2.a()
-					.b(true)
-					.c(true)
-					.e(true)
-					.a(new AnimatedImageDisplayer(com.app.res.R.anim.fast_fade_in))
-					.d();
-				d_2.a().a(uri, view, options);
+				DisplayImageOptions options = new DisplayImageOptions.Builder()
+					.cacheInMemory(true)
+					.cacheOnDisc(true)
+					.considerExifParams(true)
+					.displayer(new AnimatedImageDisplayer(com.app.res.R.anim.fast_fade_in))
+					.build();
+				ImageLoader.getInstance().displayImage(uri, view, options);
 			} else {
 				displayImageNoCheck(uri, view);
 			}
@@ -66,12 +66,12 @@ public class ImageLoaderHelper {
 	public void loadImageIfWifi(String uri, ImageView view) {
 		if (PreferenceUtil.getBoolean("wifichecked", true)
 				|| isWifiConnected()) {// 需要先判断是否正确网络
-			d_2.a().a(uri, view);
+			ImageLoader.getInstance().displayImage(uri, view);
 		}
 	}
 
 	public int getDiskCacheSize() {
-		File dir = d_2.a().f().a();
+		File dir = ImageLoader.getInstance().getDiskCache().getDirectory();
 		// Counts files in the cache directory; this is a file count, not bytes.
 		int size = dir.listFiles().length;
 		return size;
@@ -80,12 +80,12 @@ public class ImageLoaderHelper {
 	public void displayImageWithPlaceholder(String uri, ImageView view,
 											int placeholderImageResource) {
 		// Unlike the other display methods, this one makes no network or preference check.
-		c_2 options = new c_2.a()
-				.b(true)
-				.d(true)
-				.a(new com.nostra13.universalimageloader.core.b.c(placeholderImageResource))
-				.d();
-		d_2.a().a(uri, view, options);
+		DisplayImageOptions options = new DisplayImageOptions.Builder()
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(placeholderImageResource))
+				.build();
+		ImageLoader.getInstance().displayImage(uri, view, options);
 	}
 
 	public boolean isWifiConnected() {

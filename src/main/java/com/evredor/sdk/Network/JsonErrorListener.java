@@ -1,12 +1,12 @@
 package com.evredor.sdk.Network;
 
-import com.evredor.sdk.Network.volley.VolleyError;
-import com.evredor.sdk.Network.volley.m;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Any request error reaches callback as onFailure with no details; the error itself is dropped.
  */
-class JsonErrorListener implements m.a {
+class JsonErrorListener implements Response.ErrorListener {
     final NetworkClient owner;
     final NetworkClient.JsonResultListener callback;
     JsonErrorListener(NetworkClient owner, final NetworkClient.JsonResultListener callback)
@@ -15,7 +15,7 @@ class JsonErrorListener implements m.a {
         this.callback = callback;
     }
     @Override
-    public void a(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         callback.onFailure();
     }
 }

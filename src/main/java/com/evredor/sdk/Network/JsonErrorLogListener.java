@@ -1,14 +1,14 @@
 package com.evredor.sdk.Network;
 
-import com.evredor.sdk.Network.volley.VolleyError;
-import com.evredor.sdk.Network.volley.m;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import com.evredor.sdk.util.Logger;
 
 /**
  * Logs status and message before onFailure; postJson uses it for errors. networkResponse is null
  * when no response arrived.
  */
-class JsonErrorLogListener implements m.a {
+class JsonErrorLogListener implements Response.ErrorListener {
     final NetworkClient owner;
     final NetworkClient.JsonResultListener callback;
     JsonErrorLogListener(NetworkClient owner, final NetworkClient.JsonResultListener callback)
@@ -17,9 +17,9 @@ class JsonErrorLogListener implements m.a {
         this.callback = callback;
     }
     @Override
-    public void a(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         Logger.error("http volley error: "
-                + (error.networkResponse != null ? error.networkResponse.a : "")
+                + (error.networkResponse != null ? error.networkResponse.statusCode : "")
                 + ";"+error.getMessage());
         callback.onFailure();
     }

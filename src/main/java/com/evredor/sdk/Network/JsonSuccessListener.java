@@ -1,13 +1,13 @@
 package com.evredor.sdk.Network;
 
-import com.evredor.sdk.Network.volley.m;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
 /**
  * Passes the JSON straight to callback.onSuccess; owner is stored but not read here.
  */
-class JsonSuccessListener implements m.b<JSONObject> {
+class JsonSuccessListener implements Response.Listener<JSONObject> {
     final NetworkClient owner;
     final NetworkClient.JsonResultListener callback;
     JsonSuccessListener(NetworkClient owner, final NetworkClient.JsonResultListener callback)
@@ -16,7 +16,7 @@ class JsonSuccessListener implements m.b<JSONObject> {
         this.callback = callback;
     }
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         callback.onSuccess(response);
     }
 }

@@ -8,9 +8,9 @@ import android.text.TextUtils;
 
 import com.evredor.sdk.Business.BusinessCallback;
 import com.evredor.sdk.DataCenter.User.Image.UploadImageResponse;
-import com.evredor.sdk.Network.volley.k;
-import com.evredor.sdk.Network.volley.toolbox.ae;
-import com.evredor.sdk.Network.volley.toolbox.w;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.evredor.sdk.util.ImageCompressor;
 import com.evredor.sdk.util.JsonParser;
 import com.evredor.sdk.util.Logger;
@@ -40,7 +40,7 @@ public class NetworkClient {
 	/**
 	 * Static, so a later init call replaces the queue for every instance.
 	 */
-	private static k requestQueue;
+	private static RequestQueue requestQueue;
 	protected Context context;
 	
 	/**
@@ -61,13 +61,13 @@ public class NetworkClient {
 
 	}
 
-	public k getRequestQueue() {
+	public RequestQueue getRequestQueue() {
 		return requestQueue;
 	}
 
 	public void init(Context context) {
 		this.context = context;
-		requestQueue = ae.a(context);
+		requestQueue = Volley.newRequestQueue(context);
 	}
 
 	/**
@@ -109,13 +109,13 @@ public class NetworkClient {
 			Logger.debugWithTag("http", url);
 		}
 
-		w request = new w(
+		JsonObjectRequest request = new JsonObjectRequest(
 				url,
 				null,
 				new JsonSuccessListener(this, callback),
 				new JsonErrorListener(this, callback));
 
-		requestQueue.a(request);
+		requestQueue.add(request);
 	}
 
 	public interface JsonResultCallback {
@@ -175,7 +175,7 @@ public class NetworkClient {
 				params,
 				headers);
 
-		requestQueue.a(request);
+		requestQueue.add(request);
 	}
 
 	public interface StringResultCallback {
@@ -199,7 +199,7 @@ public class NetworkClient {
 
 		// The reply is read as a String and parsed by StringToJsonListener, so a reply that is not
 		// a JSON object ends in onFailure.
-		requestQueue.a(request);
+		requestQueue.add(request);
 	}
 
 	public interface JsonResultListener {

@@ -1,11 +1,11 @@
 package com.evredor.sdk.Network;
 
-import com.evredor.sdk.Network.volley.m;
+import com.android.volley.Response;
 
 /**
  * Forwards the response String unchanged to callback.onSuccess; owner is stored but not read.
  */
-class StringSuccessListener implements m.b<String> {
+class StringSuccessListener implements Response.Listener<String> {
     final NetworkClient owner;
     final NetworkClient.StringResultCallback callback;
     StringSuccessListener(NetworkClient owner, final NetworkClient.StringResultCallback callback)
@@ -14,7 +14,7 @@ class StringSuccessListener implements m.b<String> {
         this.callback = callback;
     }
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         callback.onSuccess(response);
     }
 }

@@ -1,12 +1,12 @@
 package com.evredor.sdk.Network;
 
-import com.evredor.sdk.Network.volley.m;
+import com.android.volley.Response;
 import com.evredor.sdk.util.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class StringToJsonListener implements m.b<String> {
+class StringToJsonListener implements Response.Listener<String> {
     final NetworkClient owner;
     final NetworkClient.JsonResultListener callback;
 
@@ -17,7 +17,7 @@ class StringToJsonListener implements m.b<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             Logger.debug("response: "+response);
             // A body that is not a JSON object throws JSONException, which becomes onFailure, so

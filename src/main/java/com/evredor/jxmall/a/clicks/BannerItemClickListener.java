@@ -10,7 +10,7 @@ import com.evredor.sdk.DataCenter.Sales.Model.ActionModel;
  * Opens the action of the banner at the tapped page index. Pages were added in banner order, so
  * the index matches banners.
  */
-class BannerItemClickListener implements TMMultiScreenView.OnPageItemClickListener {
+class BannerItemClickListener implements TMMultiScreenView.OnItemClickListener {
 
     BannerItemClickListener(SalesBannerAdapter adapter) {
         this.adapter = adapter;
@@ -19,7 +19,7 @@ class BannerItemClickListener implements TMMultiScreenView.OnPageItemClickListen
     final SalesBannerAdapter adapter;
 
     @Override
-    public void onItemClick(View view, int position) {
+    public void onScreenItemClick(View view, int position) {
         if (adapter.banners != null && adapter.banners.size() >= position) {
             ActionModel item = adapter.banners.get(position);
             String url = item.getActionType();

@@ -15,13 +15,13 @@ class BannerPageListener implements TMMultiScreenView.OnPageChangeListener {
     final SalesBannerAdapter adapter;
 
     @Override
-    public void onPageSizeChanged(int pageSize) {
-        adapter.carouselHolder.getScroller().updatePageSize(adapter.carouselHolder.getScreenView().getWidth(), pageSize);
+    public void onScrolled(int pageSize) {
+        adapter.carouselHolder.getScroller().scrollByRatio(adapter.carouselHolder.getScreenView().getWidth(), pageSize);
 
     }
 
     @Override
-    public void onPageSelected(int oldPageIndex, int currentPageIndex, boolean isSelected) {
+    public void onScreenChanged(int oldPageIndex, int currentPageIndex, boolean isSelected) {
         adapter.carouselHolder.getScroller().setCurrentPage(currentPageIndex);
     }
 }

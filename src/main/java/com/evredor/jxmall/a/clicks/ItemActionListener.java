@@ -2,13 +2,13 @@ package com.evredor.jxmall.a.clicks;
 
 import android.view.View;
 
+import com.evredor.jxmall.utils.CountdownHelper;
 import com.evredor.jxmall.utils.CountdownItem;
-import com.evredor.jxmall.utils.CountdownTimer;
 
 /**
  * Routes timer callbacks for one row, fixed by position and item at construction.
  */
-class ItemActionListener implements CountdownTimer.CountdownCallback {
+class ItemActionListener implements CountdownHelper.CountdownCallback {
 
     final ShowcaseAdapter owner;
     final int position;
@@ -21,13 +21,13 @@ class ItemActionListener implements CountdownTimer.CountdownCallback {
     }
 
     @Override
-    public void onItemLongClick(View itemView, long seconds) {
+    public void onTick(View itemView, long seconds) {
         // Forwards the timer's seconds alongside the item's own remainingTime.
         owner.updateCountdownText(position, itemView, seconds, data.remainingTime);
     }
 
     @Override
-    public void onItemClick(View itemView) {
+    public void onFinish(View itemView) {
         owner.showEnded(position, itemView);
     }
 }

@@ -15,7 +15,7 @@ class ComplaintImageChooserListener implements IncludeAfterChooseView.OnAfterCho
     @Override
     public void onItemAdd() {
         // The argument is the number of free slots. For example, 2 selected gives 3 - 2 = 1.
-        com.lzy.imagepicker.c.a().a(3 - activity.chooseView.getSelImageList().size()); // at most three pictures in total
+        com.lzy.imagepicker.ImagePicker.getInstance().setSelectLimit(3 - activity.chooseView.getSelImageList().size()); // at most three pictures in total
         Intent intent = new Intent(activity, ImageGridActivity.class);
         activity.startActivityForResult(intent, 110);
     }

@@ -249,7 +249,7 @@ public class InitiatArbitrationActivity extends BaseFragmentActivity {
         // Only result 1004 for request 110 with data is handled. Picked images are appended to the
         // existing selection, so repeated picks add up.
         if (resultCode == 1004 && data != null && requestCode == 110) {
-            ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+            ArrayList<com.lzy.imagepicker.bean.ImageItem> images = (ArrayList<com.lzy.imagepicker.bean.ImageItem>) data.getSerializableExtra("extra_result_items");
             pictureChooser.getSelImageList().addAll(images);
             pictureChooser.refreshImages();
         }
@@ -298,7 +298,7 @@ public class InitiatArbitrationActivity extends BaseFragmentActivity {
             file.put("imageFile", list.get(i));
             files.add(file);
         }
-        NetworkClient.getInstance().uploadImages("http://www.shop.example/api/app/upload", params,
+        NetworkClient.getInstance().uploadImages(com.evredor.sdk.Business.ApiOperations.UPLOAD_URL, params,
                 files, new UploadImageCallback(InitiatArbitrationActivity.this));
     }
 

@@ -20,7 +20,7 @@ import com.evredor.sdk.Base.BaseFragmentActivity;
 import com.evredor.sdk.DataCenter.AfterSales.AfterSalesApi;
 import com.evredor.sdk.DataCenter.AfterSales.Model.OrderAfterSaleServiceMainModel;
 import com.evredor.sdk.DataCenter.AfterSales.Model.SaveOrderAfterModel;
-import com.evredor.sdk.DataCenter.Image.ImageItem;
+import com.lzy.imagepicker.bean.ImageItem;
 import com.evredor.sdk.DataCenter.Order.Model.OrderDetailModel;
 import com.evredor.sdk.DataCenter.Order.Model.OrderMainModel;
 import com.evredor.sdk.Network.NetworkClient;
@@ -325,7 +325,7 @@ public class RefundMoneyServiceEditActivity extends BaseFragmentActivity {
 
             List<File> files = new ArrayList<>();
             for (int i = 0; i < items.size(); i++) {
-                files.add(new File(items.get(i).getPath()));
+                files.add(new File(items.get(i).path));
             }
             try {
                 uploadImages(files);

@@ -20,7 +20,7 @@ class ReturnImageChooserListener implements IncludeAfterChooseView.OnAfterChoose
     public void onItemAdd() {
         // The argument is the number of free slots. For example, 1 selected plus 1 existing gives
         // 3 - 1 - 1 = 1.
-        com.lzy.imagepicker.c.a().a(
+        com.lzy.imagepicker.ImagePicker.getInstance().setSelectLimit(
                 3 - activity.pictureChooseView.getSelImageList().size() -
                         activity.pictureChooseView.getImageCount()); // at most three pictures in total
         Intent intent = new Intent(activity.context, ImageGridActivity.class);

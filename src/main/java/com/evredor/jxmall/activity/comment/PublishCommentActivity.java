@@ -148,17 +148,17 @@ public class PublishCommentActivity extends BaseFragmentActivity {
     }
 
     private void initImagePicker() {
-        com.lzy.imagepicker.c imagePicker = com.lzy.imagepicker.c.a();
-        imagePicker.a(new GlideImageLoader());
-        imagePicker.c(true);
-        imagePicker.b(false);
-        imagePicker.d(true);
-        imagePicker.a(adapter.selectLimit);
-        imagePicker.a(CropImageView.Style.RECTANGLE);
-        imagePicker.d(800);
-        imagePicker.e(800);
-        imagePicker.b(1000);
-        imagePicker.c(1000);
+        com.lzy.imagepicker.ImagePicker imagePicker = com.lzy.imagepicker.ImagePicker.getInstance();
+        imagePicker.setImageLoader(new GlideImageLoader());
+        imagePicker.setShowCamera(true);
+        imagePicker.setCrop(false);
+        imagePicker.setSaveRectangle(true);
+        imagePicker.setSelectLimit(adapter.selectLimit);
+        imagePicker.setStyle(CropImageView.Style.RECTANGLE);
+        imagePicker.setFocusWidth(800);
+        imagePicker.setFocusHeight(800);
+        imagePicker.setOutPutX(1000);
+        imagePicker.setOutPutY(1000);
     }
 
     private void initViews() {
@@ -187,7 +187,7 @@ public class PublishCommentActivity extends BaseFragmentActivity {
             pFiles.add(file);
         }
 
-        NetworkClient.getInstance().uploadFiles("http://shop.example/api/app/upload", params, pFiles, new UploadCallback(this, position));
+        NetworkClient.getInstance().uploadFiles(com.evredor.sdk.Business.ApiOperations.UPLOAD_URL, params, pFiles, new UploadCallback(this, position));
     }
 
     final void submitComment(){
@@ -213,7 +213,7 @@ public class PublishCommentActivity extends BaseFragmentActivity {
         switch (position){
             case -1:
                 // The argument is the room left for the selected item, e.g. 9 - 3 = 6.
-                com.lzy.imagepicker.c.a().a(maxImageCount - commentModels.get(selectedPosition).getChooseImages().size());
+                com.lzy.imagepicker.ImagePicker.getInstance().setSelectLimit(maxImageCount - commentModels.get(selectedPosition).getChooseImages().size());
                 Intent intent = new Intent(context, ImageGridActivity.class);
                 startActivityForResult(intent, REQUEST_PICK_IMAGE);
                 break;

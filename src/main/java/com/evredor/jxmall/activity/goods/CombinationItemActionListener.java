@@ -61,7 +61,7 @@ class CombinationItemActionListener implements FreeCombinationAdapter.FreeCombin
                 activity.updateBuyCount(1);
             }
         }
-        activity.adapter.f();
+        activity.adapter.notifyDataSetChanged();
 
     }
 

@@ -76,7 +76,7 @@ public class DetailActivity extends BaseFragmentActivity implements View.OnClick
 
     private VerticalSlide verticalSlide;
     private TextView goToStore;
-    private TextView collectProduct;
+    public TextView collectProduct;
     private RelativeLayout bottomLayout;
     private RelativeLayout noGoodLayout;
     private TextView noGoodText;
@@ -110,16 +110,16 @@ public class DetailActivity extends BaseFragmentActivity implements View.OnClick
         this.findViewById(R.id.store_service).setOnClickListener(this);
         this.findViewById(R.id.detail_no_good_back).setOnClickListener(this);
 
-        goToStore.setOnClickListener(new GoToStoreClickListener(this));
+        goToStore.setOnClickListener(new DetailStoreClickListener(this));
         collectProduct.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Favouriting needs a login. A logged-out user is sent to LoginActivity with
-                // loginContext "collect_product", and nothing else happens on this click.
+                // loginContext "detail-collect_product"; onEvent resumes the favourite after login.
                 if (!UserApi.isLoggedIn()) {
                     Intent intent = new Intent(context,
                             LoginActivity.class);
-                    intent.putExtra("loginContext", "collect_product");
+                    intent.putExtra("loginContext", "detail-collect_product");
                     startActivity(intent);
                     return;
                 }
@@ -194,15 +194,15 @@ public class DetailActivity extends BaseFragmentActivity implements View.OnClick
 
 
     private void showItemFragments() {
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         topFragment = new DetailTopFragment(itemUid, promotionItemUid, getSupportFragmentManager());
         // When item is still null, as on the first build from onCreate, the bottom fragment
         // receives an empty description.
         bottomFragment = new DetailBottomFragment(getSupportFragmentManager(), itemUid, item == null ? "" : item.getDesc());
 
-        transaction.b(R.id.detail_first, topFragment);
-        transaction.b(R.id.detail_second, bottomFragment);
-        transaction.h();
+        transaction.replace(R.id.detail_first, topFragment);
+        transaction.replace(R.id.detail_second, bottomFragment);
+        transaction.commit();
     }
 
 
@@ -313,7 +313,7 @@ public class DetailActivity extends BaseFragmentActivity implements View.OnClick
             openOnlineService();
         } else if (TextUtils.equals("share", event.key)) {
             // 分享商品
-            topFragment.share();
+            topFragment.shareProduct();
         }
 
         // event.value carries the new favourite uuid. The count rises by one only when event.extra
@@ -374,18 +374,18 @@ public class DetailActivity extends BaseFragmentActivity implements View.OnClick
         // fragmentManager is assigned only here, so hideComments relies on showComments having run
         // first.
         fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.setCustomAnimations(R.anim.push_right_in, R.anim.push_right_out);
         commentFragment = new ProductCommentFragment(
                 item.getProductUuid());
-        transaction.a(R.id.all_rate_background, commentFragment);
-        transaction.h();
+        transaction.add(R.id.all_rate_background, commentFragment);
+        transaction.commit();
     }
 
     private void hideComments() {
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.setCustomAnimations(R.anim.push_right_in, R.anim.push_right_out);
-        transaction.a(commentFragment).i();
+        transaction.remove(commentFragment).commitAllowingStateLoss();
         allRate.setVisibility(View.GONE);
     }
 
@@ -398,14 +398,14 @@ public class DetailActivity extends BaseFragmentActivity implements View.OnClick
             if (commentFragment != null && commentFragment.isVisible()) {
                 hideComments();
                 return true;
-            } else if (topFragment.popupPanel != null && topFragment.popupPanel.isVisible()) {
-                topFragment.hidePopupPanel();
+            } else if (topFragment.skuFragment != null && topFragment.skuFragment.isVisible()) {
+                topFragment.hideSkuSheet();
                 return true;
-            } else if (topFragment.detailPanel != null && topFragment.detailPanel.isVisible()) {
-                topFragment.hideDetailPanel();
+            } else if (topFragment.productPromotionFragment != null && topFragment.productPromotionFragment.isVisible()) {
+                topFragment.hideProductPromotionSheet();
                 return true;
-            } else if (topFragment.optionPanel != null && topFragment.optionPanel.isVisible()) {
-                topFragment.hideOptionPanel();
+            } else if (topFragment.storePromotionFragment != null && topFragment.storePromotionFragment.isVisible()) {
+                topFragment.hideStorePromotionSheet();
                 return true;
             } else if (commentFragment != null && commentFragment.isVisible()) {
                 hideComments();

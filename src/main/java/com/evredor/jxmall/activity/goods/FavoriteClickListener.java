@@ -28,9 +28,9 @@ class FavoriteClickListener implements View.OnClickListener {
         } else {
             // 已登录
             if (detailActivity.item.getHasFavorite().equals("1"))
-                detailActivity.topFragment.removeFavorite();
+                detailActivity.topFragment.toggleProductFavoriteApi();
             else
-                detailActivity.topFragment.addFavorite();
+                detailActivity.topFragment.toggleProductFavorite();
         }
     }
 }

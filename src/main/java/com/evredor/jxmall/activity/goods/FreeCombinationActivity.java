@@ -103,6 +103,13 @@ public class FreeCombinationActivity extends BaseFragmentActivity implements
 
         initViews();
         initListeners();
+        initEventBus(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyEventBus(this);
+        super.onDestroy();
     }
 
     private void initViews() {
@@ -152,8 +159,8 @@ public class FreeCombinationActivity extends BaseFragmentActivity implements
     private void initListeners() {
         radioGroup.setOnCheckedChangeListener(new CombinationRadioListener(this));
 
-        adapter.setActionListener(new CombinationSelectListener(this));
-        adapter.setMainListener(new CombinationItemActionListener(this));
+        adapter.setMainListener(new CombinationSelectListener(this));
+        adapter.setActionListener(new CombinationItemActionListener(this));
         goToPayText.setOnClickListener(new PayClickListener(this));
         backButton.setOnClickListener(new FinishClickListener(this));
         gotoCartLayout.setOnClickListener(new CartClickListener(this));
@@ -163,7 +170,7 @@ public class FreeCombinationActivity extends BaseFragmentActivity implements
      * Swaps the list to the group at position and rebuilds the price, saving and count from its
      * items.
      */
-    private void selectGroup(int position) {
+    void selectGroup(int position) {
         RadioButton radioButton = (RadioButton) radioGroup.getChildAt(position);
         radioButton.setChecked(true);
 
@@ -180,7 +187,7 @@ public class FreeCombinationActivity extends BaseFragmentActivity implements
         }
 
         adapter.setItems(selectedItems);
-        adapter.refreshItems();
+        adapter.notifyDataSetChanged();
 
         updateSavePrice(MODE_RESET, "", "");
         updateBuyCount(MODE_RESET);
@@ -245,7 +252,7 @@ public class FreeCombinationActivity extends BaseFragmentActivity implements
         goToPayText.setText("购买(" + count + ")");
     }
 
-    private void addToTotalPrice(Double price) {
+    void addToTotalPrice(Double price) {
         String priceStr = totalPriceText.getText().toString();
         // Drops the leading "￥" before parsing. "￥12.50" plus 3.0 gives "￥15.50".
         Double d_price = Double.valueOf(priceStr.substring(1, priceStr.length()));
@@ -287,7 +294,7 @@ public class FreeCombinationActivity extends BaseFragmentActivity implements
         savePriceText.setText(priceFormat.format(d_save_price) + "");
     }
 
-    private void submitOrder(String mainUid, int num) {
+    void submitOrder(String mainUid, int num) {
         showLoading(false);
         ProductApi.addGroupToCart(mainUid, new AddToCartCallback(this, num));
     }
@@ -348,16 +355,16 @@ public class FreeCombinationActivity extends BaseFragmentActivity implements
     /**
      * Shows the dimmed background along with the panel for the item at position.
      */
-    private void showSkuFragment(int checkId, int position) {
+    void showSkuFragment(int checkId, int position) {
         skuBackground.setVisibility(View.VISIBLE);
 
-        FragmentTransaction fm = getSupportFragmentManager().a();
+        FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
 
         fm.setCustomAnimations(R.anim.push_bottom_in, R.anim.push_bottom_out);
         skuFragment = FreeSKUFragment.newInstance(checkId, selectedItems.get(position), "");
         // Without this, onSkuSelected is never called for this panel.
         skuFragment.setConfirmListener(this);
-        fm.a(R.id.free_sku_fragment, skuFragment, "sku").i();
+        fm.add(R.id.free_sku_fragment, skuFragment, "sku").commitAllowingStateLoss();
     }
 
     /**
@@ -367,10 +374,10 @@ public class FreeCombinationActivity extends BaseFragmentActivity implements
         if (skuFragment != null && skuFragment.isVisible()) {
             skuBackground.setVisibility(View.GONE);
 
-            FragmentTransaction fm = getSupportFragmentManager().a();
-            fm.a(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
+            FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
+            fm.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
             fm.setCustomAnimations(R.anim.push_bottom_in, R.anim.push_bottom_out);
-            fm.a(skuFragment).i();
+            fm.remove(skuFragment).commitAllowingStateLoss();
         }
     }
 
@@ -392,7 +399,7 @@ public class FreeCombinationActivity extends BaseFragmentActivity implements
         selectedItems.get(currentIndex).setShopPrice(item.getShopPrice());
         selectedItems.get(currentIndex).setSkuNo(skuNo);
         adapter.setItems(selectedItems);
-        adapter.refreshItems();
+        adapter.notifyDataSetChanged();
 
         totalPriceText.setText("\uffe5" + selectedItems.get(0).getShopPrice());
 

@@ -25,7 +25,7 @@ class PayClickListener implements View.OnClickListener {
         } else {
             // checkId is the radio id stored by CombinationRadioListener, used here as the array
             // index.
-            activity.subProducts = activity.combinations[activity.checkId].getSubProducts();
+            activity.subProducts = activity.productGroups[activity.checkId].getSubProducts();
             StringBuffer skuList = new StringBuffer();
 
             // Index 0 is always included whether or not it is selected. The rest are added only if

@@ -93,7 +93,7 @@ public class ProductListActivity extends BaseFragmentActivity implements
     ProductGridAdapter productAdapter;
     ProductsModel[] productModels;
     PtrClassicFrameLayout ptrLayout;
-    com.chanven.lib.cptr.b.a ptrDelegate;
+    com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF ptrDelegate;
     private String brandName;
     private String categoryId;
     AttrValueModel attrValue;

@@ -39,6 +39,6 @@ class SelectAllClickListener implements View.OnClickListener {
             activity.updateBuyCount(0);
         }
 
-        activity.adapter.f();
+        activity.adapter.notifyDataSetChanged();
     }
 }

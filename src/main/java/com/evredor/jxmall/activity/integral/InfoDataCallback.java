@@ -19,20 +19,20 @@ class InfoDataCallback implements BusinessCallback {
         IntegralResponse response = (IntegralResponse) object;
         activity.integrals = response.getVipclubIntegralList();
         activity.adapter.notifyDataSetChanged();
-        activity.ptrFrame.f();
+        activity.ptrFrame.refreshComplete();
     }
 
     @Override
     public void onCacheLoaded(MKBaseObject object) {
         activity.hideLoading();
         ToastUtils.show(activity, object.getMessage());
-        activity.ptrFrame.f();
+        activity.ptrFrame.refreshComplete();
     }
 
     @Override
     public void onFailure() {
         activity.hideLoading();
         ToastUtils.show(activity, activity.getResources().getString(R.string.http_error));
-        activity.ptrFrame.f();
+        activity.ptrFrame.refreshComplete();
     }
 }

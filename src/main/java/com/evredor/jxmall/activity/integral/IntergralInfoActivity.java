@@ -17,7 +17,7 @@ import com.evredor.sdk.DataCenter.User.UserApi;
 public class IntergralInfoActivity extends BaseFragmentActivity {
     private RecyclerView recyclerView;
     IntegralInfoAdapter adapter;
-    private com.chanven.lib.cptr.b.a ptrHeader;
+    private com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF ptrHeader;
     int pageNumber = 1;
     private int pageIndex;
     private int pageSize;

@@ -32,7 +32,7 @@ class LoginCallback implements BusinessCallback {
         if (!TextUtils.isEmpty(activity.loginContext)) {
             EventBus.getDefault().post(new KeyValue(activity.loginContext));
         } else {
-            EventBus.getDefault().post(new KeyValue(HomeFragment.FRAGMENT_NAME));
+            EventBus.getDefault().post(new KeyValue(HomeFragment.fragmentName));
         }
 
         // Finishes on every success, whichever target was posted.

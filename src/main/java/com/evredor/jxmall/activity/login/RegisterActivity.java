@@ -78,7 +78,7 @@ public class RegisterActivity extends BaseFragmentActivity implements View.OnCli
             case R.id.register_terms: // 使用条款
                 Intent intent = new Intent(this, WebViewActivity.class);
                 intent.putExtra("webTitle", "");
-                intent.putExtra("webActionUrl", "http://www.shop.example/static/customerReg.html ");
+                intent.putExtra("webActionUrl", com.evredor.sdk.Business.ApiOperations.CUSTOMER_REG_URL);
                 startActivity(intent);
                 break;
             default:

@@ -45,7 +45,7 @@ public class RegisterForPasswordActivity extends BaseFragmentActivity {
         }
     }
 
-    private void submitRegistration(String password) {
+    void submitRegistration(String password) {
         this.showLoading(false);
         UserApi.register(phone, code, password, "", invitationCode, new RegisterPasswordCallback(this));
     }

@@ -39,6 +39,7 @@ public class WelcomeActivity extends FragmentActivity {
     }
 
     final class CountdownTask extends TimerTask {
+        final WelcomeActivity activity = WelcomeActivity.this;
         int secondsLeft;
 
         CountdownTask(int seconds) {

@@ -13,20 +13,20 @@ class WelcomePageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int state) {}
+    public void onPageSelected(int state) {}
 
     @Override
     public void onPageScrolled(int position, float arg1, int arg2) {}
 
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int position) {
         // A drag on the last page that ends without settling opens the main screen
         switch (position) {
             case 0:
                 // autoPlayEnabled is false only at first or right after value 1, so goToMain runs
-                // when 0 follows 1 while pager.c() equals the last index; a 2 between them
+                // when 0 follows 1 while pager.getCurrentItem() equals the last index; a 2 between them
                 // prevents it.
-                if (activity.pager.c() == activity.pager.getAdapter().getCount() - 1 && !autoPlayEnabled) {
+                if (activity.pager.getCurrentItem() == activity.pager.getAdapter().getCount() - 1 && !autoPlayEnabled) {
                     activity.goToMain();
                 }
                 autoPlayEnabled = true;

@@ -31,7 +31,7 @@ class WelcomePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void a(View view, int position, Object object) {
+    public void destroyItem(View view, int position, Object object) {
         ((ViewPager) view).removeView((View) activity.pages.get(position));
     }
 

@@ -22,7 +22,7 @@ class BirthdaySaveCallback implements BusinessCallback{
     public void onSuccess(MKBaseObject object) {
         activity.hideLoading();
         if (birthday != null) {
-            activity.userInfo.setBirthday(birthday);
+            activity.userInfoModel.setBirthday(birthday);
         }
         ToastUtils.show(activity, "修改成功");
     }

@@ -19,7 +19,7 @@ class GenderClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(activity, ChangeGanderActivity.class);
-        intent.putExtra("sex", activity.sexText.getText().toString());
+        intent.putExtra(ChangeGanderActivity.EXTRA_GENDER, activity.sexText.getText().toString());
         activity.startActivityForResult(intent, 101);
     }
 }

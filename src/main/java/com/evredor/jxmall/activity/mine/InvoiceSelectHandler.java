@@ -18,7 +18,7 @@ class InvoiceSelectHandler implements InvoiceAdapter.InvoiceListener {
     }
 
     @Override
-    public void onTitleSelected(InvoiceTitleModel title, int position, RecyclerView.u holder) {
+    public void onTitleSelected(InvoiceTitleModel title, int position, RecyclerView.ViewHolder holder) {
         InvoiceTitleModel model;
         for (int i  = 0; i < invoiceActivity.invoiceAdapter.getTitles().size(); i++) {
             model = (InvoiceTitleModel) invoiceActivity.invoiceAdapter.getTitles().get(i);
@@ -30,21 +30,21 @@ class InvoiceSelectHandler implements InvoiceAdapter.InvoiceListener {
                 model.setIsSelected(false);
             }
         }
-        invoiceActivity.invoiceAdapter.f();
+        invoiceActivity.invoiceAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onPersonSelected(int position, RecyclerView.u holder) {
+    public void onPersonSelected(int position, RecyclerView.ViewHolder holder) {
         // Person and unit selection differ only in the setCompany flag: false for person, true for
         // unit.
         invoiceActivity.invoiceAdapter.setCompany(false);
-        invoiceActivity.invoiceAdapter.f();
+        invoiceActivity.invoiceAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onUnitSelected(int position, RecyclerView.u holder) {
+    public void onUnitSelected(int position, RecyclerView.ViewHolder holder) {
         invoiceActivity.invoiceAdapter.setCompany(true);
-        invoiceActivity.invoiceAdapter.f();
+        invoiceActivity.invoiceAdapter.notifyDataSetChanged();
     }
 
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.evredor.jxmall.R;
 import com.evredor.jxmall.utils.GlideImageLoader;
+import com.evredor.sdk.Business.ApiOperations;
 import com.evredor.sdk.Base.BaseFragmentActivity;
 import com.evredor.sdk.DataCenter.User.Model.UserInfoModel;
 import com.evredor.sdk.DataCenter.User.UserApi;
@@ -79,15 +80,15 @@ public class MineInfoActivity extends BaseFragmentActivity {
     private void configImagePicker() {
         ImagePicker imagePicker = ImagePicker.getInstance();
         imagePicker.setImageLoader(new GlideImageLoader());
-        imagePicker.c(true);
-        imagePicker.b(true);
-        imagePicker.d(false);
-        imagePicker.a(MAX_SELECT_COUNT);
+        imagePicker.setShowCamera(true);
+        imagePicker.setCrop(true);
+        imagePicker.setSaveRectangle(false);
+        imagePicker.setSelectLimit(MAX_SELECT_COUNT);
         imagePicker.setStyle(CropImageView.Style.RECTANGLE);
-        imagePicker.d(800);
-        imagePicker.e(800);
-        imagePicker.b(200);
-        imagePicker.c(200);
+        imagePicker.setFocusWidth(800);
+        imagePicker.setFocusHeight(800);
+        imagePicker.setOutPutX(200);
+        imagePicker.setOutPutY(200);
     }
 
     private void loadUserInfo() {
@@ -171,7 +172,7 @@ public class MineInfoActivity extends BaseFragmentActivity {
     final void openImagePicker() {
         // The single-image limit is set again before each launch because other screens may change
         // the shared picker.
-        ImagePicker.getInstance().a(MAX_SELECT_COUNT);
+        ImagePicker.getInstance().setSelectLimit(MAX_SELECT_COUNT);
         startActivityForResult(new Intent(this, ImageGridActivity.class), REQUEST_PICK_IMAGE);
     }
 
@@ -201,7 +202,7 @@ public class MineInfoActivity extends BaseFragmentActivity {
             fileParams.add(tmpParams);
         }
 
-        NetworkClient.getInstance().uploadImages("http://www.mall.example/api/app/upload",
+        NetworkClient.getInstance().uploadImages(ApiOperations.UPLOAD_URL,
                 params, fileParams, new MineInfoUploadCallback(this));
     }
 

@@ -1,6 +1,7 @@
 package com.evredor.jxmall.activity.mine;
 
 import com.evredor.jxmall.R;
+import com.evredor.sdk.Business.ApiOperations;
 import com.evredor.sdk.Business.BusinessCallback;
 import com.evredor.sdk.Business.MKBaseObject;
 import com.evredor.sdk.DataCenter.User.Model.UserInfoResponse;
@@ -30,7 +31,7 @@ class MineInfoLoadCallback implements BusinessCallback{
                 if (result.getCustomerInfo().getImage().startsWith("http://")) {
                     ImageLoaderHelper.getInstance().displayImageWithPlaceholder(result.getCustomerInfo().getImage(), activity.avatarImage, AppInstallChecker.dip2px(40, activity));
                 } else {
-                    ImageLoaderHelper.getInstance().displayImageWithPlaceholder("http://www.mall.example" + result.getCustomerInfo().getImage(), activity.avatarImage, AppInstallChecker.dip2px(40, activity));
+                    ImageLoaderHelper.getInstance().displayImageWithPlaceholder(ApiOperations.BASE_URL + result.getCustomerInfo().getImage(), activity.avatarImage, AppInstallChecker.dip2px(40, activity));
                 }
             }
             // A null or empty nickname or birthday clears the field instead of leaving the

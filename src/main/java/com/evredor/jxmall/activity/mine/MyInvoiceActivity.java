@@ -80,7 +80,7 @@ public class MyInvoiceActivity extends BaseFragmentActivity {
         invoiceAdapter = new InvoiceAdapter(this, cartManagerModel, invoiceModel);
         invoiceRecyclerView.setAdapter(invoiceAdapter);
         invoiceRecyclerView.setHasFixedSize(true);
-        invoiceRecyclerView.a(new InvoiceRecyclerCallback(this));
+        invoiceRecyclerView.addOnScrollListener(new InvoiceRecyclerCallback(this));
 
         invoiceAdapter.setListener(new InvoiceSelectHandler(this));
     }

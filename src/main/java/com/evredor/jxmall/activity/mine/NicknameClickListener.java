@@ -19,8 +19,8 @@ class NicknameClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(activity, ChangeNicknameActivity.class);
-        if (activity.userInfo != null && activity.userInfo.getNickName() != null && activity.userInfo.getNickName().length() > 0) {
-            intent.putExtra("nickname", activity.userInfo.getNickName());
+        if (activity.userInfoModel != null && activity.userInfoModel.getNickName() != null && activity.userInfoModel.getNickName().length() > 0) {
+            intent.putExtra("nickname", activity.userInfoModel.getNickName());
         } else {
             intent.putExtra("nickname", "");
         }

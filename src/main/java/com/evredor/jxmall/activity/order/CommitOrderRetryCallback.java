@@ -39,7 +39,7 @@ class CommitOrderRetryCallback implements BusinessCallback {
 
 		activity.consignee = activity.commitResponse.getChoosedAddress();
 		activity.adapter.setConsignee(activity.consignee);
-		activity.adapter.setCartManagerList(activity.commitResponse
+		activity.adapter.setCarts(activity.commitResponse
 				.getCartManagerList());
 		activity.adapter.notifyDataSetChanged();
 

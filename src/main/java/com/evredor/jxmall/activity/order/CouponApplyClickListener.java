@@ -18,7 +18,7 @@ class CouponApplyClickListener implements View.OnClickListener {
         // Empty input shows a prompt instead of checking. Text made only of spaces is still
         // submitted.
         if (editText.getText().toString().length() > 0) {
-            activity.couponCheckAndSubmit(editText.getText().toString());
+            activity.checkOrderPrice(editText.getText().toString());
         } else {
             ToastUtils.show(activity, "请输入优惠券编号");
         }

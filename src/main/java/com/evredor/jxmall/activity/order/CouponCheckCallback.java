@@ -29,19 +29,19 @@ class CouponCheckCallback implements BusinessCallback {
         activity.commitResponse.getCartManagerList()[activity.selectedSection].setNowCouponId("");
         activity.dialog.dismiss();
         // The list is refreshed before re-pricing, so the new coupon shows straight away.
-        activity.adapter.refresh();
+        activity.adapter.notifyDataSetChanged();
 
         CartManagerModel cartManagerModel = activity.commitResponse.getCartManagerList()[activity.selectedSection];
         // With neither a cart id nor a buy count, the store is re-priced through a cart preview.
         // Otherwise the order is committed again.
         if (activity.cartId == null && activity.buyNumber == null) {
-            activity.cartPreview(
+            activity.applyCouponWithUuid(
                     cartManagerModel.getStoreUuid(),
                     cartManagerModel.getNowCouponId(),
                     cartManagerModel.getUuid(),
                     cartManagerModel.getOfflineCouponNo());
         } else {
-            activity.commitOrder(cartManagerModel);
+            activity.buildPromotionParams(cartManagerModel);
         }
 
     }

@@ -128,7 +128,7 @@ public class GoPayActivity extends BaseFragmentActivity{
      * payType goes to both the request and the callback, so the callback knows which channel its
      * data is for.
      */
-    private void requestPaymentInfo(String orderNo, int payType) {
+    void requestPaymentInfo(String orderNo, int payType) {
         showLoading(false);
         OrderApi.generateAllinPayOrder(orderNo, payType, new GoPayPayDataCallback(this, payType));
     }
@@ -183,7 +183,7 @@ public class GoPayActivity extends BaseFragmentActivity{
         PayLauncher.runPayTask(GoPayActivity.this, payInfo, handler);
     }
 
-    private void launchAlipay(AlipayOrder payOrder) {
+    void launchAlipay(AlipayOrder payOrder) {
         PayLauncher.startAlipay(GoPayActivity.this, payOrder);
     }
 
@@ -192,11 +192,11 @@ public class GoPayActivity extends BaseFragmentActivity{
         OrderApi.getOpenWeixinSignOrderInfo(orderNo, total, new GoPayWechatOrderCallback(this));
     }
 
-    private void launchWeixinPay(WeixinPayParams params){
-        PayLauncher.startWeixinPay(GoPayActivity.this, params, "YOUR_WECHAT_APP_ID");
+    void launchWeixinPay(WeixinPayParams params){
+        PayLauncher.launchWeixinPayParams(GoPayActivity.this, params, "YOUR_WECHAT_APP_ID");
     }
 
-    private void launchWeixinOrder(WeixinPayOrder weixinPayOrder) {
+    void launchWeixinOrder(WeixinPayOrder weixinPayOrder) {
         PayLauncher.launchWeixinPayOrder(GoPayActivity.this, weixinPayOrder, "YOUR_WECHAT_APP_ID");
     }
 

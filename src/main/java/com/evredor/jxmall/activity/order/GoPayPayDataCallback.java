@@ -40,7 +40,7 @@ class GoPayPayDataCallback implements BusinessCallback {
                 // The order id is saved under "order_uid" before each launch, so it outlives this
                 // screen.
                 PreferenceUtil.put("order_uid", goPayActivity.orderId);
-                com.allinpay.appayassistex.a.c(goPayActivity, response.getPayData(), "00", "com.evredor.jxmall.fileProvider");
+                com.allinpay.appayassistex.APPayAssistEx.startPay(goPayActivity, response.getPayData(), "00", "com.evredor.jxmall.fileProvider");
                 break;
             case 22:
                 // For 22 and 30, payData must be JSON matching the target order class.

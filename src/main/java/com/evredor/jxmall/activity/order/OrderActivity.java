@@ -96,7 +96,7 @@ public class OrderActivity extends BaseFragmentActivity implements OrderPromotio
 	private void initIntentData() {
 		if(getIntent() != null) {
 			itemUid = getIntent().getStringExtra("item_uid");
-			cartId = getIntent().getStringExtra("");
+			cartId = getIntent().getStringExtra("skuNo");
 			buyNumber = getIntent().getStringExtra("buyNumber");
 			if(cartId == null && buyNumber == null) {
 				submitOrderWithFlag(null, false);
@@ -109,7 +109,7 @@ public class OrderActivity extends BaseFragmentActivity implements OrderPromotio
 	private void bindListeners() {
 		
 		detailBackground.setOnClickListener(new OrderRefreshClick(this));
-		recyclerView.a(new OrderRecyclerListener(this));
+		recyclerView.addOnScrollListener(new OrderRecyclerListener(this));
 		goPayButton.setOnClickListener(new OrderActionClickListener(this));
 		adapter.setStoreListener(new InvoiceSelectListener(this));
 		adapter.setCartListener(new OrderItemActionListener(this));
@@ -150,7 +150,7 @@ public class OrderActivity extends BaseFragmentActivity implements OrderPromotio
 	 * 刷新订单数据
 	 * @param model
 	 */
-	private void buildPromotionParams(CartManagerModel model) {
+	void buildPromotionParams(CartManagerModel model) {
 		HashMap<String, String> params = new HashMap<String, String>();
 		if(model.getDetailModelList()[0].getNowPromotion() != null && model.getDetailModelList()[0].getNowPromotion().length() > 0) {
 			params.put("productPromotion", model.getDetailModelList()[0].getNowPromotion());
@@ -179,7 +179,7 @@ public class OrderActivity extends BaseFragmentActivity implements OrderPromotio
 	 * 
 	 * @param couponNo
 	 */
-	private void checkOrderPrice(String couponNo) {
+	void checkOrderPrice(String couponNo) {
 		showLoading(false);
 		String products = "";
 		if (commitResponse.getCartManagerList() != null && commitResponse.getCartManagerList()[selectedSection] != null
@@ -258,8 +258,8 @@ public class OrderActivity extends BaseFragmentActivity implements OrderPromotio
 		
 		promotionFragment = new OrderPromotionFragment(title, dataList, selectedPromotion, substituteWhat, section, position);
 		promotionFragment.setListener(this);
-		transaction.a(R.id.detail_sheet_fragment, promotionFragment, "order_promotion")
-				.i();
+		transaction.add(R.id.detail_sheet_fragment, promotionFragment, "order_promotion")
+				.commitAllowingStateLoss();
 	}
 	
 	public void hidePromotionSheet() {
@@ -272,10 +272,10 @@ public class OrderActivity extends BaseFragmentActivity implements OrderPromotio
 		findViewById(R.id.detail_background).setVisibility(View.GONE);
 
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
-		transaction.a(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
+		transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
 		transaction.setCustomAnimations(R.anim.push_bottom_in,
 				R.anim.push_bottom_out);
-		transaction.a(promotionFragment).i();
+		transaction.remove(promotionFragment).commitAllowingStateLoss();
 	}
 
 	private void submitOrder(HashMap<String, String> params) {
@@ -283,7 +283,7 @@ public class OrderActivity extends BaseFragmentActivity implements OrderPromotio
 		OrderApi.fastBuy(itemUid, cartId, buyNumber, consigneeUuid, params, new CommitOrderCallback(this));
 	}
 	
-	private void submitOrderWithFlag(HashMap<String, String> params, boolean b) {
+	void submitOrderWithFlag(HashMap<String, String> params, boolean b) {
 		showLoading(false);
 		OrderApi.toOrderConfirm(itemUid, consigneeUuid, params, b, new CommitOrderRetryCallback(this));
 	}
@@ -375,7 +375,7 @@ public class OrderActivity extends BaseFragmentActivity implements OrderPromotio
 			showLoading(false);
 			String inviteCode = ((EditText)findViewById(R.id.invitation_code)).getText().toString();
 			try {
-				OrderApi.saveOrder(consignee.getUuid(), commitResponse.getCartManagerList(), inviteCode, new SaveCartOrderCallback(this));
+				OrderApi.saveOrder(consignee.getUuid(), commitResponse.getCartManagerList(), inviteCode, new PaymentSuccessRetryCallback(this));
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
@@ -407,7 +407,7 @@ public class OrderActivity extends BaseFragmentActivity implements OrderPromotio
 	 * @param vendorId 商店唯一id
 	 * @param couponId 选择的优惠券
 	 */
-	private void applyCouponWithUuid(String vendorId, String couponId, String cartId, String offlineCouponNo) {
+	void applyCouponWithUuid(String vendorId, String couponId, String cartId, String offlineCouponNo) {
 		showLoading(false);
 		OrderApi.useCoupon(vendorId, couponId, cartId, offlineCouponNo, new ReloadOrderCallback(this));
 	}
@@ -538,7 +538,7 @@ public class OrderActivity extends BaseFragmentActivity implements OrderPromotio
 			   commitResponse.getCartManagerList()[section].setInvoiceContentc(returnInvoice.getInvoiceContent());
 			   commitResponse.getCartManagerList()[section].setInvoiceTitlec(returnInvoice.getInvoiceTitle());
 			   
-			   adapter.refreshData();
+			   adapter.notifyDataSetChanged();
 			}
 		}
 		super.onActivityResult(requestCode, resultCode, data);

@@ -382,7 +382,7 @@ public class OrderDetailActivity extends BaseFragmentActivity {
                 rightButton.setOnClickListener(new CancelOrderClickListener());
                 break;
             case 7:
-                if(orderResponse.getOrderMain().getCommentState().equals("1")){
+                if(orderResponse.getOrderMainModel().getCommentState().equals("1")){
                     bottomLayout.setVisibility(View.VISIBLE);
                     statusTimeText.setVisibility(View.GONE);
                     leftButton.setVisibility(View.GONE);

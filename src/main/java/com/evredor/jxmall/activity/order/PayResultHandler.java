@@ -24,7 +24,7 @@ class PayResultHandler extends Handler {
             case 1:
                 // msg.obj must be the raw result string.
                 PayResult payResult = new PayResult((String) msg.obj);
-                payResult.getResult();
+                payResult.parseResult();
                 String resultStatus = payResult.getResultStatus(); // 判断resultStatus 为“9000”则代表支付成功
                 if (TextUtils.equals(resultStatus, "9000")) {
                     ToastUtils.show(activity, "支付成功");

@@ -19,7 +19,7 @@ class RefreshOrderRetryCallback implements BusinessCallback {
 	@Override
 	public void onSuccess(MKBaseObject info) {
 		activity.hideLoading();
-		activity.onRefreshButtonClicked(null, false);
+		activity.submitOrderWithFlag(null, false);
 	}
 
 	@Override

@@ -19,7 +19,7 @@ class ReloadOrderCallback implements BusinessCallback {
 	@Override
 	public void onSuccess(MKBaseObject info) {
 		activity.hideLoading();
-		activity.onRefreshButtonClicked(null, true);
+		activity.submitOrderWithFlag(null, true);
 	}
 
 	@Override

@@ -20,7 +20,7 @@ implements View.OnClickListener {
         // The label falls back to an empty string if reading the size throws.
         String cacheSize = "";
         try {
-            cacheSize = CacheUtils.getCacheSize(this.activity);
+            cacheSize = CacheUtils.getTotalCacheSize(this.activity);
             ImageLoaderHelper.getInstance().getDiskCacheSize();
         }
         catch (Exception exception) {

@@ -18,9 +18,9 @@ implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.femaleIcon.setBackground(this.activity.getResources().getDrawable(R.mipmap.selected));
-        this.activity.femaleIcon.setBackground(this.activity.getResources().getDrawable(R.mipmap.unselect));
-        this.activity.otherIcon.setBackground(this.activity.getResources().getDrawable(R.mipmap.unselect));
+        this.activity.femaleCheck.setBackground(this.activity.getResources().getDrawable(R.mipmap.selected));
+        this.activity.femaleCheck.setBackground(this.activity.getResources().getDrawable(R.mipmap.unselect));
+        this.activity.secretCheck.setBackground(this.activity.getResources().getDrawable(R.mipmap.unselect));
         this.activity.updateGender("1");
     }
 }

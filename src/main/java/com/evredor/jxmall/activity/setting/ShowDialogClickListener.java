@@ -15,6 +15,6 @@ implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.dialog.show();
+        this.activity.logoutDialog.show();
     }
 }

@@ -48,7 +48,7 @@ public class SpecialFlashSaleActivity extends BaseFragmentActivity {
      */
     int page = 1;
     PtrClassicFrameLayout refreshLayout;
-    com.chanven.lib.cptr.b.a adapter;
+    com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF adapter;
     private TitleBar titleBar;
     private String huodongId;
 

@@ -1,8 +1,8 @@
 package com.evredor.jxmall.activity.special;
 
-import com.chanven.lib.cptr.loadmore.h;
+import com.chanven.lib.cptr.loadmore.OnLoadMoreListener;
 
-class SpecialLoadMoreListener implements h {
+class SpecialLoadMoreListener implements OnLoadMoreListener {
 
     final SpecialFlashSaleActivity activity;
 
@@ -11,7 +11,7 @@ class SpecialLoadMoreListener implements h {
     }
 
     @Override
-    public void a() {
+    public void loadMore() {
         // Asks for the next page; page was already advanced by the previous non-empty response.
         activity.requestProducts(false);
     }

@@ -55,7 +55,7 @@ class SpecialProductCallback implements BusinessCallback {
                 activity.productAdapter.setProducts(activity.products);
                 // The wrapping adapter is created only here; later pages reuse activity.adapter,
                 // so a first page must have succeeded before load more runs.
-                activity.adapter = new com.chanven.lib.cptr.b.a(activity.productAdapter);
+                activity.adapter = new com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF(activity.productAdapter);
                 activity.recyclerView.setAdapter(activity.adapter);
 
                 // Load more stays on only while pages remain; page still holds the number just
@@ -75,20 +75,20 @@ class SpecialProductCallback implements BusinessCallback {
             if (!isFirstPage) {
 
                 if (activity.page < totalPage) {
-                    activity.refreshLayout.c(true);
+                    activity.refreshLayout.loadMoreComplete(true);
                     Logger.info("非第一次,可以加载更多");
                 } else if (activity.page == totalPage) {
                     activity.refreshLayout.setLoadMoreEnable(false);
-                    activity.refreshLayout.c(false);
+                    activity.refreshLayout.loadMoreComplete(false);
                     Logger.info("非第一次,不可以加载更多");
                 }
 
                 //刷新数据
                 activity.productAdapter.setProducts(activity.products);
                 activity.recyclerView.setLayoutManager(activity.layoutManager);
-                activity.adapter.f();
+                activity.adapter.notifyDataSetChanged();
             }
-            activity.refreshLayout.f();
+            activity.refreshLayout.refreshComplete();
             // Advanced only after a non-empty response, so an empty or failed page is asked for
             // again with the same number.
             activity.page = activity.page + 1;
@@ -102,13 +102,13 @@ class SpecialProductCallback implements BusinessCallback {
                 activity.refreshLayout.setVisibility(View.GONE);
             }
             Logger.info("数据长度不够");
-            activity.refreshLayout.f();
+            activity.refreshLayout.refreshComplete();
             activity.refreshLayout.setLoadMoreEnable(false);
         }
 
         // Runs on both branches, so the adapter always holds the current list.
         activity.productAdapter.setProducts(activity.products);
-        activity.productAdapter.f();
+        activity.productAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -119,7 +119,7 @@ class SpecialProductCallback implements BusinessCallback {
             activity.refreshLayout.setVisibility(View.GONE);
         }
         Logger.info("数据长度不够");
-        activity.refreshLayout.f();
+        activity.refreshLayout.refreshComplete();
         activity.refreshLayout.setLoadMoreEnable(false);
         activity.hideLoading();
     }
@@ -132,7 +132,7 @@ class SpecialProductCallback implements BusinessCallback {
             activity.refreshLayout.setVisibility(View.GONE);
         }
         Logger.info("数据长度不够");
-        activity.refreshLayout.f();
+        activity.refreshLayout.refreshComplete();
         activity.refreshLayout.setLoadMoreEnable(false);
         activity.hideLoading();
     }

@@ -1,9 +1,9 @@
 package com.evredor.jxmall.activity.special;
 
 import com.chanven.lib.cptr.PtrFrameLayout;
-import com.chanven.lib.cptr.b_2;
+import com.chanven.lib.cptr.PtrDefaultHandler;
 
-class SpecialRefreshListener extends b_2 {
+class SpecialRefreshListener extends PtrDefaultHandler {
 
     final SpecialFlashSaleActivity activity;
 
@@ -12,7 +12,7 @@ class SpecialRefreshListener extends b_2 {
     }
 
     @Override
-    public void a(PtrFrameLayout ptrFrameLayout) {
+    public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
         // Clearing is required because the callback appends; without it a refresh would show every
         // item twice.
         activity.page = 1;

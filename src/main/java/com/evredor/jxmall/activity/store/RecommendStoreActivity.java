@@ -25,7 +25,7 @@ public class RecommendStoreActivity extends BaseFragmentActivity {
     LinearLayout emptyView;
     LinearLayoutManager layoutManager;
     StoreListAdapter storeAdapter;
-    com.chanven.lib.cptr.b.a adapter;
+    com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF adapter;
     Context context;
     /**
      * Server group key selecting which store list is fetched.

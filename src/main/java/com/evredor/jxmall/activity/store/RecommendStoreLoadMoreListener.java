@@ -1,6 +1,6 @@
 package com.evredor.jxmall.activity.store;
 
-class RecommendStoreLoadMoreListener implements com.chanven.lib.cptr.loadmore.h {
+class RecommendStoreLoadMoreListener implements com.chanven.lib.cptr.loadmore.OnLoadMoreListener {
 
     final RecommendStoreActivity activity;
 
@@ -10,7 +10,7 @@ class RecommendStoreLoadMoreListener implements com.chanven.lib.cptr.loadmore.h 
 
     //上拉加载下一页
     @Override
-    public void a() {
+    public void loadMore() {
         // This requests the next page. page is not reset here; the result callback advances it.
         activity.requestStores(false);
     }

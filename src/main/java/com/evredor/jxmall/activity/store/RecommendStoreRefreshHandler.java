@@ -1,9 +1,9 @@
 package com.evredor.jxmall.activity.store;
 
 import com.chanven.lib.cptr.PtrFrameLayout;
-import com.chanven.lib.cptr.b_2;
+import com.chanven.lib.cptr.PtrDefaultHandler;
 
-class RecommendStoreRefreshHandler extends b_2{
+class RecommendStoreRefreshHandler extends PtrDefaultHandler{
 
     final RecommendStoreActivity activity;
 
@@ -13,7 +13,7 @@ class RecommendStoreRefreshHandler extends b_2{
 
     //下拉刷新: 从第一页重新加载
     @Override
-    public void a(PtrFrameLayout frame) {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         // Page and list are reset first, because the result callback appends to stores and
         // compares page with the page count.
         activity.page = 1;

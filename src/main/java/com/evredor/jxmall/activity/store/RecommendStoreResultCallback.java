@@ -53,7 +53,7 @@ class RecommendStoreResultCallback implements BusinessCallback {
             // refresh.
             if(refresh){
                 activity.storeAdapter.setStores(activity.stores);
-                activity.adapter = new com.chanven.lib.cptr.b.a(activity.storeAdapter);
+                activity.adapter = new com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF(activity.storeAdapter);
                 activity.recyclerView.setAdapter(activity.adapter);
                 // Load more stays on only while the page just loaded is below pagecount.
                 if(activity.page<pagecount){            //可以加载
@@ -68,18 +68,18 @@ class RecommendStoreResultCallback implements BusinessCallback {
             }
             if(!refresh){
                 if(activity.page < pagecount){
-                    activity.refreshLayout.c(true);       //继续刷新
+                    activity.refreshLayout.loadMoreComplete(true);       //继续刷新
                     Logger.info("非第一次,可以加载更多");
                 }else if(activity.page == pagecount){
                     activity.refreshLayout.setLoadMoreEnable(false);
-                    activity.refreshLayout.c(false);      //不再刷新
+                    activity.refreshLayout.loadMoreComplete(false);      //不再刷新
                     Logger.info("非第一次,不可以加载更多");
                 }
                 activity.storeAdapter.setStores(activity.stores);
                 activity.recyclerView.setLayoutManager(activity.layoutManager);
                 activity.adapter.f();
             }
-            activity.refreshLayout.f();       //关闭加载头布局
+            activity.refreshLayout.refreshComplete();       //关闭加载头布局
             // page advances only after a non-empty result.
             activity.page++;
         }else {
@@ -90,7 +90,7 @@ class RecommendStoreResultCallback implements BusinessCallback {
                 activity.refreshLayout.setVisibility(View.GONE);      //刷新布局隐藏
             }
             Logger.info("数据长度不够");
-            activity.refreshLayout.f();
+            activity.refreshLayout.refreshComplete();
             activity.refreshLayout.setLoadMoreEnable(false);
         }
         // The adapter is handed the full stores list on both paths.
@@ -104,7 +104,7 @@ class RecommendStoreResultCallback implements BusinessCallback {
             activity.refreshLayout.setVisibility(View.GONE);      //刷新布局隐藏
         }
         Logger.info("数据长度不够");
-        activity.refreshLayout.f();
+        activity.refreshLayout.refreshComplete();
         activity.refreshLayout.setLoadMoreEnable(false);
         activity.hideLoading();        //隐藏加载框
     }
@@ -115,7 +115,7 @@ class RecommendStoreResultCallback implements BusinessCallback {
             activity.refreshLayout.setVisibility(View.GONE);      //刷新布局隐藏
         }
         Logger.info("数据长度不够");
-        activity.refreshLayout.f();
+        activity.refreshLayout.refreshComplete();
         activity.refreshLayout.setLoadMoreEnable(false);
         activity.hideLoading();        //隐藏加载框
     }

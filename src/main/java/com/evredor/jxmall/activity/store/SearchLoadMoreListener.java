@@ -1,11 +1,11 @@
 package com.evredor.jxmall.activity.store;
 
-import com.chanven.lib.cptr.loadmore.h;
+import com.chanven.lib.cptr.loadmore.OnLoadMoreListener;
 
 /**
  * 类描述：加载更多
  */
-class SearchLoadMoreListener implements h {
+class SearchLoadMoreListener implements OnLoadMoreListener {
 
     final StoreSearchActivity activity;
 
@@ -14,7 +14,7 @@ class SearchLoadMoreListener implements h {
     }
 
     @Override
-    public void a() {
+    public void loadMore() {
         // Keeps the current pageNumber; only the refresh path resets it.
         activity.loadProducts(false);
     }

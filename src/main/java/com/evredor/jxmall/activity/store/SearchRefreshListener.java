@@ -1,12 +1,12 @@
 package com.evredor.jxmall.activity.store;
 
 import com.chanven.lib.cptr.PtrFrameLayout;
-import com.chanven.lib.cptr.b_2;
+import com.chanven.lib.cptr.PtrDefaultHandler;
 
 /**
  * 类描述：刷新监听
  */
-class SearchRefreshListener extends b_2 {
+class SearchRefreshListener extends PtrDefaultHandler {
 
     final StoreSearchActivity activity;
 
@@ -15,7 +15,7 @@ class SearchRefreshListener extends b_2 {
     }
 
     @Override
-    public void a(PtrFrameLayout ptrFrameLayout) {
+    public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
         // pageNumber is reset to 1 before loading, so the reload starts from the first page.
         activity.pageNumber = 1;
         activity.loadProducts(true);

@@ -16,9 +16,9 @@ class SearchSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     @Override
     public int getSpanSize(int position) {
-        // Positions below wrapperAdapter.i() take 1 span and the rest take 2. If i() is 10,
+        // Positions below wrapperAdapter.getItemCountHF() take 1 span and the rest take 2. If it is 10,
         // positions 0–9 take 1 span and position 10 onward take 2.
-        return position < activity.wrapperAdapter.i() ? 1 : 2;
+        return position < activity.wrapperAdapter.getItemCountHF() ? 1 : 2;
     }
 
 }

@@ -65,7 +65,7 @@ public class StoreCouponActivity extends BaseFragmentActivity {
         StoreRequests.fetchStoreCoupons(storeId, page, pageSize, new StoreCouponResultCallback(this));
     }
 
-    private void receiveCoupon(String couponId) {
+    void receiveCoupon(String couponId) {
         showLoading(false);
         UserApi.receiveCoupon(couponId, new CouponCollectCallback(this));
     }

@@ -26,7 +26,7 @@ class StoreCouponResultCallback implements BusinessCallback {
             activity.noCouponView.setVisibility(View.GONE);
             activity.recyclerView.setVisibility(View.VISIBLE);
             activity.adapter.setCoupons(res.getCoupons());
-            activity.adapter.f();
+            activity.adapter.notifyDataSetChanged();
         }
         else{
             activity.noCouponView.setVisibility(View.VISIBLE);

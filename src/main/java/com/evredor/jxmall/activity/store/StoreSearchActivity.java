@@ -20,7 +20,7 @@ import com.evredor.jxmall.R;
 import com.evredor.jxmall.a.adapters.ProductListAdapter;
 import com.evredor.sdk.Base.BaseFragmentActivity;
 import com.evredor.sdk.DataCenter.Item.Model.ProductsModel;
-import com.evredor.sdk.DataCenter.Store.Model.StoreSearchOptions;
+import com.evredor.sdk.DataCenter.Store.Model.StoreSearchModel;
 import com.evredor.sdk.DataCenter.Store.StoreRequests;
 import com.evredor.sdk.View.TitleBar;
 import com.evredor.sdk.util.Logger;
@@ -56,7 +56,7 @@ public class StoreSearchActivity extends BaseFragmentActivity implements View.On
    PtrClassicFrameLayout refreshLayout;
 
     //包装过的商品列表适配器
-   com.chanven.lib.cptr.b.a wrapperAdapter;
+   com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF wrapperAdapter;
 
     //顶部标题栏
     private TitleBar titleBar;
@@ -95,7 +95,7 @@ public class StoreSearchActivity extends BaseFragmentActivity implements View.On
    List<ProductsModel> productList = new ArrayList<>();
 
     //搜索参数对象
-    private StoreSearchOptions searchParams = new StoreSearchOptions();
+    private StoreSearchModel searchParams = new StoreSearchModel();
 
     //页码
    int pageNumber = 1;

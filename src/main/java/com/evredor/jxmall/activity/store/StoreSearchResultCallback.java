@@ -44,7 +44,7 @@ class StoreSearchResultCallback implements BusinessCallback {
                 activity.adapter.setProducts(activity.productList);
                 // Only a refresh builds a new wrapper. A load-more reuses the existing one, so it
                 // must follow a successful refresh.
-                activity.wrapperAdapter = new com.chanven.lib.cptr.b.a(activity.adapter);
+                activity.wrapperAdapter = new com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF(activity.adapter);
                 activity.recyclerView.setAdapter(activity.wrapperAdapter);
                 // Load more stays on only while the page just loaded is below totalPage. Example
                 // with totalPage 3: pages 1 and 2 keep it on, and page 3 turns it off.
@@ -59,15 +59,15 @@ class StoreSearchResultCallback implements BusinessCallback {
             }
             if (!refresh) {
                 if (activity.pageNumber < totalPage) {
-                    activity.refreshLayout.c(true);
+                    activity.refreshLayout.loadMoreComplete(true);
                 } else if (activity.pageNumber == totalPage) {
-                    activity.refreshLayout.c(false);
+                    activity.refreshLayout.loadMoreComplete(false);
                 }
                 activity.adapter.setProducts(activity.productList);
                 activity.recyclerView.setLayoutManager(activity.layoutManager);
                 activity.wrapperAdapter.f();
             }
-            activity.refreshLayout.f();
+            activity.refreshLayout.refreshComplete();
             // pageNumber advances only after a non-empty page.
             activity.pageNumber++;
         }
@@ -77,12 +77,12 @@ class StoreSearchResultCallback implements BusinessCallback {
             if (refresh) {
                 activity.productList.clear();
                 activity.adapter.setProducts(activity.productList);
-                activity.wrapperAdapter = new com.chanven.lib.cptr.b.a(activity.adapter);
+                activity.wrapperAdapter = new com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF(activity.adapter);
                 activity.recyclerView.setAdapter(activity.wrapperAdapter);
                 activity.noDataImage.setVisibility(View.VISIBLE);     //显示无数据提示图
                 activity.refreshLayout.setVisibility(View.GONE);      //刷新布局隐藏
             }
-            activity.refreshLayout.f();
+            activity.refreshLayout.refreshComplete();
             activity.refreshLayout.setLoadMoreEnable(false);
         }
     }
@@ -99,7 +99,7 @@ class StoreSearchResultCallback implements BusinessCallback {
             activity.noDataImage.setVisibility(View.VISIBLE);     //显示无数据提示图
             activity.refreshLayout.setVisibility(View.GONE);      //刷新布局隐藏
         }
-        activity.refreshLayout.f();
+        activity.refreshLayout.refreshComplete();
         activity.refreshLayout.setLoadMoreEnable(false);
         ToastUtils.show(activity, result.getMessage());
     }
@@ -114,7 +114,7 @@ class StoreSearchResultCallback implements BusinessCallback {
             activity.noDataImage.setVisibility(View.VISIBLE);     //显示无数据提示图
             activity.refreshLayout.setVisibility(View.GONE);      //刷新布局隐藏
         }
-        activity.refreshLayout.f();
+        activity.refreshLayout.refreshComplete();
         activity.refreshLayout.setLoadMoreEnable(false);
         ToastUtils.show(activity, activity.getResources().getString(R.string.http_error));
     }

@@ -58,7 +58,7 @@ public class CheckoutAdapter extends SectionedRecyclerAdapter {
      * Keyed by store uuid. Values are read back as InvoiceModel, so any other value type fails the
      * cast when the footer binds.
      */
-    public HashMap<String, Object> invoices = new HashMap<>();
+    public HashMap<String, InvoiceModel> invoices = new HashMap<>();
 
     public HashMap<String, String> couponSelections = new HashMap<String, String>();
 

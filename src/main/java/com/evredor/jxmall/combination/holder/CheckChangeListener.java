@@ -14,7 +14,7 @@ class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (owner.listener != null) {
-			owner.listener.onCheckChanged(buttonView, owner.d());
+			owner.listener.onCheckChanged(buttonView, owner.getPosition());
 		}
 	}
 	

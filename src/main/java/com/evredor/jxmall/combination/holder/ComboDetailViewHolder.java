@@ -112,12 +112,12 @@ public class ComboDetailViewHolder extends RecyclerView.ViewHolder implements Vi
             // CheckChangeListener instead.
             case R.id.fc_detail_rl:
                 if (listener != null) {
-                    listener.onLayoutClick(v, d());
+                    listener.onLayoutClick(v, getPosition());
                 }
                 break;
             case R.id.fc_detail_style:
                 if (listener != null) {
-                    listener.onStyleClick(v, d());
+                    listener.onStyleClick(v, getPosition());
                 }
                 break;
             // Any other view id is ignored, even if this holder is attached to it as a click

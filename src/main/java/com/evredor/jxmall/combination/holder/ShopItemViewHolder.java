@@ -79,7 +79,7 @@ public class ShopItemViewHolder extends RecyclerView.ViewHolder implements View.
             // created.
             case R.id.item_fc_shop_style:
                 if (listener != null) {
-                    listener.onStyleClick(v, d());
+                    listener.onStyleClick(v, getPosition());
                 }
                 break;
             default:

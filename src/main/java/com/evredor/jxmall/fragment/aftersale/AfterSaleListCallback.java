@@ -33,7 +33,7 @@ class AfterSaleListCallback implements BusinessCallback {
                 fragment.listAdapter.getAfterSaleServiceList().clear();
                 fragment.listAdapter.notifyListChanged();
             }
-            fragment.ptrFrameLayout.f();
+            fragment.ptrFrameLayout.refreshComplete();
             fragment.ptrFrameLayout.setLoadMoreEnable(false);
         } else {
             if (isRefresh) {
@@ -59,18 +59,18 @@ class AfterSaleListCallback implements BusinessCallback {
                 }
             } else {
                 if (fragment.pageIndex < response.getWm().getTotalPage()) {
-                    fragment.ptrFrameLayout.c(true);
+                    fragment.ptrFrameLayout.loadMoreComplete(true);
                 } else if (fragment.pageIndex == response.getWm().getTotalPage()) {
-                    fragment.ptrFrameLayout.c(false);
+                    fragment.ptrFrameLayout.loadMoreComplete(false);
                 } else {
-                    fragment.ptrFrameLayout.c(false);
+                    fragment.ptrFrameLayout.loadMoreComplete(false);
                 }
             }
 
             // The adapter gets the accumulated list, not just this page.
             fragment.listAdapter.setAfterSaleServiceList(fragment.afterSaleList);
             fragment.listAdapter.notifyListChanged();
-            fragment.ptrFrameLayout.f();
+            fragment.ptrFrameLayout.refreshComplete();
 
             // Advanced only after a non-empty page, so an empty or failed request leaves the same
             // page to ask for.
@@ -84,7 +84,7 @@ class AfterSaleListCallback implements BusinessCallback {
     @Override
     public void onCacheLoaded(MKBaseObject object) {
         fragment.hideLoading();
-        fragment.ptrFrameLayout.f();
+        fragment.ptrFrameLayout.refreshComplete();
         fragment.ptrFrameLayout.setLoadMoreEnable(false);
         if (isRefresh) {
             fragment.afterSaleList.clear();
@@ -99,7 +99,7 @@ class AfterSaleListCallback implements BusinessCallback {
         // Load-more is switched off even mid-list; only a refresh re-enables paging. The toast
         // needs the fragment to be added.
         fragment.hideLoading();
-        fragment.ptrFrameLayout.f();
+        fragment.ptrFrameLayout.refreshComplete();
         fragment.ptrFrameLayout.setLoadMoreEnable(false);
         if(isRefresh){
             fragment.afterSaleList.clear();

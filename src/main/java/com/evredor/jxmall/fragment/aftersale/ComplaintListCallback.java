@@ -35,7 +35,7 @@ class ComplaintListCallback implements BusinessCallback {
                 fragment.listAdapter.getComplaintsList().clear();
                 fragment.listAdapter.notifyListChanged();
             }
-            fragment.ptrFrameLayout.f();
+            fragment.ptrFrameLayout.refreshComplete();
             fragment.ptrFrameLayout.setLoadMoreEnable(false);
         }else{
             if (isRefresh){
@@ -59,17 +59,17 @@ class ComplaintListCallback implements BusinessCallback {
                 }
             }else {
                 if (fragment.pageIndex < response.getWm().getTotalPage()) {
-                    fragment.ptrFrameLayout.c(true);
+                    fragment.ptrFrameLayout.loadMoreComplete(true);
                 } else if (fragment.pageIndex == response.getWm().getTotalPage()) {
-                    fragment.ptrFrameLayout.c(false);
+                    fragment.ptrFrameLayout.loadMoreComplete(false);
                 } else {
-                    fragment.ptrFrameLayout.c(false);
+                    fragment.ptrFrameLayout.loadMoreComplete(false);
                 }
             }
             // Hands the adapter all complaints loaded so far.
             fragment.listAdapter.setComplaintsList(fragment.complaintList);
             fragment.listAdapter.notifyListChanged();
-            fragment.ptrFrameLayout.f();
+            fragment.ptrFrameLayout.refreshComplete();
 
             // Only advanced after a non-empty page, so a failed request retries the same page.
             fragment.pageIndex++;
@@ -93,7 +93,7 @@ class ComplaintListCallback implements BusinessCallback {
     @Override
     public void onCacheLoaded(MKBaseObject object) {
         fragment.hideLoading();
-        fragment.ptrFrameLayout.f();
+        fragment.ptrFrameLayout.refreshComplete();
         fragment.ptrFrameLayout.setLoadMoreEnable(false);
         if (isRefresh) {
             fragment.complaintList.clear();
@@ -108,7 +108,7 @@ class ComplaintListCallback implements BusinessCallback {
         // Load-more stays off until the next refresh. The toast is skipped when the fragment is
         // not added.
         fragment.hideLoading();
-        fragment.ptrFrameLayout.f();
+        fragment.ptrFrameLayout.refreshComplete();
         fragment.ptrFrameLayout.setLoadMoreEnable(false);
         if(isRefresh){
             fragment.complaintList.clear();

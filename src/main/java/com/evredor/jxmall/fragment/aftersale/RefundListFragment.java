@@ -38,7 +38,7 @@ public class RefundListFragment extends BaseFragment {
     LinearLayout emptyLayout;
     TextView emptyText;
     RefundListAdapter listAdapter;
-    private com.chanven.lib.cptr.b.a adapter;
+    private com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF adapter;
 
     Dialog deleteDialog;
     Dialog cancelDialog;
@@ -97,7 +97,7 @@ public class RefundListFragment extends BaseFragment {
             recyclerView.setHasFixedSize(true);
             // The RecyclerView gets this wrapper, not listAdapter itself. List updates go through
             // listAdapter.notifyListChanged.
-            adapter = new com.chanven.lib.cptr.b.a(listAdapter);
+            adapter = new com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF(listAdapter);
             recyclerView.setAdapter(adapter);
         }
 

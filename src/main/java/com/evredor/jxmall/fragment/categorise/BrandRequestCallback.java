@@ -57,11 +57,11 @@ class BrandRequestCallback implements BusinessCallback {
                 // 30 - 1 = 29.
                 fragment.brandAdapter.notifyItemsInserted(fragment.brands.size() - len - 1, len);
                 if (fragment.page < brandResponse.getTotalPage()) {
-                    fragment.ptrLayout.c(true);
+                    fragment.ptrLayout.loadMoreComplete(true);
                 } else if (fragment.page == brandResponse.getTotalPage()) {
-                    fragment.ptrLayout.c(false);
+                    fragment.ptrLayout.loadMoreComplete(false);
                 } else {
-                    fragment.ptrLayout.c(false);
+                    fragment.ptrLayout.loadMoreComplete(false);
                 }
             }
 

@@ -70,7 +70,7 @@ public class CateFragment extends BaseFragment {
     String[] categoryNames;
 
     PtrClassicFrameLayout ptrLayout;
-    com.chanven.lib.cptr.b.a loadMoreAdapter;
+    com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF loadMoreAdapter;
 
     private GridLayoutManager gridLayoutManager;
 
@@ -151,7 +151,7 @@ public class CateFragment extends BaseFragment {
         gridLayoutManager = new GridLayoutManager(context, SPAN_COUNT);
         // This wrapper, not brandAdapter, is set on the RecyclerView by BrandRequestCallback on
         // refresh.
-        loadMoreAdapter = new com.chanven.lib.cptr.b.a(brandAdapter);
+        loadMoreAdapter = new com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF(brandAdapter);
 
         CateSpanSizeLookup spanSizeLookup = new CateSpanSizeLookup(CateFragment.this);
         gridLayoutManager.setSpanSizeLookup(spanSizeLookup);

@@ -21,6 +21,6 @@ class CatePtrHandler extends PtrDefaultHandler {
 
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
-        fragment.ptrLayout.f();
+        fragment.ptrLayout.refreshComplete();
     }
 }

@@ -13,9 +13,9 @@ class CateSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public int getSpanSize(int position) {
         int spanCount;
-        // Positions below the wrapper's i() take one of three columns. The rest span the full
+        // Positions below the wrapper's getItemCountHF() take one of three columns. The rest span the full
         // width of 3.
-        if (position < fragment.loadMoreAdapter.i()) {
+        if (position < fragment.loadMoreAdapter.getItemCountHF()) {
             spanCount = 1;
         } else {
             spanCount = 3;

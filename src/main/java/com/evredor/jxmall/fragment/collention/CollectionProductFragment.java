@@ -41,7 +41,7 @@ public class CollectionProductFragment extends BaseFragment {
 
     Context context;
 
-    com.chanven.lib.cptr.b.a loadMoreAdapter;
+    com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF loadMoreAdapter;
 
     PtrClassicFrameLayout ptrLayout;
 

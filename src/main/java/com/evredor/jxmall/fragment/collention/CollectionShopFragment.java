@@ -42,7 +42,7 @@ public class CollectionShopFragment extends BaseFragment implements View.OnClick
 
     Context context;
 
-    com.chanven.lib.cptr.b.a loadMoreAdapter;
+    com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF loadMoreAdapter;
 
     PtrClassicFrameLayout ptrLayout;
 

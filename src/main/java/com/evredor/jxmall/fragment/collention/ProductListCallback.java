@@ -48,7 +48,7 @@ class ProductListCallback implements BusinessCallback {
                 fragment.adapter.setItems(fragment.items);
                 // Later pages reuse this wrappedAdapter, so they rely on a first page having
                 // arrived before them.
-                fragment.wrappedAdapter = new com.chanven.lib.cptr.b.a(fragment.adapter);
+                fragment.wrappedAdapter = new com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF(fragment.adapter);
                 fragment.recyclerView.setAdapter(fragment.wrappedAdapter);
                 // page is compared before the increment below.
                 if (fragment.page < totalPage) {
@@ -63,18 +63,18 @@ class ProductListCallback implements BusinessCallback {
             }
             if (!firstPage) {
                 if (fragment.page < totalPage) {
-                    fragment.refreshLayout.c(true);
+                    fragment.refreshLayout.loadMoreComplete(true);
                     Logger.debug("非第一次,可以加载更多");
                 } else if (fragment.page == totalPage) {
                     fragment.refreshLayout.setLoadMoreEnable(false);
-                    fragment.refreshLayout.c(false);
+                    fragment.refreshLayout.loadMoreComplete(false);
                     Logger.debug("非第一次,不可以加载更多");
                 }
                 fragment.adapter.setItems(fragment.items);
                 fragment.recyclerView.setLayoutManager(fragment.layoutManager);
                 fragment.wrappedAdapter.f();
             }
-            fragment.refreshLayout.f();
+            fragment.refreshLayout.refreshComplete();
             // page only advances when products came back.
             fragment.page++;
         } else {
@@ -85,7 +85,7 @@ class ProductListCallback implements BusinessCallback {
                 fragment.refreshLayout.setVisibility(View.GONE);
             }
             Logger.debug("数据长度不够");
-            fragment.refreshLayout.f();
+            fragment.refreshLayout.refreshComplete();
             fragment.refreshLayout.setLoadMoreEnable(false);
         }
         fragment.adapter.setItems(fragment.items);
@@ -101,7 +101,7 @@ class ProductListCallback implements BusinessCallback {
             fragment.refreshLayout.setVisibility(View.GONE);
         }
         Logger.debug("数据长度不够");
-        fragment.refreshLayout.f();
+        fragment.refreshLayout.refreshComplete();
         fragment.refreshLayout.setLoadMoreEnable(false);
         fragment.dismissLoading();
     }
@@ -112,7 +112,7 @@ class ProductListCallback implements BusinessCallback {
             fragment.refreshLayout.setVisibility(View.GONE);
         }
         Logger.debug("数据长度不够");
-        fragment.refreshLayout.f();
+        fragment.refreshLayout.refreshComplete();
         fragment.refreshLayout.setLoadMoreEnable(false);
         fragment.dismissLoading();
     }

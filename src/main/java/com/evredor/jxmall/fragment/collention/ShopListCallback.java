@@ -50,7 +50,7 @@ class ShopListCallback implements BusinessCallback {
                 fragment.adapter.setItems(fragment.stores);
                 // Only the first page creates wrappedAdapter; later pages call into the existing
                 // one.
-                fragment.wrappedAdapter = new com.chanven.lib.cptr.b.a(fragment.adapter);
+                fragment.wrappedAdapter = new com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF(fragment.adapter);
                 fragment.recyclerView.setAdapter(fragment.wrappedAdapter);
                 // page still holds its value from before this response; it is incremented below.
                 if (fragment.page < totalPage) {
@@ -65,18 +65,18 @@ class ShopListCallback implements BusinessCallback {
             }
             if (!firstPage) {
                 if (fragment.page < totalPage) {
-                    fragment.refreshLayout.c(true);
+                    fragment.refreshLayout.loadMoreComplete(true);
                     Logger.debug("非第一次,可以加载更多");
                 } else if (fragment.page == totalPage) {
                     fragment.refreshLayout.setLoadMoreEnable(false);
-                    fragment.refreshLayout.c(false);
+                    fragment.refreshLayout.loadMoreComplete(false);
                     Logger.debug("非第一次,不可以加载更多");
                 }
                 fragment.adapter.setItems(fragment.stores);
                 fragment.recyclerView.setLayoutManager(fragment.layoutManager);
                 fragment.wrappedAdapter.f();
             }
-            fragment.refreshLayout.f();
+            fragment.refreshLayout.refreshComplete();
             // Advances only when stores came back, so an empty response leaves page where it was.
             fragment.page++;
         } else {
@@ -87,7 +87,7 @@ class ShopListCallback implements BusinessCallback {
                 fragment.refreshLayout.setVisibility(View.GONE);
             }
             Logger.debug("数据长度不够");
-            fragment.refreshLayout.f();
+            fragment.refreshLayout.refreshComplete();
             fragment.refreshLayout.setLoadMoreEnable(false);
         }
         fragment.adapter.setItems(fragment.stores);
@@ -104,7 +104,7 @@ class ShopListCallback implements BusinessCallback {
             fragment.refreshLayout.setVisibility(View.GONE);
         }
         Logger.debug("数据长度不够");
-        fragment.refreshLayout.f();
+        fragment.refreshLayout.refreshComplete();
         fragment.refreshLayout.setLoadMoreEnable(false);
         fragment.dismissLoading();
     }
@@ -115,7 +115,7 @@ class ShopListCallback implements BusinessCallback {
             fragment.refreshLayout.setVisibility(View.GONE);
         }
         Logger.debug("数据长度不够");
-        fragment.refreshLayout.f();
+        fragment.refreshLayout.refreshComplete();
         fragment.refreshLayout.setLoadMoreEnable(false);
         fragment.dismissLoading();
     }

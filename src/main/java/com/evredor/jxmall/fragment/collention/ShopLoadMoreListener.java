@@ -1,8 +1,8 @@
 package com.evredor.jxmall.fragment.collention;
 
-import com.chanven.lib.cptr.loadmore.h;
+import com.chanven.lib.cptr.loadmore.OnLoadMoreListener;
 
-class ShopLoadMoreListener implements h {
+class ShopLoadMoreListener implements OnLoadMoreListener {
 
     final CollectionShopFragment fragment;
 
@@ -14,7 +14,7 @@ class ShopLoadMoreListener implements h {
      * Loads with firstPage false, so results are appended to stores.
      */
     @Override
-    public void a() {
+    public void loadMore() {
         fragment.loadStores(false);
     }
 

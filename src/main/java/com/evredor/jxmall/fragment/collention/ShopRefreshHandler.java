@@ -1,9 +1,9 @@
 package com.evredor.jxmall.fragment.collention;
 
 import com.chanven.lib.cptr.PtrFrameLayout;
-import com.chanven.lib.cptr.b_2;
+import com.chanven.lib.cptr.PtrDefaultHandler;
 
-class ShopRefreshHandler extends b_2 {
+class ShopRefreshHandler extends PtrDefaultHandler {
 
     final CollectionShopFragment fragment;
 
@@ -15,7 +15,7 @@ class ShopRefreshHandler extends b_2 {
      * Resets to page 1 and clears stores before reloading, since ShopListCallback only appends.
      */
     @Override
-    public void a(PtrFrameLayout ptrFrameLayout) {
+    public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
         fragment.page = 1;
         fragment.stores.clear();
         fragment.loadStores(true);

@@ -240,7 +240,7 @@ public class FreeSKUFragment extends BaseFragment implements View.OnClickListene
 
         combinationItem.getSelectAttrValues()[group] = values;
         specAdapter.setAttributes(combinationItem.getSelectAttrValues());
-        specAdapter.refresh();
+        specAdapter.notifyDataSetChanged();
         // Fetches price, image, SKU number and stock for the new combination. The loading
         // indicator shown above is hidden in the callback.
         loadSpecData();
@@ -280,9 +280,9 @@ public class FreeSKUFragment extends BaseFragment implements View.OnClickListene
 
     private void dismissPanel() {
         ((FreeCombinationActivity) getActivity()).skuBackground.setVisibility(View.GONE);
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().a();
-        transaction.a(R.anim.push_bottom_in, R.anim.push_bottom_out);
-        transaction.a(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE).a(getActivity().getSupportFragmentManager().a("sku")).i();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.push_bottom_in, R.anim.push_bottom_out);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE).remove(getActivity().getSupportFragmentManager().findFragmentByTag("sku")).commitAllowingStateLoss();
     }
 
     public OnFreeSkuConfirmListener getConfirmListener() {

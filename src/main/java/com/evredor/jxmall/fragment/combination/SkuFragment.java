@@ -242,7 +242,7 @@ public class SkuFragment extends BaseFragment implements View.OnClickListener {
 
         itemDetail.getSelectAttrValues()[group] = values;
         specAdapter.setAttributes(itemDetail.getSelectAttrValues());
-        specAdapter.refresh();
+        specAdapter.notifyDataSetChanged();
         // Refreshes price, image, SKU number and stock for the new choice. hideLoading runs in the
         // callback.
         loadSkuData();
@@ -304,11 +304,11 @@ public class SkuFragment extends BaseFragment implements View.OnClickListener {
      */
     private void dismissPanel() {
         Animation panel = AnimationUtils.loadAnimation(getActivity(), R.anim.fast_fade_out);
-        ((DetailActivity) getActivity()).topFragment.skuBackground.startAnimation(panel);
-        ((DetailActivity) getActivity()).topFragment.skuBackground.setVisibility(View.GONE);
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().a();
-        transaction.a(R.anim.push_bottom_in, R.anim.push_bottom_out);
-        transaction.a(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE).a(getActivity().getSupportFragmentManager().a("sku")).i();
+        ((DetailActivity) getActivity()).topFragment.detailBackground.startAnimation(panel);
+        ((DetailActivity) getActivity()).topFragment.detailBackground.setVisibility(View.GONE);
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.push_bottom_in, R.anim.push_bottom_out);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE).remove(getActivity().getSupportFragmentManager().findFragmentByTag("sku")).commitAllowingStateLoss();
     }
 
     public OnSkuConfirmListener getConfirmListener() {

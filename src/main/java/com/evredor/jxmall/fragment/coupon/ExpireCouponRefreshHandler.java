@@ -1,12 +1,12 @@
 package com.evredor.jxmall.fragment.coupon;
 
 import com.chanven.lib.cptr.PtrFrameLayout;
-import com.chanven.lib.cptr.b_2;
+import com.chanven.lib.cptr.PtrDefaultHandler;
 
 /**
  * Registered as the frame's handler. Each trigger reloads from the first page.
  */
-class ExpireCouponRefreshHandler extends b_2
+class ExpireCouponRefreshHandler extends PtrDefaultHandler
 {
 
     final ExpireCouponFragment fragment;
@@ -17,7 +17,7 @@ class ExpireCouponRefreshHandler extends b_2
     }
 
     @Override
-    public void a(PtrFrameLayout frame)
+    public void onRefreshBegin(PtrFrameLayout frame)
     {
         fragment.loadData(true);
     }

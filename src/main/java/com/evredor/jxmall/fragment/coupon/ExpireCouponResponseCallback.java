@@ -34,7 +34,7 @@ class ExpireCouponResponseCallback
             fragment.ptrFrame.setVisibility(8);
             fragment.nullLayout.setVisibility(0);
         }
-        fragment.ptrFrame.f();
+        fragment.ptrFrame.refreshComplete();
         fragment.ptrFrame.setLoadMoreEnable(false);
         ToastUtils.show(fragment.getActivity(), object.getMessage());
     }
@@ -48,7 +48,7 @@ class ExpireCouponResponseCallback
             fragment.ptrFrame.setVisibility(8);
             fragment.nullLayout.setVisibility(0);
         }
-        fragment.ptrFrame.f();
+        fragment.ptrFrame.refreshComplete();
         fragment.ptrFrame.setLoadMoreEnable(false);
         // getResources throws once the fragment is detached, so the toast is skipped in that case.
         if(fragment.isAdded())
@@ -80,16 +80,16 @@ class ExpireCouponResponseCallback
                     fragment.ptrFrame.setLoadMoreEnable(false);
             if(!isRefresh)
                 if(fragment.page < totalPage)
-                    fragment.ptrFrame.c(true);
+                    fragment.ptrFrame.loadMoreComplete(true);
                 else
                 if(fragment.page == totalPage)
-                    fragment.ptrFrame.c(false);
+                    fragment.ptrFrame.loadMoreComplete(false);
                 else
-                    fragment.ptrFrame.c(false);
+                    fragment.ptrFrame.loadMoreComplete(false);
             fragment.adapter.setCouponType(2);
             fragment.adapter.setExpiredCoupons(fragment.coupons);
             fragment.adapter.refresh();
-            fragment.ptrFrame.f();
+            fragment.ptrFrame.refreshComplete();
             fragment.titleView.setText((new StringBuilder()).append("\u5DF2\u8FC7\u671F(").append(response.getTotalNum()).append(")").toString());
             // Only a non-empty page moves the counter, for example from 2 to 3.
             fragment.page++;
@@ -107,7 +107,7 @@ class ExpireCouponResponseCallback
                 fragment.ptrFrame.setVisibility(8);
                 fragment.nullLayout.setVisibility(0);
             }
-            fragment.ptrFrame.f();
+            fragment.ptrFrame.refreshComplete();
             fragment.ptrFrame.setLoadMoreEnable(false);
         }
     }

@@ -32,7 +32,7 @@ public class UnUsedCouponFragment extends BaseFragment {
     private RecyclerView recyclerView;
     private LinearLayoutManager layoutManager;
     CouponAdapter adapter;
-    private com.chanven.lib.cptr.b.a wrapperAdapter;
+    private com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF wrapperAdapter;
     TextView titleView;
 
     List<CouponModel> coupons = new ArrayList<>();
@@ -80,7 +80,7 @@ public class UnUsedCouponFragment extends BaseFragment {
         adapter = new CouponAdapter(getActivity());
 
         recyclerView.setHasFixedSize(true);
-        wrapperAdapter = new com.chanven.lib.cptr.b.a(adapter);
+        wrapperAdapter = new com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF(adapter);
         recyclerView.setAdapter(wrapperAdapter);
     }
 

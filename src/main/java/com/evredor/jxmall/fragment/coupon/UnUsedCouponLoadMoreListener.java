@@ -1,11 +1,11 @@
 package com.evredor.jxmall.fragment.coupon;
 
-import com.chanven.lib.cptr.loadmore.h;
+import com.chanven.lib.cptr.loadmore.OnLoadMoreListener;
 
 /**
  * Requests the current page without clearing the already loaded coupons.
  */
-class UnUsedCouponLoadMoreListener implements h {
+class UnUsedCouponLoadMoreListener implements OnLoadMoreListener {
 
     final UnUsedCouponFragment fragment;
 
@@ -15,7 +15,7 @@ class UnUsedCouponLoadMoreListener implements h {
     }
 
     @Override
-    public void a()
+    public void loadMore()
     {
         fragment.loadData(false);
     }

@@ -1,12 +1,12 @@
 package com.evredor.jxmall.fragment.coupon;
 
-import com.chanven.lib.cptr.loadmore.h;
+import com.chanven.lib.cptr.loadmore.OnLoadMoreListener;
 
 /**
  * Requests the current page without clearing the already loaded coupons.
  */
 class UsedCouponLoadMoreListener
-    implements h
+    implements OnLoadMoreListener
 {
 
     final UsedCouponFragment fragment;
@@ -17,7 +17,7 @@ class UsedCouponLoadMoreListener
     }
 
     @Override
-    public void a()
+    public void loadMore()
     {
         fragment.loadData(false);
     }

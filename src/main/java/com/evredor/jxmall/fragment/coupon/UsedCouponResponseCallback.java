@@ -33,7 +33,7 @@ class UsedCouponResponseCallback implements BusinessCallback
             fragment.ptrFrame.setVisibility(8);
             fragment.nullLayout.setVisibility(0);
         }
-        fragment.ptrFrame.f();
+        fragment.ptrFrame.refreshComplete();
         fragment.ptrFrame.setLoadMoreEnable(false);
         ToastUtils.show(fragment.getActivity(), object.getMessage());
     }
@@ -47,7 +47,7 @@ class UsedCouponResponseCallback implements BusinessCallback
             fragment.ptrFrame.setVisibility(8);
             fragment.nullLayout.setVisibility(0);
         }
-        fragment.ptrFrame.f();
+        fragment.ptrFrame.refreshComplete();
         fragment.ptrFrame.setLoadMoreEnable(false);
         // getResources throws once the fragment is detached, so the toast is skipped in that case.
         if(fragment.isAdded())
@@ -79,16 +79,16 @@ class UsedCouponResponseCallback implements BusinessCallback
                     fragment.ptrFrame.setLoadMoreEnable(false);
             if(!isRefresh)
                 if(fragment.page < totalPage)
-                    fragment.ptrFrame.c(true);
+                    fragment.ptrFrame.loadMoreComplete(true);
                 else
                 if(fragment.page == totalPage)
-                    fragment.ptrFrame.c(false);
+                    fragment.ptrFrame.loadMoreComplete(false);
                 else
-                    fragment.ptrFrame.c(false);
+                    fragment.ptrFrame.loadMoreComplete(false);
             fragment.adapter.setCouponType(1);
             fragment.adapter.setUsedCoupons(fragment.coupons);
             fragment.adapter.refresh();
-            fragment.ptrFrame.f();
+            fragment.ptrFrame.refreshComplete();
             fragment.titleView.setText((new StringBuilder()).append("\u5DF2\u4F7F\u7528(").append(response.getTotalNum()).append(")").toString());
             // Only a non-empty page moves the counter, for example from 2 to 3.
             fragment.page++;
@@ -106,7 +106,7 @@ class UsedCouponResponseCallback implements BusinessCallback
                 fragment.ptrFrame.setVisibility(8);
                 fragment.nullLayout.setVisibility(0);
             }
-            fragment.ptrFrame.f();
+            fragment.ptrFrame.refreshComplete();
             fragment.ptrFrame.setLoadMoreEnable(false);
         }
     }

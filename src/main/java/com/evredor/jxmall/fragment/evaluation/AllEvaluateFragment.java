@@ -27,7 +27,7 @@ public class AllEvaluateFragment extends BaseFragment {
     RecyclerView recyclerView;
     List<EvaluationListModel> evaluationList = new ArrayList<>();
     CollectionProductAdapter adapter;
-    com.chanven.lib.cptr.b.a wrapperAdapter;
+    com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF wrapperAdapter;
     private static final int pageSize = 20;
     int page = 1;
 

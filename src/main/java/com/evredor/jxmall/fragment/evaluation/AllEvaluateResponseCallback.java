@@ -25,7 +25,7 @@ class AllEvaluateResponseCallback implements BusinessCallback {
         }
 
         Logger.info("数据长度不够");
-        this.fragment.ptrLayout.f();
+        this.fragment.ptrLayout.refreshComplete();
         this.fragment.ptrLayout.setLoadMoreEnable(false);
         this.fragment.dismissLoading();
     }
@@ -36,7 +36,7 @@ class AllEvaluateResponseCallback implements BusinessCallback {
             this.fragment.ptrLayout.setVisibility(View.GONE);
         }
         Logger.info("数据长度不够");
-        this.fragment.ptrLayout.f();
+        this.fragment.ptrLayout.refreshComplete();
         this.fragment.ptrLayout.setLoadMoreEnable(false);
         this.fragment.dismissLoading();
     }
@@ -60,7 +60,7 @@ class AllEvaluateResponseCallback implements BusinessCallback {
             }
             if (this.isRefresh) {
                 this.fragment.adapter.setData(this.fragment.evaluationList);
-                this.fragment.wrapperAdapter = new com.chanven.lib.cptr.b.a(this.fragment.adapter);
+                this.fragment.wrapperAdapter = new com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF(this.fragment.adapter);
                 this.fragment.recyclerView.setAdapter(this.fragment.wrapperAdapter);
                 //第一次加载
                 if (this.fragment.page < totalPage) {
@@ -74,18 +74,18 @@ class AllEvaluateResponseCallback implements BusinessCallback {
 
             if (!this.isRefresh) {
                 if (this.fragment.page < totalPage) {
-                    this.fragment.ptrLayout.c(true);
+                    this.fragment.ptrLayout.loadMoreComplete(true);
                     Logger.info("非第一次,可以加载更多");
                 } else if (this.fragment.page == totalPage) {
                     this.fragment.ptrLayout.setLoadMoreEnable(false);
-                    this.fragment.ptrLayout.c(false);
+                    this.fragment.ptrLayout.loadMoreComplete(false);
                     Logger.info("非第一次,不可以加载更多");
                 }
 
                 this.fragment.adapter.setData(this.fragment.evaluationList);
                 this.fragment.wrapperAdapter.f();
             }
-            this.fragment.ptrLayout.f();
+            this.fragment.ptrLayout.refreshComplete();
             this.fragment.page++;
         } else {
             //数据长度不够
@@ -94,7 +94,7 @@ class AllEvaluateResponseCallback implements BusinessCallback {
                 this.fragment.ptrLayout.setVisibility(View.GONE);
             }
             Logger.info("数据长度不够");
-            this.fragment.ptrLayout.f();
+            this.fragment.ptrLayout.refreshComplete();
             this.fragment.ptrLayout.setLoadMoreEnable(false);
         }
         this.fragment.adapter.setData(this.fragment.evaluationList);

@@ -28,7 +28,7 @@ public class PictureEvaluateFragment extends BaseFragment {
     RecyclerView recyclerView;
     List<EvaluationListModel> evaluationList = new ArrayList<>();
     CollectionProductAdapter adapter;
-    com.chanven.lib.cptr.b.a wrapperAdapter;
+    com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF wrapperAdapter;
     Context context;
     private static final int pageSize = 20;
     int page = 1;

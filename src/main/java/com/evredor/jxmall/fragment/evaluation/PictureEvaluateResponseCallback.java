@@ -26,7 +26,7 @@ class PictureEvaluateResponseCallback implements BusinessCallback {
         if (this.isRefresh) {
             this.fragment.ptrLayout.setVisibility(View.GONE);
         }
-        this.fragment.ptrLayout.f();
+        this.fragment.ptrLayout.refreshComplete();
         this.fragment.ptrLayout.setLoadMoreEnable(false);
         ToastUtils.show(this.fragment.context, result.getMessage());
     }
@@ -37,7 +37,7 @@ class PictureEvaluateResponseCallback implements BusinessCallback {
         if (this.isRefresh) {
             this.fragment.ptrLayout.setVisibility(View.GONE);
         }
-        this.fragment.ptrLayout.f();
+        this.fragment.ptrLayout.refreshComplete();
         this.fragment.ptrLayout.setLoadMoreEnable(false);
         try {
             ToastUtils.show(this.fragment.context, this.fragment.getResources().getString(R.string.http_error));
@@ -60,7 +60,7 @@ class PictureEvaluateResponseCallback implements BusinessCallback {
                 this.fragment.adapter.setData(this.fragment.evaluationList);
                 this.fragment.adapter.notifyDataChanged();
             }
-            this.fragment.ptrLayout.f();
+            this.fragment.ptrLayout.refreshComplete();
             this.fragment.ptrLayout.setLoadMoreEnable(false);
         } else {
             //加载
@@ -77,7 +77,7 @@ class PictureEvaluateResponseCallback implements BusinessCallback {
 
             if (this.isRefresh) {
                 this.fragment.adapter.setData(this.fragment.evaluationList);
-                this.fragment.wrapperAdapter = new com.chanven.lib.cptr.b.a(this.fragment.adapter);
+                this.fragment.wrapperAdapter = new com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF(this.fragment.adapter);
                 this.fragment.recyclerView.setAdapter(this.fragment.wrapperAdapter);
                 //第一次加载
                 if (this.fragment.page < totalPageCount) {
@@ -89,14 +89,14 @@ class PictureEvaluateResponseCallback implements BusinessCallback {
 
             if (!this.isRefresh) {
                 if (this.fragment.page < totalPageCount) {
-                    this.fragment.ptrLayout.c(true);
+                    this.fragment.ptrLayout.loadMoreComplete(true);
                 } else if (this.fragment.page == totalPageCount) {
-                    this.fragment.ptrLayout.c(false);
+                    this.fragment.ptrLayout.loadMoreComplete(false);
                 }
                 this.fragment.adapter.setData(this.fragment.evaluationList);
                 this.fragment.wrapperAdapter.f();
             }
-            this.fragment.ptrLayout.f();
+            this.fragment.ptrLayout.refreshComplete();
             this.fragment.page++;
         }
     }

@@ -11,14 +11,14 @@ class BannerPageListener implements TMMultiScreenView.OnPageChangeListener {
     }
 
     @Override
-    public void onSizeChanged(int size)
+    public void onScrolled(int size)
     {
         // Sizes the scroller from the banner's width at the moment the page count changes.
-        fragment.bannerScroller.setup(fragment.bannerView.getWidth(), size);
+        fragment.bannerScroller.scrollByRatio(fragment.bannerView.getWidth(), size);
     }
 
     @Override
-    public void onPageChanged(int previous, int current, boolean smooth)
+    public void onScreenChanged(int previous, int current, boolean smooth)
     {
     	// The counter is 1-based, so current 0 of 5 pages reads "1/5".
     	fragment.pageNum.setText((new StringBuilder()).append(current + 1).append("/").append(fragment.bannerScroller.getPageCount()).toString());

@@ -2,13 +2,13 @@ package com.evredor.jxmall.fragment.goods;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.at;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * Pages come straight from the fragment's list, so list order is page order and the page count
  * follows the list size.
  */
-class BottomPagerAdapter extends at {
+class BottomPagerAdapter extends FragmentPagerAdapter {
     final DetailBottomFragment fragment;
 
     BottomPagerAdapter(DetailBottomFragment detailbottomfragment, FragmentManager fragmentmanager) {

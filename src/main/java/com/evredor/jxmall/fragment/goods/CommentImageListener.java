@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.evredor.jxmall.activity.image.ShowBigPictureActivity;
-import com.evredor.jxmall.adapter.goods.CommentAdapter;
+import com.evredor.jxmall.product.adapter.CommentAdapter;
 import com.evredor.sdk.DataCenter.Image.ImageItem;
 import com.evredor.sdk.DataCenter.Item.Model.OrderShowPicModel;
 import com.evredor.sdk.DataCenter.Item.Model.ProductAppraiseContent;
@@ -20,9 +20,9 @@ class CommentImageListener implements CommentAdapter.CommentAdapterListener{
     }
 
     @Override
-    public void onImageClick(View view, int position,int index) {
+    public void onItemClick(View view, int position,int index) {
         ArrayList<ImageItem> files = new ArrayList<>();
-        OrderShowPicModel[] picModels = ((ProductAppraiseContent) fragment.commentAdapter.getData().get(index)).getPicList();
+        OrderShowPicModel[] picModels = ((ProductAppraiseContent) fragment.commentAdapter.getComments().get(index)).getPicList();
         // at most nine pictures are shown
         for (int i = 0; i < picModels.length && i <9; i++) {
             ImageItem file = new ImageItem();

@@ -38,8 +38,8 @@ class CommentRequestCallback implements BusinessCallback{
                 fragment.comments.clear();
             for(int i = 0;i < response.getList().length;i++)
                 fragment.comments.add(i,response.getList()[i]);
-            fragment.commentAdapter.setData(fragment.comments);
-            fragment.commentAdapter.refresh();
+            fragment.commentAdapter.setComments(fragment.comments);
+            fragment.commentAdapter.notifyDataSetChanged();
         } else {
             fragment.emptyLayout.setVisibility(View.VISIBLE);
             fragment.commentList.setVisibility(View.GONE);

@@ -2,7 +2,7 @@ package com.evredor.jxmall.fragment.goods;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
-import android.support.v4.app.aj;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 @SuppressLint("ValidFragment")
 public class DetailBottomFragment extends BaseFragment {
 
-    private aj fragmentManager;
+    private FragmentManager fragmentManager;
     ViewPager contentPager;
     private String productId;
     private String productTitle;
@@ -46,7 +46,7 @@ public class DetailBottomFragment extends BaseFragment {
      * @param productId       the product id
      * @param productTitle    the product title
      */
-    public DetailBottomFragment(aj fragmentManager,String productId,String productTitle) {
+    public DetailBottomFragment(FragmentManager fragmentManager,String productId,String productTitle) {
         this.fragmentManager = fragmentManager;
         this.productId = productId;
         this.productTitle = productTitle;

@@ -31,11 +31,10 @@ import com.evredor.jxmall.activity.MainActivity;
 import com.evredor.jxmall.activity.goods.DetailActivity;
 import com.evredor.jxmall.activity.login.LoginActivity;
 import com.evredor.jxmall.activity.order.OrderActivity;
-import com.evredor.jxmall.adapter.goods.GroupPagerAdapter;
-import com.evredor.jxmall.adapter.goods.ProductRecyclerAdapter;
+import com.evredor.jxmall.product.adapter.GroupPagerAdapter;
+import com.evredor.jxmall.product.adapter.ProductRecyclerAdapter;
 import com.evredor.jxmall.fragment.combination.SkuFragment;
 import com.evredor.jxmall.fragment.shoppingcart.CartFragment;
-import com.evredor.jxmall.fragment.shoppingcart.ShoppingCarFragment;
 import com.evredor.jxmall.share.ShareDialog;
 import com.evredor.jxmall.utils.TagImageUtil;
 import com.evredor.jxmall.view.ObservableScrollView;
@@ -275,7 +274,7 @@ public class DetailTopFragment extends BaseFragment implements View.OnClickListe
 
         productRecycler = (RecyclerView) getView().findViewById(R.id.product_recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.b(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         productRecycler.setLayoutManager(layoutManager);
         productAdapter = new ProductRecyclerAdapter(getActivity());
         productRecycler.setAdapter(productAdapter);
@@ -311,21 +310,21 @@ public class DetailTopFragment extends BaseFragment implements View.OnClickListe
     /** 绑定监听器 */
     private void bindListeners() {
 
-        getView().findViewById(R.id.detail_share_icon).setOnClickListener(new T_RetryClickListener(this));
-        getView().findViewById(R.id.detail_share_text).setOnClickListener(new T_ReloadClickListener(this));
-        rateTotalMore.setOnClickListener(new T_RelodClickListener(this));
+        getView().findViewById(R.id.detail_share_icon).setOnClickListener(new TopRetryClickListener(this));
+        getView().findViewById(R.id.detail_share_text).setOnClickListener(new TopReloadClickListener(this));
+        rateTotalMore.setOnClickListener(new DetailActivityClickListener(this));
         ((DetailActivity) getActivity()).findViewById(R.id.detail_background).setOnClickListener(this);
-        productPromotionLayout.setOnClickListener(new T_RefreshClickListener(this));
-        storeAllProduct.setOnClickListener(new T_StoreSearchClickListener(this));
-        getCouponLayout.setOnClickListener(new T_StoreCouponClickListener(this));
-        gotoStoreText.setOnClickListener(new T_StoreHomeClickListener(this));
-        collectStoreText.setOnClickListener(new T_StoreCollectClickListener(this));
-        storePromotionLayout.setOnClickListener(new T_ReRetryClickListener(this));
-        scrollView.setScrollViewListener(new T_ScrollAlphaListener(this));
+        productPromotionLayout.setOnClickListener(new RefreshClickListener(this));
+        storeAllProduct.setOnClickListener(new StoreSearchClickListener(this));
+        getCouponLayout.setOnClickListener(new StoreCouponClickListener(this));
+        gotoStoreText.setOnClickListener(new StoreHomeClickListener(this));
+        collectStoreText.setOnClickListener(new StoreCollectClickListener(this));
+        storePromotionLayout.setOnClickListener(new DetailTopClickListener(this));
+        scrollView.setScrollViewListener(new ScrollAlphaListener(this));
     }
 
     /** 绑定商品详情 */
-    private void bindItemDetail(ItemDetailModel item) {
+    void bindItemDetail(ItemDetailModel item) {
         // A null result leaves the page untouched. A detached fragment (no activity) also skips
         // all binding.
         if (null == item) return;
@@ -358,7 +357,7 @@ public class DetailTopFragment extends BaseFragment implements View.OnClickListe
                     ((DetailActivity) getActivity()).showSellOut();
                 }
                 //判断是否显示秒杀
-                if (itemDetail.getStarttime() != null && item.getEndTime() != null) {
+                if (itemDetail.getStartTime() != null && item.getEndTime() != null) {
                     startSeckillCountdown();
                 }
                 /** 绑定城资源 */
@@ -393,7 +392,7 @@ public class DetailTopFragment extends BaseFragment implements View.OnClickListe
 
                 /* 商品详情 */
                 if(this.itemDetail.getDesc()!=null&&this.itemDetail.getDesc().length()>0){
-                    ((DetailActivity)getActivity()).bottomFragment.showDesc(this.itemDetail.getDesc());
+                    ((DetailActivity)getActivity()).bottomFragment.setDescriptionHtml(this.itemDetail.getDesc());
                 }
                 //保险
                 showProtections();
@@ -415,7 +414,7 @@ public class DetailTopFragment extends BaseFragment implements View.OnClickListe
     /** 商品分享 */
     public void shareProduct() {
         // Sharing requires login. The login screen is opened with context "share" instead.
-        if (!UserApi.isLogin()) {
+        if (!UserApi.isLoggedIn()) {
             Intent intent = new Intent(getActivity(), LoginActivity.class);
             intent.putExtra("loginContext", "share");
             startActivity(intent);
@@ -434,7 +433,7 @@ public class DetailTopFragment extends BaseFragment implements View.OnClickListe
             } else {
                 // Without a cached base URL it is requested first, and nothing is shared in this
                 // call.
-                UserApi.requestWapUrl(new T_CallBack(this));
+                UserApi.getWapSiteUrl(new TopRequestCallback(this));
             }
         }
     }
@@ -580,10 +579,10 @@ public class DetailTopFragment extends BaseFragment implements View.OnClickListe
                     itemDetail.getProductUuid(), fragmentManagerCompat);
             combinationPager.setAdapter(groupAdapter);
             tabIndicator.setViewPager(combinationPager);
-            tabIndicator.setOnTabReselectedListener(new T_CollocationTabClickListener(this));
-            combinationPager.c();
-            combinationPager.setOnClickListener(new T_ClickListener(this));
-            iconMineRight.setOnClickListener(new T_CollocationGotoClickListener(this));
+            tabIndicator.setOnTabReselectedListener(new FreeCombinationTabListener(this));
+            combinationPager.getCurrentItem();
+            combinationPager.setOnClickListener(new TopEmptyClickListener(this));
+            iconMineRight.setOnClickListener(new FreeCombinationClickListener(this));
             // The first group is selected each time the groups are bound.
             tabIndicator.setCurrentItem(0);
         }
@@ -710,7 +709,7 @@ public class DetailTopFragment extends BaseFragment implements View.OnClickListe
                     if (appraiseInfo.getCustomerImage().startsWith("http://")) {
                         ImageLoaderHelper.getInstance().displayImageWithPlaceholder(appraiseInfo.getCustomerImage(), commentUserImage, AppInstallChecker.dip2px(40, getActivity()));
                     } else {
-                        ImageLoaderHelper.getInstance().displayImageWithPlaceholder("http://www.mall.example" + appraiseInfo.getCustomerImage(), commentUserImage, AppInstallChecker.dip2px(40, getActivity()));
+                        ImageLoaderHelper.getInstance().displayImageWithPlaceholder(com.evredor.sdk.Business.ApiOperations.BASE_URL + appraiseInfo.getCustomerImage(), commentUserImage, AppInstallChecker.dip2px(40, getActivity()));
                     }
                 }
 
@@ -754,7 +753,7 @@ public class DetailTopFragment extends BaseFragment implements View.OnClickListe
                         ImageLoaderHelper.getInstance().displayImageNoCheck(model.getPicUrl(), pictures[i]);
                         // The listener gets the whole array plus the tapped index, so it can open
                         // the full list at that picture.
-                        pictures[i].setOnClickListener(new T_CommentImageClickListener(this, models, i));
+                        pictures[i].setOnClickListener(new ProductImageClickListener(this, models, i));
                     }
                 }
             }
@@ -769,7 +768,7 @@ public class DetailTopFragment extends BaseFragment implements View.OnClickListe
             bannerScroller.setVisibility(View.GONE);
         }
         bannerScroller.setMinimumWidth(0);
-        bannerView.setPageListener(new BannerPageListener(this));
+        bannerView.setOnPageChangeListener(new BannerPageListener(this));
 
         // The main image, if present, goes first so it becomes page 1, followed by the multi
         // images in order.
@@ -813,7 +812,7 @@ public class DetailTopFragment extends BaseFragment implements View.OnClickListe
     /** ********************************************* 事件绑定 Method************************************************* */
     /** 添加至购物车 */
     public void addToCart(String uuid, String criteria, int quatity) {
-        showLoadingDialog(false);
+        showLoading(false);
         // The quantity travels as a string. The second null is passed as given.
         ProductApi.addToCart(uuid, criteria, null,
                 String.valueOf(quatity), new AddToCartCallback(this, quatity));
@@ -834,7 +833,7 @@ public class DetailTopFragment extends BaseFragment implements View.OnClickListe
 
     /** SKU选材回调 */
     @Override
-    public void onSkuAction(String productSku, String skuDetailDesc, ItemDetailModel item, int quantity, int mode) {
+    public void onSkuSelected(String productSku, String skuDetailDesc, ItemDetailModel item, int quantity, int mode) {
         // The chosen SKU is written into the model before acting, so cart and order calls use it.
         item.setSkuNo(productSku);
 
@@ -844,7 +843,7 @@ public class DetailTopFragment extends BaseFragment implements View.OnClickListe
         // records the SKU and quantity here.
         switch (mode) {
             case 0:
-                if (!UserApi.isLogin()) {  //未登录
+                if (!UserApi.isLoggedIn()) {  //未登录
                     Intent entryLogin = new Intent(getActivity(), LoginActivity.class);
                     entryLogin.putExtra("loginContext", "detail-addcart");
                     startActivity(entryLogin);
@@ -853,7 +852,7 @@ public class DetailTopFragment extends BaseFragment implements View.OnClickListe
                 }
                 break;
             case 1:
-                if (!UserApi.isLogin()) {  //未登录
+                if (!UserApi.isLoggedIn()) {  //未登录
                     Intent entryLogin = new Intent(getActivity(), LoginActivity.class);
                     entryLogin.putExtra("loginContext", "detail-buy");
                     startActivity(entryLogin);
@@ -894,14 +893,14 @@ public class DetailTopFragment extends BaseFragment implements View.OnClickListe
             /*跳转至购物车 */
             case R.id.rl_goto_cart:
                 /* 跳转至购物车*/
-                if (!UserApi.isLogin()) {  //未登录
+                if (!UserApi.isLoggedIn()) {  //未登录
                     Intent entryLogin = new Intent(getActivity(), LoginActivity.class);
                     entryLogin.putExtra("loginContext", "shopcart");
                     startActivity(entryLogin);
                 } else {
 
                     Intent intent = new Intent(getActivity(), MainActivity.class);
-                    intent.putExtra("tag", ShoppingCarFragment.TAG);
+                    intent.putExtra("tag", CartFragment.TAG);
                     //设置下面的FLAG,防止repaet打开
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
@@ -932,13 +931,13 @@ public class DetailTopFragment extends BaseFragment implements View.OnClickListe
         ((DetailActivity) getActivity()).findViewById(R.id.detail_background).setVisibility(View.VISIBLE);
         ((DetailActivity) getActivity()).findViewById(R.id.detail_background).setAnimation(fadeIn);
         /* 弹框 */
-        FragmentTransaction fragmentTransaction = fragmentManagerCompat.a();
+        FragmentTransaction fragmentTransaction = fragmentManagerCompat.beginTransaction();
         fragmentTransaction.setCustomAnimations(R.anim.push_bottom_in, R.anim.push_bottom_out);
         // A new SkuFragment is built on every open. The requested SKU code is passed so that the
         // sheet can start from it.
         skuFragment = SkuFragment.newInstance(mode, itemDetail, productSkuCode);
-        skuFragment.setOnSkuConfirmListener(this);
-        fragmentTransaction.a(R.id.detail_sheet_fragment, skuFragment, "sku").i();
+        skuFragment.setConfirmListener(this);
+        fragmentTransaction.add(R.id.detail_sheet_fragment, skuFragment, "sku").commitAllowingStateLoss();
     }
 
     // 取消
@@ -950,10 +949,10 @@ public class DetailTopFragment extends BaseFragment implements View.OnClickListe
                 Animation fadeOut = AnimationUtils.loadAnimation(getActivity(), R.anim.fast_fade_out);
                 ((DetailActivity) getActivity()).findViewById(R.id.detail_background).startAnimation(fadeOut);
                 ((DetailActivity) getActivity()).findViewById(R.id.detail_background).setVisibility(View.GONE);
-                FragmentTransaction fragmentTransaction = fragmentManagerCompat.a();
-                fragmentTransaction.a(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
+                FragmentTransaction fragmentTransaction = fragmentManagerCompat.beginTransaction();
+                fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
                 fragmentTransaction.setCustomAnimations(R.anim.push_bottom_in, R.anim.push_bottom_out);
-                fragmentTransaction.a(skuFragment).i();
+                fragmentTransaction.remove(skuFragment).commitAllowingStateLoss();
             }
         }
     }
@@ -966,11 +965,11 @@ public class DetailTopFragment extends BaseFragment implements View.OnClickListe
         ((DetailActivity) getActivity()).findViewById(R.id.detail_background).setVisibility(View.VISIBLE);
         ((DetailActivity) getActivity()).findViewById(R.id.detail_background).setAnimation(fadeIn);
         /* 弹框 */
-        FragmentTransaction fragmentTransaction = fragmentManagerCompat.a();
+        FragmentTransaction fragmentTransaction = fragmentManagerCompat.beginTransaction();
         fragmentTransaction.setCustomAnimations(R.anim.push_bottom_in, R.anim.push_bottom_out);
         // The sheet gets every store promotion, not just the three shown inline.
         storePromotionFragment = new StorePromotionFragment(itemDetail.getStorePromotions());
-        fragmentTransaction.a(R.id.detail_sheet_fragment, storePromotionFragment, "store_promotion").i();
+        fragmentTransaction.add(R.id.detail_sheet_fragment, storePromotionFragment, "store_promotion").commitAllowingStateLoss();
     }
 
     // 取消
@@ -980,10 +979,10 @@ public class DetailTopFragment extends BaseFragment implements View.OnClickListe
                 Animation fadeOut = AnimationUtils.loadAnimation(getActivity(), R.anim.fast_fade_out);
                 ((DetailActivity) getActivity()).findViewById(R.id.detail_background).startAnimation(fadeOut);
                 ((DetailActivity) getActivity()).findViewById(R.id.detail_background).setVisibility(View.GONE);
-                FragmentTransaction fragmentTransaction = fragmentManagerCompat.a();
-                fragmentTransaction.a(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
+                FragmentTransaction fragmentTransaction = fragmentManagerCompat.beginTransaction();
+                fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
                 fragmentTransaction.setCustomAnimations(R.anim.push_bottom_in, R.anim.push_bottom_out);
-                fragmentTransaction.a(storePromotionFragment).i();
+                fragmentTransaction.remove(storePromotionFragment).commitAllowingStateLoss();
             }
         }
     }
@@ -995,10 +994,10 @@ public class DetailTopFragment extends BaseFragment implements View.OnClickListe
                 Animation fadeOut = AnimationUtils.loadAnimation(getActivity(), R.anim.fast_fade_out);
                 ((DetailActivity) getActivity()).findViewById(R.id.detail_background).startAnimation(fadeOut);
                 ((DetailActivity) getActivity()).findViewById(R.id.detail_background).setVisibility(View.GONE);
-                FragmentTransaction fragmentTransaction = fragmentManagerCompat.a();
-                fragmentTransaction.a(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
+                FragmentTransaction fragmentTransaction = fragmentManagerCompat.beginTransaction();
+                fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
                 fragmentTransaction.setCustomAnimations(R.anim.push_bottom_in, R.anim.push_bottom_out);
-                fragmentTransaction.a(productPromotionFragment).i();
+                fragmentTransaction.remove(productPromotionFragment).commitAllowingStateLoss();
             }
         }
     }
@@ -1011,12 +1010,12 @@ public class DetailTopFragment extends BaseFragment implements View.OnClickListe
         ((DetailActivity) getActivity()).findViewById(R.id.detail_background).setVisibility(View.VISIBLE);
         ((DetailActivity) getActivity()).findViewById(R.id.detail_background).setAnimation(fadeIn);
         /* 弹框 */
-        FragmentTransaction fragmentTransaction = fragmentManagerCompat.a();
+        FragmentTransaction fragmentTransaction = fragmentManagerCompat.beginTransaction();
         fragmentTransaction.setCustomAnimations(R.anim.push_bottom_in, R.anim.push_bottom_out);
         // Without loaded details the background is shown but no sheet is added.
         if (null != itemDetail ) {
             productPromotionFragment = new ProductPromotionFragemtnt(itemDetail.getProductPromotions());
-            fragmentTransaction.a(R.id.detail_sheet_fragment, productPromotionFragment, "product_promotion").i();
+            fragmentTransaction.add(R.id.detail_sheet_fragment, productPromotionFragment, "product_promotion").commitAllowingStateLoss();
         }
     }
 
@@ -1025,35 +1024,53 @@ public class DetailTopFragment extends BaseFragment implements View.OnClickListe
     final void loadItemDetail() {
         // Only a null id skips the request. An empty id is still sent.
         if (productUuid != null) {
-            showLoadingDialog(false);
-            SalesApi.getItemDetail(productUuid, productSkuCode, new ItemDetailCallback(this));
+            showLoading(false);
+            SalesApi.fetchProductDetail(productUuid, productSkuCode, new ItemDetailCallback(this));
         }
     }
 
     /** 收藏商品 */
     public void toggleProductFavorite() {
-        showLoadingDialog(false);
-        UserApi.collectProduct(productUuid, new ProductCollectCallback(this));
+        showLoading(false);
+        UserApi.addProductFavorite(productUuid, new ProductCollectCallback(this));
     }
 
     /** 取消收藏商品 */
     public void toggleProductFavoriteApi() {
-        showLoadingDialog(false);
+        showLoading(false);
         // Cancelling uses the favorite record id from the details, not the product id.
-        UserApi.cancelCollectProduct(itemDetail.getProductFavoriteUuid(), new ProductUncollectCallback(this));
+        UserApi.deleteProductFavorite(itemDetail.getProductFavoriteUuid(), new ProductUncollectCallback(this));
+    }
+
+    /** 收藏或取消收藏商品 */
+    public void collectProduct() {
+        if (itemDetail.getHasFavorite().equals("1")) {
+            toggleProductFavoriteApi();
+        } else {
+            toggleProductFavorite();
+        }
+    }
+
+    /** 收藏或取消收藏店铺 */
+    public void collectStore() {
+        if (itemDetail.getHasStoreFavorite().equals("1")) {
+            toggleStoreFavorite();
+        } else {
+            toggleStoreFavoriteApi();
+        }
     }
 
     /** 收藏店铺 */
     public void toggleStoreFavoriteApi() {
-        showLoadingDialog(false);
-        UserApi.collectStore(itemDetail.getStoreUuid(), new T_CollectStoreCallback(this));
+        showLoading(false);
+        UserApi.addStoreFavorite(itemDetail.getStoreUuid(), new CollectCallback(this));
     }
 
     /** 取消收藏店铺 */
     final void toggleStoreFavorite() {
-        showLoadingDialog(false);
+        showLoading(false);
         // Cancelling uses the store favorite record id from the details, not the store id.
-        UserApi.cancelCollectStore(itemDetail.getStoreFavoriteUuid(), new T_StoreCollectCallback(this));
+        UserApi.deleteStoreFavorite(itemDetail.getStoreFavoriteUuid(), new UncollectCallback(this));
     }
     class SkuPagerAdapter extends PagerAdapter {
 
@@ -1094,7 +1111,7 @@ public class DetailTopFragment extends BaseFragment implements View.OnClickListe
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
     }

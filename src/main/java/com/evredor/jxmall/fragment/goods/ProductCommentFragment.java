@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evredor.jxmall.R;
-import com.evredor.jxmall.adapter.goods.CommentAdapter;
+import com.evredor.jxmall.product.adapter.CommentAdapter;
 import com.evredor.sdk.Base.BaseFragment;
 import com.evredor.sdk.DataCenter.Item.CommentModel.CommentResponse;
 import com.evredor.sdk.DataCenter.Item.Model.ProductAppraiseContent;
@@ -76,7 +76,7 @@ public class ProductCommentFragment extends BaseFragment implements View.OnClick
         middleTab.setOnClickListener(this);
         badTab.setOnClickListener(this);
         photoTab.setOnClickListener(this);
-        commentAdapter.setCommentAdapterListener(new CommentImageListener(this));
+        commentAdapter.setListener(new CommentImageListener(this));
     }
 
     private void initViews() {

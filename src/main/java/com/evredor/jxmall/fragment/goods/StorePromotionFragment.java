@@ -2,7 +2,7 @@ package com.evredor.jxmall.fragment.goods;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
-import android.support.v4.app.ax;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.evredor.jxmall.R;
 import com.evredor.jxmall.activity.goods.DetailActivity;
-import com.evredor.jxmall.adapter.goods.StorePromotionAdapter;
+import com.evredor.jxmall.product.adapter.StorePromotionAdapter;
 import com.evredor.sdk.Base.BaseFragment;
 import com.evredor.sdk.DataCenter.Item.Model.PromotionModel;
 import com.evredor.sdk.View.TitleBar;
@@ -75,8 +75,8 @@ public class StorePromotionFragment extends BaseFragment {
      */
     final void closePromotion() {
         ((DetailActivity)getActivity()).topFragment.detailBackground.setVisibility(View.GONE);
-        ax ft = getActivity().getSupportFragmentManager().a();
-        ft.a(R.anim.push_bottom_in,R.anim.push_bottom_out);
-        ft.a(8194).a(getActivity().getSupportFragmentManager().a("store_promotion")).i();
+        FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+        ft.setCustomAnimations(R.anim.push_bottom_in,R.anim.push_bottom_out);
+        ft.setTransition(8194).remove(getActivity().getSupportFragmentManager().findFragmentByTag("store_promotion")).commitAllowingStateLoss();
     }
 }

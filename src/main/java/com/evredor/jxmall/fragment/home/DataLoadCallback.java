@@ -4,7 +4,7 @@ import com.evredor.jxmall.R;
 import com.evredor.sdk.Business.BusinessCallback;
 import com.evredor.sdk.Business.MKBaseObject;
 import com.evredor.sdk.DataCenter.Sales.Model.HomeDataResponse;
-import com.evredor.sdk.util.ToastUtil;
+import com.evredor.sdk.util.ToastUtils;
 
 /**
  * Handles the initial load started from onActivityCreated. It ends the refresh header only
@@ -29,19 +29,19 @@ class DataLoadCallback implements BusinessCallback {
     }
 
     @Override
-    public void onFailure(MKBaseObject res) {
+    public void onCacheLoaded(MKBaseObject res) {
         // The toast needs an attached fragment. hideLoading runs either way, so the spinner clears
         // on failure.
         if (fragment.isAdded()) {
-            ToastUtil.show(fragment.getActivity(), res.getMessage());
+            ToastUtils.show(fragment.getActivity(), res.getMessage());
         }
         fragment.hideLoading();
     }
 
     @Override
-    public void onNetworkError() {
+    public void onFailure() {
         if (fragment.isAdded()) {
-            ToastUtil.show(fragment.getActivity(), fragment.getResources().getString(R.string.http_error));
+            ToastUtils.show(fragment.getActivity(), fragment.getResources().getString(R.string.http_error));
         }
         fragment.hideLoading();
     }

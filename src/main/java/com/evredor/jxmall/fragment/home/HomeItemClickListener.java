@@ -15,7 +15,7 @@ import com.evredor.sdk.DataCenter.Sales.Model.HomeDataBanner;
 import com.evredor.sdk.DataCenter.Sales.Model.HomeDataNavigation;
 import com.evredor.sdk.DataCenter.SlideAD;
 import com.evredor.sdk.DataCenter.StoreWindow;
-import com.evredor.sdk.util.ToastUtil;
+import com.evredor.sdk.util.ToastUtils;
 
 /**
  * Routes taps on home feed entries. Entries with an action type go through ActionRouter, and the
@@ -127,7 +127,7 @@ class HomeItemClickListener implements HomeAdapter.HomeClickListener {
     public void onClick(View v) {
         // Shows the clicked view's id as a toast, only while the fragment is attached.
         if (fragment.isAdded()) {
-            ToastUtil.show(fragment.getActivity(), "" + v.getId());
+            ToastUtils.show(fragment.getActivity(), "" + v.getId());
         }
     }
 }

@@ -5,7 +5,7 @@ import com.evredor.sdk.Base.BaseFragmentActivity;
 import com.evredor.sdk.Business.BusinessCallback;
 import com.evredor.sdk.Business.MKBaseObject;
 import com.evredor.sdk.DataCenter.Sales.Model.HomeDataResponse;
-import com.evredor.sdk.util.ToastUtil;
+import com.evredor.sdk.util.ToastUtils;
 
 /**
  * Handles pull-to-refresh results. Every outcome calls hideLoading and refreshComplete, so the
@@ -32,21 +32,21 @@ class PullRefreshCallback implements BusinessCallback {
     }
 
     @Override
-    public void onFailure(MKBaseObject res) {
+    public void onCacheLoaded(MKBaseObject res) {
         fragment.hideLoading();
         fragment.refreshLayout.refreshComplete();
         // The toast is shown only while attached, because getActivity() returns null once the
         // fragment is detached.
         if (fragment.isAdded()) {
-            ToastUtil.show(fragment.getActivity(), res.getMessage());
+            ToastUtils.show(fragment.getActivity(), res.getMessage());
         }
 
     }
 
     @Override
-    public void onNetworkError() {
+    public void onFailure() {
         if (fragment.isAdded()) {
-            ToastUtil.show(fragment.getActivity(), fragment.getResources().getString(R.string.http_error));
+            ToastUtils.show(fragment.getActivity(), fragment.getResources().getString(R.string.http_error));
         }
         fragment.hideLoading();
         fragment.refreshLayout.refreshComplete();

@@ -52,17 +52,17 @@ class OrderListCallback implements BusinessCallback {
             if (!refresh) {
                 // 设置上拉刷新
                 if (fragment.pageIndex < response.getTotalPage()) {
-                    fragment.refreshLayout.c(true);
+                    fragment.refreshLayout.loadMoreComplete(true);
                 } else if (fragment.pageIndex == response.getTotalPage()) {
-                    fragment.refreshLayout.c(false);
+                    fragment.refreshLayout.loadMoreComplete(false);
                 } else {
-                    fragment.refreshLayout.c(false);
+                    fragment.refreshLayout.loadMoreComplete(false);
                 }
             }
             fragment.adapter.setOrders(fragment.orders);
             fragment.adapter.f();
 
-            fragment.refreshLayout.f();
+            fragment.refreshLayout.refreshComplete();
             // The counter advances only after data arrives, so a failed or empty page requests the
             // same index again.
             fragment.pageIndex++;
@@ -74,7 +74,7 @@ class OrderListCallback implements BusinessCallback {
                 fragment.adapter.getOrders().clear();
                 fragment.adapter.f();
             }
-            fragment.refreshLayout.f();
+            fragment.refreshLayout.refreshComplete();
             fragment.refreshLayout.setLoadMoreEnable(false);
         }
         fragment.updateEmptyView();
@@ -87,7 +87,7 @@ class OrderListCallback implements BusinessCallback {
     @Override
     public void onCacheLoaded(MKBaseObject obj) {
         fragment.dismissLoading();
-        fragment.refreshLayout.f();
+        fragment.refreshLayout.refreshComplete();
         fragment.refreshLayout.setLoadMoreEnable(false);
         if (refresh) {
             fragment.orders.clear();
@@ -100,7 +100,7 @@ class OrderListCallback implements BusinessCallback {
     @Override
     public void onFailure() {
         fragment.dismissLoading();
-        fragment.refreshLayout.f();
+        fragment.refreshLayout.refreshComplete();
         fragment.refreshLayout.setLoadMoreEnable(false);
         if (refresh) {
             fragment.orders.clear();

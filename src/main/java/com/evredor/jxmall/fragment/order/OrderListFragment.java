@@ -35,7 +35,7 @@ import java.util.ArrayList;
 public class OrderListFragment extends BaseFragment {
     private final static int REQUEST_CODE = 101;
     private RecyclerView recyclerView;
-    private com.chanven.lib.cptr.b.a headerAdapter;
+    private com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF headerAdapter;
     PtrClassicFrameLayout refreshLayout; // 下拉刷新和加载更多布局
     private LinearLayout nullOrderLayout;
     private TextView nullOrderText;
@@ -121,7 +121,7 @@ public class OrderListFragment extends BaseFragment {
         // The adapter shares the orders list instance, and the callbacks mutate that list.
         adapter = new OrderGroupAdapter(getActivity(), orderType, orders);
         recyclerView.setHasFixedSize(true);
-        headerAdapter = new com.chanven.lib.cptr.b.a(adapter);
+        headerAdapter = new com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF(adapter);
         recyclerView.setAdapter(headerAdapter);
     }
 

@@ -37,7 +37,7 @@ class PayDataCallback implements BusinessCallback {
             case 20: {
                 // order_uid is saved so the order can be found when payment returns to the app.
                 PreferenceUtil.putString("order_uid", payFragment.orderUid);
-                com.allinpay.appayassistex.a.c(payFragment.getActivity(), response.getPayData(), "00",
+                com.allinpay.appayassistex.APPayAssistEx.startPay(payFragment.getActivity(), response.getPayData(), "00",
                         "com.evredor.jxmall.fileProvider");
                 break;
             }
@@ -45,12 +45,12 @@ class PayDataCallback implements BusinessCallback {
                 // For 30 and 22, payData is JSON parsed with Gson; case 20 passes the raw string.
                 WeixinPayOrder orderInfo = new Gson().fromJson(response.getPayData(), WeixinPayOrder.class);
                 PreferenceUtil.putString("order_uid", payFragment.orderUid);
-                payFragment.gotoWechatNew(orderInfo);
+                payFragment.startWeixinOrder(orderInfo);
                 break;
             }
             case 22: {
                 AlipayOrder orderInfo = new Gson().fromJson(response.getPayData(), AlipayOrder.class);
-                payFragment.gotoAlipayNew(orderInfo);
+                payFragment.startAlipay(orderInfo);
                 // Here the uid is stored after launching, unlike the other two cases.
                 PreferenceUtil.putString("order_uid", payFragment.orderUid);
                 break;

@@ -166,12 +166,12 @@ public class PayTypeFragment extends BaseFragment implements View.OnClickListene
         FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
         fragmentTransaction.setCustomAnimations(R.anim.push_bottom_in,
                 R.anim.push_bottom_out);
-        fragmentTransaction.h();
+        fragmentTransaction.commit();
     }
 
     private void queryOrderStatus(String orderUid) {
         showLoading(false);
-        OrderApi.queryOrderStatus(orderUid, null, new PayTypeQueryCallback(this));
+        OrderApi.getHuiytWapOrderInfo(orderUid, null, new PayTypeQueryCallback(this));
     }
 
     @Override
@@ -188,7 +188,7 @@ public class PayTypeFragment extends BaseFragment implements View.OnClickListene
         // An empty uid sends no query, which leaves the loading indicator up.
         if (orderUid.length() > 0) {
             showLoading(false);
-            OrderApi.queryPayResult(orderUid, new PayStatusCallback(this));
+            OrderApi.getOrderDetail(orderUid, new PayStatusCallback(this));
         }
     }
 
@@ -201,14 +201,14 @@ public class PayTypeFragment extends BaseFragment implements View.OnClickListene
 
     private void cancelOrder(String orderUid) {
         showLoading(false);
-        OrderApi.signOrder(orderUid, new SignOrderCallback(this));
+        OrderApi.getAlipaySignOrderInfo(orderUid, new SignOrderCallback(this));
     }
 
     /**
      * @param payInfo 支付宝支付的参数
      */
     void startAlipayPay(String payInfo) {
-        PayLauncher.startAlipay(getActivity(), payInfo, handler);
+        PayLauncher.runPayTask(getActivity(), payInfo, handler);
     }
 
     void startAlipay(AlipayOrder alipayOrder) {
@@ -217,24 +217,24 @@ public class PayTypeFragment extends BaseFragment implements View.OnClickListene
 
     private void requestPrepay(String orderNo) {
         showLoading(false);
-        OrderApi.requestPrepay(orderNo, sumMoney, new WechatSignOrderCallback(this));
+        OrderApi.getOpenWeixinSignOrderInfo(orderNo, sumMoney, new WechatSignOrderCallback(this));
     }
 
     // 启动微信，调起微信SDK
     void startWeixinPay(WeixinPayParams paramsResponse) {
         // This uses the activity field rather than getActivity(), so the field must be set before
         // paying with WeChat.
-        PayLauncher.startWeixinPay(activity, paramsResponse, "YOUR_WECHAT_APP_ID");
+        PayLauncher.launchWeixinPayParams(activity, paramsResponse, "YOUR_WECHAT_APP_ID");
     }
 
     void startWeixinOrder(WeixinPayOrder order) {
-        PayLauncher.startWeixinPay(getActivity(), order, "YOUR_WECHAT_APP_ID");
+        PayLauncher.launchWeixinPayOrder(getActivity(), order, "YOUR_WECHAT_APP_ID");
     }
 
     private void createOrderPay(String orderUid, int payType) {
         showLoading(false);
         // payType is passed to the callback so the response can be routed to the matching payment
         // channel.
-        OrderApi.createOrderPay(orderUid, payType, new PayDataCallback(this, payType));
+        OrderApi.generateAllinPayOrder(orderUid, payType, new PayDataCallback(this, payType));
     }
 }

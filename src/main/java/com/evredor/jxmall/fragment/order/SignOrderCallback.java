@@ -21,7 +21,7 @@ class SignOrderCallback implements BusinessCallback {
         fragment.dismissLoading();
         OrderSuccessResponse response = (OrderSuccessResponse)object;
         // A null response fails here on getSignOrderInfo.
-        fragment.gotoAlipay(response.getSignOrderInfo());
+        fragment.startAlipayPay(response.getSignOrderInfo());
     }
 
     @Override

@@ -24,7 +24,7 @@ class WechatSignOrderCallback implements BusinessCallback {
         // Resets "wxpay_flag" to "0" before WeChat opens, so whatever reads it on return starts
         // from that value.
         PreferenceUtil.putString("wxpay_flag", "0");
-        fragment.gotoWechat(response.getSignOrderInfo());
+        fragment.startWeixinPay(response.getSignOrderInfo());
     }
 
     @Override

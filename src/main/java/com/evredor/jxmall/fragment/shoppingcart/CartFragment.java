@@ -159,11 +159,12 @@ public class CartFragment extends BaseFragment implements View.OnClickListener {
         recyclerView.setAdapter(cartAdapter);
         recyclerView.setHasFixedSize(true);
         goToPayButton.setOnClickListener(this);
+        deleteText.setOnClickListener(this);
 
         recyclerView.setLayoutManager(layoutManager);
     }
 
-    private void setAllItemsChecked(boolean checked) {
+    void setAllItemsChecked(boolean checked) {
         // isBatchUpdating stays true until the runnable started below runs on its own thread.
         // updateTotals runs right after that thread starts, not after it finishes.
         isBatchUpdating = true;
@@ -203,7 +204,7 @@ public class CartFragment extends BaseFragment implements View.OnClickListener {
      * therefore held in selectedModels, which each call replaces, rather than captured by a
      * listener.
      */
-    private void showDeleteDialog(ShopCarModel model) {
+    void showDeleteDialog(ShopCarModel model) {
         selectedModels = new ArrayList<>();
         selectedModels.clear();
         selectedModels.add(model);
@@ -260,7 +261,7 @@ public class CartFragment extends BaseFragment implements View.OnClickListener {
 
             nonCartLayout.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
-            ptrFrameLayout.f();
+            ptrFrameLayout.refreshComplete();
             // Showcase items alone keep the list visible but hide the checkout bar.
             if (cartAdapter.getCartSize() <= 0) {
                 bottomLayout.setVisibility(View.GONE);
@@ -273,7 +274,7 @@ public class CartFragment extends BaseFragment implements View.OnClickListener {
 
             nonCartLayout.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
-            ptrFrameLayout.f();
+            ptrFrameLayout.refreshComplete();
             bottomLayout.setVisibility(View.GONE);
         }
 
@@ -411,6 +412,16 @@ public class CartFragment extends BaseFragment implements View.OnClickListener {
                 deleteDialog.dismiss();
                 setAllItemsChecked(false);
                 deleteItems(selectedModels);
+                break;
+            // The bottom bar's delete removes every ticked row.
+            case R.id.tv_delete:
+                List<ShopCarModel> checkedModels = new ArrayList<>();
+                for (Object item : dataList) {
+                    if (item instanceof ShopCarModel && ((ShopCarModel) item).isItemCheckBox()) {
+                        checkedModels.add((ShopCarModel) item);
+                    }
+                }
+                deleteItems(checkedModels);
                 break;
         }
     }

@@ -43,7 +43,7 @@ class CartItemActionListener implements ShopCarAdapter.ShopCarActionListener {
                 cartFragment.cartAdapter.setStoreEditMode(model.getStoreUuid(), true);
             }
         }
-        cartFragment.cartAdapter.f();
+        cartFragment.cartAdapter.notifyDataSetChanged();
         cartFragment.updateTotals();
     }
 
@@ -52,9 +52,9 @@ class CartItemActionListener implements ShopCarAdapter.ShopCarActionListener {
      */
     @Override
     public void onStoreCheck(View v, ShopCarStoreModel model, boolean isCheck) {
-        // Store checks are ignored during a batch update or while recyclerView.i() returns
+        // Store checks are ignored during a batch update or while recyclerView.getScrollState() returns
         // non-zero.
-        int i = cartFragment.recyclerView.i();
+        int i = cartFragment.recyclerView.getScrollState();
         if (cartFragment.isBatchUpdating || i != 0) {
             return;
         }
@@ -64,7 +64,7 @@ class CartItemActionListener implements ShopCarAdapter.ShopCarActionListener {
         cartFragment.isChecking = true;
         model.setIsAllCheckBox(isCheck);
         cartFragment.cartAdapter.setStoreItemsChecked(model.getStoreUuid(), isCheck);
-        cartFragment.cartAdapter.f();
+        cartFragment.cartAdapter.notifyDataSetChanged();
 
         // 延迟重置标记
         new Thread(new ResetFlagTask(this)).start();
@@ -88,7 +88,7 @@ class CartItemActionListener implements ShopCarAdapter.ShopCarActionListener {
             // The store's all-checked state is recomputed first, so the select-all box below reads
             // the updated value.
             cartFragment.cartAdapter.updateStoreAllChecked(model.getStoreUuid());   // 通知对应店铺更新勾选状态
-            cartFragment.cartAdapter.f();
+            cartFragment.cartAdapter.notifyDataSetChanged();
             cartFragment.allCheckBox.setChecked(cartFragment.cartAdapter.areAllStoresChecked());
         }
         cartFragment.updateTotals();
@@ -137,7 +137,7 @@ class CartItemActionListener implements ShopCarAdapter.ShopCarActionListener {
                             Integer.parseInt(model.getBuyNum()), false, position);
                 }
             }
-            cartFragment.cartAdapter.f();
+            cartFragment.cartAdapter.notifyDataSetChanged();
         }
     }
 
@@ -154,7 +154,7 @@ class CartItemActionListener implements ShopCarAdapter.ShopCarActionListener {
             } else {
                 ToastUtils.show(cartFragment.getActivity(), "不能再减了");
             }
-            cartFragment.cartAdapter.f();
+            cartFragment.cartAdapter.notifyDataSetChanged();
         }
     }
 

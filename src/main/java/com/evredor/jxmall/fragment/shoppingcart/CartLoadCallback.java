@@ -60,9 +60,9 @@ class CartLoadCallback implements BusinessCallback {
 
         // When the response has no window infos, the adapter keeps its previous ones.
         if (shopCarResponse.getItemWindowInfos() != null && !shopCarResponse.getItemWindowInfos().isEmpty()) {
-            fragment.cartAdapter.setItemWindowInfos(shopCarResponse.getItemWindowInfos());
+            fragment.cartAdapter.setShowcaseItems(shopCarResponse.getItemWindowInfos());
         }
-        fragment.cartAdapter.setData(fragment.dataList);
+        fragment.cartAdapter.setItems(fragment.dataList);
         fragment.cartAdapter.notifyDataSetChanged();
 
         // Nothing is checked after a reload, so the counter and the select-all box are cleared
@@ -71,19 +71,19 @@ class CartLoadCallback implements BusinessCallback {
         fragment.allCheckBox.setChecked(false);
 
         fragment.updateEmptyState();
-        fragment.ptrFrameLayout.f();
+        fragment.ptrFrameLayout.refreshComplete();
         fragment.updateTotals();
     }
 
     @Override
     public void onCacheLoaded(MKBaseObject baseObject) {
-        fragment.ptrFrameLayout.f();
+        fragment.ptrFrameLayout.refreshComplete();
         ToastUtils.show(fragment.getActivity(), baseObject.getMessage());
     }
 
     @Override
     public void onFailure() {
-        fragment.ptrFrameLayout.f();
+        fragment.ptrFrameLayout.refreshComplete();
         // A late response can arrive after the fragment is detached, and getResources() requires
         // it to be attached.
         if (fragment.isAdded()) {

@@ -25,12 +25,12 @@ class CartRemoveCallback implements BusinessCallback {
      */
     @Override
     public void onSuccess(MKBaseObject baseObject) {
-        fragment.hideProgress();
+        fragment.hideLoading();
         fragment.cartAdapter.removeItems(items);
         fragment.updateTotals();
         // When the last item is gone, updateEmptyState switches the view instead of a plain
         // refresh.
-        if (fragment.cartAdapter.getDataCount() <= 0) {
+        if (fragment.cartAdapter.getCartSize() <= 0) {
             fragment.updateEmptyState();
         } else {
             fragment.cartAdapter.notifyDataSetChanged();
@@ -39,13 +39,13 @@ class CartRemoveCallback implements BusinessCallback {
 
     @Override
     public void onCacheLoaded(MKBaseObject baseObject) {
-        fragment.hideProgress();
+        fragment.hideLoading();
         ToastUtils.show(fragment.getActivity(), baseObject.getMessage());
     }
 
     @Override
     public void onFailure() {
-        fragment.hideProgress();
+        fragment.hideLoading();
         // Skips the toast when the fragment is no longer attached.
         if (fragment.isAdded()) {
             ToastUtils.show(fragment.getActivity(), fragment.getResources().getString(R.string.http_error));

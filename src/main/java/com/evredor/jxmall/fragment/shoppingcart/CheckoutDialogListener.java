@@ -6,12 +6,12 @@ import android.content.Intent;
 import com.evredor.jxmall.activity.order.OrderActivity;
 
 /**
- * ShoppingCarFragment 结算对话框监听器
+ * CartFragment 结算对话框监听器
  */
 class CheckoutDialogListener implements DialogInterface.OnClickListener {
-    final ShoppingCarFragment fragment;
+    final CartFragment fragment;
 
-    CheckoutDialogListener(ShoppingCarFragment fragment) {
+    CheckoutDialogListener(CartFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,12 +3,12 @@ package com.evredor.jxmall.fragment.shoppingcart;
 import android.content.DialogInterface;
 
 /**
- * ShoppingCarFragment 通用确认监听器（刷新购物车）
+ * CartFragment 通用确认监听器（刷新购物车）
  */
 class ConfirmActionListener implements DialogInterface.OnClickListener {
-    final ShoppingCarFragment fragment;
+    final CartFragment fragment;
 
-    ConfirmActionListener(ShoppingCarFragment fragment) {
+    ConfirmActionListener(CartFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,12 +5,12 @@ import android.view.View;
 import com.evredor.sdk.View.TitleBar;
 
 /**
- * ShoppingCarFragment 编辑模式切换监听器
+ * CartFragment 编辑模式切换监听器
  */
 class EditModeToggleListener2 implements TitleBar.OnRightClickListener {
-    final ShoppingCarFragment fragment;
+    final CartFragment fragment;
 
-    EditModeToggleListener2(ShoppingCarFragment fragment) {
+    EditModeToggleListener2(CartFragment fragment) {
         this.fragment = fragment;
     }
 

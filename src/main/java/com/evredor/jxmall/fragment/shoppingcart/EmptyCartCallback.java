@@ -4,12 +4,12 @@ import com.evredor.sdk.Business.BusinessCallback;
 import com.evredor.sdk.Business.MKBaseObject;
 
 /**
- * ShoppingCarFragment 成功/失败回调空实现
+ * CartFragment 成功/失败回调空实现
  */
 class EmptyCartCallback implements BusinessCallback {
-    final ShoppingCarFragment fragment;
+    final CartFragment fragment;
 
-    EmptyCartCallback(ShoppingCarFragment fragment) {
+    EmptyCartCallback(CartFragment fragment) {
         this.fragment = fragment;
     }
 

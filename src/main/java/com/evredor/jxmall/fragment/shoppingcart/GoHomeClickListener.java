@@ -1,8 +1,10 @@
 package com.evredor.jxmall.fragment.shoppingcart;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.evredor.events.KeyValue;
+import com.evredor.jxmall.activity.MainActivity;
 import com.evredor.jxmall.fragment.home.HomeFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -23,5 +25,10 @@ class GoHomeClickListener implements View.OnClickListener {
         // Home is reached by posting the home fragment's name as a KeyValue on the default
         // EventBus.
         EventBus.getDefault().post(new KeyValue(HomeFragment.fragmentName));
+        // As the adapter's empty-cart row does: MainActivity switches to the tab named in "tag".
+        Intent intent = new Intent(fragment.getActivity(), MainActivity.class);
+        intent.putExtra("tag", HomeFragment.fragmentName);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        fragment.startActivity(intent);
     }
 }

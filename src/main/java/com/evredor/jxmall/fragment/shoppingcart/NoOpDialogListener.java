@@ -3,12 +3,12 @@ package com.evredor.jxmall.fragment.shoppingcart;
 import android.content.DialogInterface;
 
 /**
- * ShoppingCarFragment 对话框监听器（空操作）
+ * CartFragment 对话框监听器（空操作）
  */
 class NoOpDialogListener implements DialogInterface.OnClickListener {
-    final ShoppingCarFragment fragment;
+    final CartFragment fragment;
 
-    NoOpDialogListener(ShoppingCarFragment fragment) {
+    NoOpDialogListener(CartFragment fragment) {
         this.fragment = fragment;
     }
 

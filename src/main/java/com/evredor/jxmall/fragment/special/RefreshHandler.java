@@ -1,12 +1,12 @@
 package com.evredor.jxmall.fragment.special;
 
 import com.chanven.lib.cptr.PtrFrameLayout;
-import com.chanven.lib.cptr.b_2;
+import com.chanven.lib.cptr.PtrDefaultHandler;
 
 /**
  * Pull-to-refresh handler for SpecialFragment.
  */
-class RefreshHandler extends b_2 {
+class RefreshHandler extends PtrDefaultHandler {
     final SpecialFragment fragment;
 
     RefreshHandler(SpecialFragment fragment) {
@@ -17,7 +17,7 @@ class RefreshHandler extends b_2 {
      * Re-fetches the index through fragment.unregisterCallback().
      */
     @Override
-    public void a(PtrFrameLayout frame) {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         fragment.unregisterCallback();
     }
 }

@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Fills SpecialFragment's adapter from a SpecialResponse. Every outcome hides progress and calls
- * ptrFrame.f(), so the frame ends the same way whatever happens.
+ * ptrFrame.refreshComplete(), so the frame ends the same way whatever happens.
  */
 class SalesCallback implements BusinessCallback {
     final SpecialFragment fragment;
@@ -39,7 +39,7 @@ class SalesCallback implements BusinessCallback {
                 banners.add(salesResponse.getFlashsale_slide()[i]);
             }
             fragment.adapter.setBanners(banners);
-            fragment.adapter.f();
+            fragment.adapter.notifyDataSetChanged();
         }
 
         if (salesResponse.getFlashSaleProductWindow() != null && salesResponse.getFlashSaleProductWindow().length > 0) {
@@ -48,7 +48,7 @@ class SalesCallback implements BusinessCallback {
                 products.add(salesResponse.getFlashSaleProductWindow()[i]);
             }
             fragment.adapter.setProducts(products);
-            fragment.adapter.f();
+            fragment.adapter.notifyDataSetChanged();
         }
 
         if (salesResponse.getTmFirstAd() != null && salesResponse.getTmFirstAd().length > 0) {
@@ -57,7 +57,7 @@ class SalesCallback implements BusinessCallback {
                 singleBanners.add(salesResponse.getTmFirstAd()[i]);
             }
             fragment.adapter.setSingleBanners(singleBanners);
-            fragment.adapter.f();
+            fragment.adapter.notifyDataSetChanged();
         }
 
         if (salesResponse.getFlashSalePromotionWindow() != null && salesResponse.getFlashSalePromotionWindow().length > 0) {
@@ -66,10 +66,10 @@ class SalesCallback implements BusinessCallback {
                 platformSales.add(salesResponse.getFlashSalePromotionWindow()[i]);
             }
             fragment.adapter.setPlatformSales(platformSales);
-            fragment.adapter.f();
+            fragment.adapter.notifyDataSetChanged();
         }
 
-        fragment.ptrFrame.f();
+        fragment.ptrFrame.refreshComplete();
     }
 
     @Override
@@ -77,16 +77,16 @@ class SalesCallback implements BusinessCallback {
         // Cached data is not rendered here. Only its message is shown as a toast.
         fragment.hideProgress();
         ToastUtils.show(fragment.getActivity(), object.getMessage());
-        fragment.ptrFrame.f();
+        fragment.ptrFrame.refreshComplete();
     }
 
     @Override
     public void onFailure() {
         fragment.hideProgress();
         // getResources() throws once the fragment is detached, so the toast is skipped then.
-        // hideProgress and ptrFrame.f() still run.
+        // hideProgress and ptrFrame.refreshComplete() still run.
         if (fragment.isAdded())
             ToastUtils.show(fragment.getActivity(), fragment.getResources().getString(R.string.http_error));
-        fragment.ptrFrame.f();
+        fragment.ptrFrame.refreshComplete();
     }
 }

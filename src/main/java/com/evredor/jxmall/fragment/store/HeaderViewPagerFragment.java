@@ -12,7 +12,7 @@ import com.evredor.jxmall.R;
  * Header嵌入ViewPager的Fragment基类，主要用来给外部提供ViewPager中的主View。
  */
 @SuppressLint("ValidFragment")
-public abstract class HeaderViewPagerFragment extends Fragment implements com.lzy.widget.c.a {
+public abstract class HeaderViewPagerFragment extends Fragment implements com.lzy.widget.HeaderScrollHelper.ScrollableContainer {
 
     protected FrameLayout contentLayout;
     protected View loadingView;

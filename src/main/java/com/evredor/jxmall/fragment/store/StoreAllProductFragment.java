@@ -15,7 +15,7 @@ import com.chanven.lib.cptr.PtrClassicFrameLayout;
 import com.evredor.jxmall.R;
 import com.evredor.jxmall.a.adapters.ProductListAdapter;
 import com.evredor.sdk.DataCenter.Item.Model.ProductsModel;
-import com.evredor.sdk.DataCenter.Store.Model.StoreProductFilter;
+import com.evredor.sdk.DataCenter.Store.Model.StoreSearchModel;
 import com.evredor.sdk.DataCenter.Store.StoreRequests;
 import com.evredor.sdk.util.Logger;
 
@@ -37,12 +37,12 @@ public class StoreAllProductFragment extends HeaderViewPagerFragment implements 
     PtrClassicFrameLayout ptrFrame;
     RecyclerView productList;
     ProductListAdapter productAdapter;
-    com.chanven.lib.cptr.b.a wrapAdapter;
+    com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF wrapAdapter;
     ImageView emptyImage;
 
     private GridLayoutManager gridLayoutManager;
 
-    private StoreProductFilter filter = new StoreProductFilter(); //过滤器
+    private StoreSearchModel filter = new StoreSearchModel(); //过滤器
     int page = 1; //页码(第几页)
     ProductsModel[] products;
     private boolean priceSortUp = false;
@@ -108,7 +108,7 @@ public class StoreAllProductFragment extends HeaderViewPagerFragment implements 
         productList = (RecyclerView)view.findViewById(R.id.rv_store_all_product);
 
         productAdapter = new ProductListAdapter(context);
-        wrapAdapter = new com.chanven.lib.cptr.b.a(productAdapter);
+        wrapAdapter = new com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF(productAdapter);
 
         gridLayoutManager = new GridLayoutManager(context, SPAN_COUNT);
         StoreAllProductSpanSizeLookup spanSizeLookup = new StoreAllProductSpanSizeLookup(this);
@@ -126,7 +126,7 @@ public class StoreAllProductFragment extends HeaderViewPagerFragment implements 
                 resetTabs();
                 highlightTab(synthesizeIcon, synthesizeText);
                 // A new filter drops any sort field and order set by the other tabs.
-                filter = new StoreProductFilter();
+                filter = new StoreSearchModel();
                 loadProducts(true);
                 break;
 
@@ -208,7 +208,7 @@ public class StoreAllProductFragment extends HeaderViewPagerFragment implements 
     }
 
     @Override
-    public View d() {
+    public View getScrollableView() {
         return productList;
     }
 }

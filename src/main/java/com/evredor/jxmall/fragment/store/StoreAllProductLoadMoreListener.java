@@ -1,6 +1,6 @@
 package com.evredor.jxmall.fragment.store;
 
-class StoreAllProductLoadMoreListener implements com.chanven.lib.cptr.loadmore.h {
+class StoreAllProductLoadMoreListener implements com.chanven.lib.cptr.loadmore.OnLoadMoreListener {
     final StoreAllProductFragment fragment;
 
     StoreAllProductLoadMoreListener(StoreAllProductFragment fragment) {
@@ -12,7 +12,7 @@ class StoreAllProductLoadMoreListener implements com.chanven.lib.cptr.loadmore.h
      * replacing the list.
      */
     @Override
-    public void a() {
+    public void loadMore() {
         fragment.loadProducts(false);
     }
 }

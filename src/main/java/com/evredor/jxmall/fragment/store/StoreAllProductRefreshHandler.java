@@ -22,6 +22,6 @@ class StoreAllProductRefreshHandler extends PtrDefaultHandler {
 
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
-        fragment.ptrFrame.f();
+        fragment.ptrFrame.refreshComplete();
     }
 }

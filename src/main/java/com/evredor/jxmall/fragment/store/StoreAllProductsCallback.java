@@ -59,9 +59,9 @@ class StoreAllProductsCallback implements BusinessCallback {
                 fragment.productAdapter.setProducts(fragment.productItems);
                 fragment.productAdapter.f();
                 if (fragment.page < pages) {
-                    fragment.ptrFrame.c(true);
+                    fragment.ptrFrame.loadMoreComplete(true);
                 } else if (fragment.page == pages) {
-                    fragment.ptrFrame.c(false);
+                    fragment.ptrFrame.loadMoreComplete(false);
                 }
             }
             // The page counter moves only when items arrived.

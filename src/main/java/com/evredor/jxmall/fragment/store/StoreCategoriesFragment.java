@@ -17,7 +17,7 @@ import com.evredor.jxmall.a.adapters.CategoryAdapter;
 import com.evredor.jxmall.a.adapters.ProductListAdapter;
 import com.evredor.sdk.DataCenter.Item.Model.ProductsModel;
 import com.evredor.sdk.DataCenter.Store.Model.CategroyModel;
-import com.evredor.sdk.DataCenter.Store.Model.StoreCategoryFilter;
+import com.evredor.sdk.DataCenter.Store.Model.StoreSearchModel;
 import com.evredor.sdk.DataCenter.Store.StoreRequests;
 import com.evredor.sdk.util.Logger;
 
@@ -42,13 +42,13 @@ public class StoreCategoriesFragment extends HeaderViewPagerFragment {
     PtrClassicFrameLayout ptrFrame;
     ProductListAdapter productAdapter;
     private GridLayoutManager gridLayoutManager;
-    com.chanven.lib.cptr.b.a wrapAdapter;
+    com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF wrapAdapter;
     ImageView emptyImage;
 
     List<ProductsModel> productItems = new ArrayList<ProductsModel>();
 
 
-    StoreCategoryFilter filter = new StoreCategoryFilter(); //过滤器
+    StoreSearchModel filter = new StoreSearchModel(); //过滤器
     int page = 1; //页码(第几页)
     CategroyModel[] categories;
     ProductsModel[] products;
@@ -85,7 +85,7 @@ public class StoreCategoriesFragment extends HeaderViewPagerFragment {
     }
 
     @Override
-    public View d() {
+    public View getScrollableView() {
         return productList;
     }
 
@@ -112,7 +112,7 @@ public class StoreCategoriesFragment extends HeaderViewPagerFragment {
 
         gridLayoutManager = new GridLayoutManager(context, SPAN_COUNT);
         productAdapter = new ProductListAdapter(context);
-        wrapAdapter = new com.chanven.lib.cptr.b.a(productAdapter);
+        wrapAdapter = new com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF(productAdapter);
 
         StoreCategorySpanSizeLookup spanSizeLookup = new StoreCategorySpanSizeLookup(this);
         gridLayoutManager.a(spanSizeLookup);

@@ -1,6 +1,6 @@
 package com.evredor.jxmall.fragment.store;
 
-class StoreCategoryLoadMoreListener implements com.chanven.lib.cptr.loadmore.h {
+class StoreCategoryLoadMoreListener implements com.chanven.lib.cptr.loadmore.OnLoadMoreListener {
     final StoreCategoriesFragment fragment;
 
     StoreCategoryLoadMoreListener(StoreCategoriesFragment fragment) {
@@ -12,7 +12,7 @@ class StoreCategoryLoadMoreListener implements com.chanven.lib.cptr.loadmore.h {
      * category's list.
      */
     @Override
-    public void a() {
+    public void loadMore() {
         fragment.loadProducts(false);
     }
 }

@@ -23,6 +23,6 @@ class StoreCategoryRefreshHandler extends PtrDefaultHandler {
 
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
-        fragment.ptrFrame.f();
+        fragment.ptrFrame.refreshComplete();
     }
 }

@@ -16,6 +16,6 @@ class StoreCategorySpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public int getSpanSize(int position) {
         // Positions below the wrap adapter's count take one span, the rest take two
-        return (position < fragment.wrapAdapter.i()) ? 1 : 2;
+        return (position < fragment.wrapAdapter.getItemCountHF()) ? 1 : 2;
     }
 }

@@ -79,7 +79,7 @@ public class StoreCouponsFragment extends HeaderViewPagerFragment {
     }
 
     @Override
-    public View d() {
+    public View getScrollableView() {
         return scrollView;
     }
 

@@ -127,7 +127,7 @@ public class StoreHomeFragment extends HeaderViewPagerFragment {
     }
 
     @Override
-    public View d() {
+    public View getScrollableView() {
         return scrollView;
     }
 }

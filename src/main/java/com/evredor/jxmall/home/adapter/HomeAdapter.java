@@ -208,7 +208,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
 							@Override
 							public void onScrolled(int curScreen) {
-								carouselHolder.getScroller().updateScroll(carouselHolder.getScreenView().getWidth(), curScreen);
+								carouselHolder.getScroller().scrollByRatio(carouselHolder.getScreenView().getWidth(), curScreen);
 							}
 
 						});

@@ -69,7 +69,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
 			if (comment.getCustomerImage().startsWith("http://")) {
 				ImageLoaderHelper.getInstance().displayImageWithPlaceholder(comment.getCustomerImage(), holder.getAvatar(), AppInstallChecker.dpToPx(40, context));
 			}else{
-				ImageLoaderHelper.getInstance().displayImageWithPlaceholder("http://www.shop.example"+comment.getCustomerImage(), holder.getAvatar(), AppInstallChecker.dpToPx(40, context));
+				ImageLoaderHelper.getInstance().displayImageWithPlaceholder(com.evredor.sdk.Business.ApiOperations.BASE_URL+comment.getCustomerImage(), holder.getAvatar(), AppInstallChecker.dpToPx(40, context));
 			}
 		}
 		

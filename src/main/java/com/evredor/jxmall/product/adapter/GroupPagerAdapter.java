@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.at;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.evredor.jxmall.fragment.combination.FreeDomCombinationFragment;
 import com.evredor.sdk.DataCenter.Item.Model.ProductGroupApiModel;
@@ -12,7 +12,7 @@ import com.evredor.sdk.DataCenter.Item.Model.ProductGroupApiModel;
 /**
  * One page per title, each a FreeDomCombinationFragment built from the group at the same index.
  */
-public class GroupPagerAdapter extends at{
+public class GroupPagerAdapter extends FragmentPagerAdapter{
 	
 	private String[] titles;
 	

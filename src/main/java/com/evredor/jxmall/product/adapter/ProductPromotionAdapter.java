@@ -39,7 +39,7 @@ public class ProductPromotionAdapter extends SectionedRecyclerAdapter {
 	}
 
 	@Override
-	protected int getItemCountForSection(int section) {
+	protected int getChildCount(int section) {
 		// The count is the sum of both gift arrays, treating null as empty. For example, 2 product
 		// gifts and 3 coupons give 5 items.
 		int groupCount = 0;
@@ -55,32 +55,32 @@ public class ProductPromotionAdapter extends SectionedRecyclerAdapter {
 	}
 
 	@Override
-	protected boolean hasFooterInSection(int section) {
+	protected boolean hasFooter(int section) {
 		// No section has a footer, so the footer create and bind methods do nothing.
 		return false;
 	}
 
 	@Override
-	protected RecyclerView.ViewHolder onCreateSectionHeaderViewHolder(ViewGroup parent, int viewType) {
+	protected RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(context).inflate(R.layout.item_detail_product_promotion_group, null);
 		PromotionGroupViewHolder holder = new PromotionGroupViewHolder(view);
 		return holder;
 	}
 
 	@Override
-	protected RecyclerView.ViewHolder onCreateSectionFooterViewHolder(ViewGroup parent, int viewType) {
+	protected RecyclerView.ViewHolder createFooterViewHolder(ViewGroup parent, int viewType) {
 		return null;
 	}
 
 	@Override
-	protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+	protected RecyclerView.ViewHolder createChildViewHolder(ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(context).inflate(R.layout.item_detail_product_promotion, null);
 		PromotionGiftViewHolder holder = new PromotionGiftViewHolder(view);
 		return holder;
 	}
 
 	@Override
-	protected void onBindSectionHeaderViewHolder(RecyclerView.ViewHolder holder, int section) {
+	protected void bindHeaderViewHolder(RecyclerView.ViewHolder holder, int section) {
 		PromotionGroupViewHolder viewHolder = (PromotionGroupViewHolder)holder;
 		
 		PromotionModel promotion = promotions[section];
@@ -90,11 +90,11 @@ public class ProductPromotionAdapter extends SectionedRecyclerAdapter {
 	}
 
 	@Override
-	protected void onBindSectionFooterViewHolder(RecyclerView.ViewHolder holder, int section) {
+	protected void bindFooterViewHolder(RecyclerView.ViewHolder holder, int section) {
 	}
 
 	@Override
-	protected void onBindItemViewHolder(RecyclerView.ViewHolder holder, int section, int itemIndex) {
+	protected void bindChildViewHolder(RecyclerView.ViewHolder holder, int section, int itemIndex) {
 		PromotionGiftViewHolder viewHolder = (PromotionGiftViewHolder)holder;
 		
 		PromotionModel promotion = promotions[section];

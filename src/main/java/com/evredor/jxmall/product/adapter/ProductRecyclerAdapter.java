@@ -38,9 +38,9 @@ public class ProductRecyclerAdapter extends RecyclerView.Adapter {
         // Even positions (0, 2, ..., 8) get the first image and odd positions the second, so rows
         // alternate.
         if(position % 2 == 0){
-            ImageLoaderHelper.getInstance().displayImageNoCheck("https://img.alicdn.com/bao/uploaded/i4/TB1nuJwLXXXXXcxXpXXXXXXXXXX_!!0-item_pic.jpg_500x500q70.jpg", holder.getImage());
+            ImageLoaderHelper.getInstance().displayImageNoCheck(com.evredor.sdk.Business.ApiOperations.BASE_URL + "/img/bao/uploaded/i4/TB1nuJwLXXXXXcxXpXXXXXXXXXX_!!0-item_pic.jpg_500x500q70.jpg", holder.getImage());
         }else{
-            ImageLoaderHelper.getInstance().displayImageNoCheck("https://img.alicdn.com/bao/uploaded/i8/TB1R9dMLXXXXXbEaXXXYXGcGpXX_M2.SS2?abbucket=_AB-M972_B1&acm=03683.1003.1.670563&aldid=WgfBr2bS&abtest=_AB-LR972-PR972&scm=1003.1.03683.ITEM_536241070679_670563&pos=41_500x500q70.jpg", holder.getImage());
+            ImageLoaderHelper.getInstance().displayImageNoCheck(com.evredor.sdk.Business.ApiOperations.BASE_URL + "/img/bao/uploaded/i8/TB1R9dMLXXXXXbEaXXXYXGcGpXX_M2.SS2?abbucket=_AB-M972_B1&acm=03683.1003.1.670563&aldid=WgfBr2bS&abtest=_AB-LR972-PR972&scm=1003.1.03683.ITEM_536241070679_670563&pos=41_500x500q70.jpg", holder.getImage());
         }
     }
 

@@ -3,7 +3,7 @@ package com.evredor.sdk.DataCenter.Store;
 import com.evredor.sdk.Business.BusinessCallback;
 import com.evredor.sdk.Business.ReturnCodes;
 import com.evredor.sdk.DataCenter.Store.Model.GetStroeInfoResponse;
-import com.evredor.sdk.Network.listener.JsonResultListener;
+import com.evredor.sdk.Network.NetworkClient.JsonResultListener;
 import com.evredor.sdk.util.Logger;
 
 import org.json.JSONObject;

@@ -4,8 +4,6 @@ import android.text.TextUtils;
 
 import com.evredor.sdk.Business.BusinessCallback;
 import com.evredor.sdk.Business.MKNetworkWrap;
-import com.evredor.sdk.DataCenter.Store.Model.StoreFilterModel;
-import com.evredor.sdk.DataCenter.Store.Model.StoreOptionModel;
 import com.evredor.sdk.DataCenter.Store.Model.StoreSearchModel;
 import com.evredor.sdk.util.CommonParams;
 import com.evredor.sdk.util.Logger;
@@ -81,7 +79,7 @@ public class StoreRequests {
 			headParams.put("attrValue", attr_values);
 
         // searchStore, searchStoreByFilter and searchStoreByOptions all call "storeSearch" with
-        // the same keys; they differ only in the model type and the listener that parses the
+        // the same keys; they differ only in the listener that parses the
         // reply.
         MKNetworkWrap.getInstance().callAppApi("storeSearch", headParams,
 				new StoreSearchCallback(callback));
@@ -109,7 +107,7 @@ public class StoreRequests {
 	 * @param pageShow
 	 * @param callback
 	 */
-	public static void searchStoreByFilter(String storeUuid,StoreFilterModel model,int nowPage,int pageShow,BusinessCallback callback){
+	public static void searchStoreByFilter(String storeUuid,StoreSearchModel model,int nowPage,int pageShow,BusinessCallback callback){
 		HashMap<String, String> headParams = new HashMap<String, String>();
 		headParams.putAll(CommonParams.get());
 		headParams.put("storeUuid", storeUuid);
@@ -155,7 +153,7 @@ public class StoreRequests {
 	 * @param pageShow
 	 * @param callback
 	 */
-	public static void searchStoreByOptions(String storeUuid,StoreOptionModel model,int nowPage,int pageShow,BusinessCallback callback){
+	public static void searchStoreByOptions(String storeUuid,StoreSearchModel model,int nowPage,int pageShow,BusinessCallback callback){
 		HashMap<String, String> headParams = new HashMap<String, String>();
 		headParams.putAll(CommonParams.get());
 		headParams.put("storeUuid", storeUuid);

@@ -99,7 +99,7 @@ public class UserApi {
         params.put("type", type);
         // type is passed through as the caller's string, not mapped to one of the MOBILE_CODE
         // constants.
-        MKNetworkWrap.getInstance().callAppApi("validateCode", params, new ValidateCodeHandler(callback));
+        MKNetworkWrap.getInstance().callAppApi("validateCode", params, new PlainResponseHandler(callback));
     }
 
     /**
@@ -121,7 +121,7 @@ public class UserApi {
         params.put("pwdStrength", pwdStrength);
         params.put("invitationCode", invitationCode);
 
-        MKNetworkWrap.getInstance().callAppApi("customerRegister", params, new RegisterHandler(callback));
+        MKNetworkWrap.getInstance().callAppApi("customerRegister", params, new QuietResponseHandler(callback));
     }
 
     /**
@@ -134,7 +134,7 @@ public class UserApi {
         params.putAll(CommonParams.getCommonParams());
         // The image data travels as one string parameter alongside the common parameters.
         params.put("image", image);
-        MKNetworkWrap.getInstance().callAppApi("uploadHeadImage", params, new UploadHeadImageHandler(callback));
+        MKNetworkWrap.getInstance().callAppApi("uploadHeadImage", params, new SilentResponseHandler(callback));
     }
 
     /**
@@ -663,6 +663,6 @@ public class UserApi {
         // This call sends only AppInstallChecker's install parameters, not the common parameters.
         params.putAll(AppInstallChecker.getInstallParams(context));
 
-        MKNetworkWrap.getInstance().callAppApi("verifySign", params, new VerifySignHandler(callback));
+        MKNetworkWrap.getInstance().callAppApi("verifySign", params, new UnloggedResponseHandler(callback));
     }
 }

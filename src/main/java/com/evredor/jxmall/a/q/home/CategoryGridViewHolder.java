@@ -27,7 +27,7 @@ public class CategoryGridViewHolder extends RecyclerView.ViewHolder implements C
         recyclerView = (RecyclerView) itemView.findViewById(R.id.cycler_view_cate_grid);
         // The grid has four columns.
         layoutManager = new GridLayoutManager(context, 4);
-        layoutManager.b(GridLayoutManager.VERTICAL);
+        layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new CateAdapter(context);
         recyclerView.setAdapter(adapter);

@@ -30,7 +30,7 @@ public class StoreListViewHolder extends RecyclerView.ViewHolder
         super(itemView);
         recyclerView = (RecyclerView) itemView.findViewById(R.id.cycler_view_store);
         layoutManager = new LinearLayoutManager(context);
-        layoutManager.b(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new StoreAdapter(context);
         recyclerView.setAdapter(adapter);

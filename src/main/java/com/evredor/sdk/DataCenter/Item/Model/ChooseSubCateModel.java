@@ -1,0 +1,13 @@
+package com.evredor.sdk.DataCenter.Item.Model;
+
+/**
+ * A sub-category offered as a product search filter.
+ */
+public class ChooseSubCateModel {
+
+	private String categoryName;
+
+	public String getCategoryName() {
+		return categoryName;
+	}
+}

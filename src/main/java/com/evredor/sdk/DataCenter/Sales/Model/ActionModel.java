@@ -1,0 +1,20 @@
+package com.evredor.sdk.DataCenter.Sales.Model;
+
+import java.io.Serializable;
+
+/**
+ * A sale banner: its picture and what tapping it opens.
+ */
+public class ActionModel implements Serializable {
+
+	private String imageUrl;
+	private String actionType;
+
+	public String getImageUrl() {
+		return imageUrl;
+	}
+
+	public String getActionType() {
+		return actionType;
+	}
+}
