@@ -147,16 +147,17 @@ final class AccountOps {
     static JsonObject center(JsonObject user) {
         String id = str(user, "uuid");
         JsonObject p = profile(user);
-        p.addProperty("cartCount", String.valueOf(count("cart", "customerUuid", id)));
-        p.addProperty("couponCount", String.valueOf(count("customerCoupons", "customerUuid", id)));
-        p.addProperty("productFavoriteCount", String.valueOf(count("productFavorites", "customerUuid", id)));
-        p.addProperty("storeFavoriteCount", String.valueOf(count("storeFavorites", "customerUuid", id)));
-        p.addProperty("appraiseCount", String.valueOf(count("appraises", "customerUuid", id)));
-        p.addProperty("waitPayOrderCount", count("orders", "customerUuid", id, "state", "1"));
-        p.addProperty("waitShipOrderCount", count("orders", "customerUuid", id, "state", "4"));
-        p.addProperty("waitReceiveOrderCount", count("orders", "customerUuid", id, "state", "6"));
-        p.addProperty("waitAppraiseOrderCount", count("orders", "customerUuid", id, "state", "7", "commentState", "1"));
-        p.addProperty("afterserviceOrderCount", count("afterSales", "customerUuid", id));
+        p.addProperty("couponCount", String.valueOf(count("customerCoupons", "customerUuid", id, "state", "0")));
+        String[][] counts = {{"cartCount", "cart"}, {"productFavoriteCount", "productFavorites"}, {"storeFavoriteCount", "storeFavorites"},
+                {"appraiseCount", "appraises"}, {"afterserviceOrderCount", "afterSales"}};
+        for (String[] n : counts) {
+            p.addProperty(n[0], String.valueOf(count(n[1], "customerUuid", id)));
+        }
+        // orders by state: 1 unpaid, 4 paid (to ship), 6 shipped, 7 received (commentState 1: not yet reviewed)
+        p.addProperty("waitPayOrderCount", String.valueOf(count("orders", "customerUuid", id, "state", "1")));
+        p.addProperty("waitShipOrderCount", String.valueOf(count("orders", "customerUuid", id, "state", "4")));
+        p.addProperty("waitReceiveOrderCount", String.valueOf(count("orders", "customerUuid", id, "state", "6")));
+        p.addProperty("waitAppraiseOrderCount", String.valueOf(count("orders", "customerUuid", id, "state", "7", "commentState", "1")));
         return p;
     }
 }

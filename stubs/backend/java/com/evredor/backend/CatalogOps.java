@@ -132,7 +132,19 @@ final class CatalogOps {
             addOnce(brands, find("brands", "brandName", str(p, "brandName")));
             addOnce(cates, obj("uuid", str(p, "categoryUuid"), "categoryName", str(category(str(p, "categoryUuid"))[1], "categoryName")));
             for (JsonElement g : p.getAsJsonArray("selectAttrValues")) {
-                addOnce(attrs, obj("attributeName", str(g.getAsJsonObject(), "attributeName"), "selectedState", 0));
+                // one entry per attribute name, with the values of every hit
+                JsonObject attr = null;
+                for (JsonElement a : attrs) {
+                    attr = str(a.getAsJsonObject(), "attributeName").equals(str(g.getAsJsonObject(), "attributeName")) ? a.getAsJsonObject() : attr;
+                }
+                if (attr == null) {
+                    attrs.add(attr = obj("attributeName", str(g.getAsJsonObject(), "attributeName"), "selectedState", 0, "values", new JsonArray()));
+                }
+                for (JsonElement v : g.getAsJsonObject().getAsJsonArray("values")) {
+                    if (!attr.getAsJsonArray("values").contains(v.getAsJsonObject().get("value"))) {
+                        attr.getAsJsonArray("values").add(v.getAsJsonObject().get("value"));
+                    }
+                }
             }
             top = Math.max(top, price(p));
         }

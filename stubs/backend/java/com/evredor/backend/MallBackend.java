@@ -66,6 +66,9 @@ public final class MallBackend {
         SalesOps.register(ops);
         ProductOps.register(ops);
         CartOps.register(ops);
+        OrderOps.register(ops);
+        StoreOps.register(ops);
+        SearchOps.register(ops);
     }
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();

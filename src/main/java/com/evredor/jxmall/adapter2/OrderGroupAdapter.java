@@ -64,7 +64,7 @@ public class OrderGroupAdapter extends RecyclerView.Adapter {
 
         // Each bind replaces these listeners, so the position they report matches the latest bind.
         currentHolder.itemView.setOnClickListener(new GroupRootClickListener(this, position));
-        currentHolder.setItemAdapter(new GroupItemClickForwarder(this, position));
+        currentHolder.setItemClickListener(new GroupItemClickForwarder(this, position));
         currentHolder.getStoreName().setOnClickListener(new StoreClickListener(this, position, order));
 
         bindOrderActions(order, currentHolder, position);

@@ -14,7 +14,7 @@ import com.evredor.jxmall.utils.TagImageUtil;
 import com.evredor.sdk.DataCenter.User.Model.UserInfoModel;
 import com.evredor.sdk.Network.ImageLoaderHelper;
 import com.evredor.sdk.dataprovider.model.ProductInfo;
-import com.evredor.sdk.util.ImageOptionsUtil;
+import com.evredor.sdk.util.AppInstallChecker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -177,7 +177,7 @@ public class MineAdapter extends RecyclerView.Adapter implements View.OnClickLis
     public void bindUserInfo() {
         // 头像
         if (userInfo.getImage() != null && userInfo.getImage().startsWith("http://")) {
-            ImageLoaderHelper.getInstance().displayImageWithPlaceholder(userInfo.getImage(), topHolder.getAvatar(), ImageOptionsUtil.create(70, this.context));
+            ImageLoaderHelper.getInstance().displayImageWithPlaceholder(userInfo.getImage(), topHolder.getAvatar(), AppInstallChecker.dip2px(70, this.context));
         } else {
             topHolder.getAvatar().setImageDrawable(context.getResources().getDrawable(R.mipmap.mine_placeholder));
         }

@@ -87,7 +87,7 @@ public class PublishCommentAdapter extends RecyclerView.Adapter {
             holder.setSelectedImages(selectedImages);
         }
 
-        holder.setPhotoActionListener(new GoodsEvaluateHolder.PhotoActionListener() {
+        holder.setItemClickListener(new GoodsEvaluateHolder.ItemClickListener() {
             @Override
             public void onItemClick(View view, int photoIdx) {
                 if (itemListener != null) {

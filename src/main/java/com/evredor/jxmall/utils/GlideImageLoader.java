@@ -20,9 +20,9 @@ public class GlideImageLoader implements ImageLoader {
     public void displayImage(Activity activity, String path, ImageView imageView, int width, int height) {
 
         //注意：DiskCacheStrategy.ALL 使用后，Glide 会缓存原始图片和转换后的图片。
-        com.bumptech.glide.m.a(activity).a(Uri.fromFile(new File(path))).j(R.mipmap.default_image)
-                .d(R.mipmap.default_image)
-                .a(DiskCacheStrategy.ALL).a(imageView);
+        com.bumptech.glide.Glide.with(activity).load(Uri.fromFile(new File(path))).error(R.mipmap.default_image)
+                .placeholder(R.mipmap.default_image)
+                .diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
     }
 
     @Override

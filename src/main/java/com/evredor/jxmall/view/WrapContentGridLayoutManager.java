@@ -18,19 +18,19 @@ public class WrapContentGridLayoutManager extends GridLayoutManager {
     }
 
     @Override
-    public void a(RecyclerView.m recycler, RecyclerView.r state, int widthSpec, int heightSpec) {
-        int itemCount = N();
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
+        int itemCount = getItemCount();
         int height = 0;
         for(int i=0; i<itemCount; i++){
-            View v = recycler.c(i);
-            a(v,widthSpec,heightSpec);
+            View v = recycler.getViewForPosition(i);
+            measureChild(v,widthSpec,heightSpec);
             //该方法是用来测量viewHolder.itemView的width和height
             /*每行第一个，则加上view的高度和decorationView的高度，每行只需要加一次*/
-            if(i % c() == 0){
-                height = height + v.getMeasuredHeight() + q(v);
+            if(i % getSpanCount() == 0){
+                height = height + v.getMeasuredHeight() + getTopDecorationHeight(v);
             }
         }
         // Takes the size from widthSpec, not the spec itself, together with the summed height.
-        c(View.MeasureSpec.getSize(widthSpec), height);
+        setMeasuredDimension(View.MeasureSpec.getSize(widthSpec), height);
     }
 }

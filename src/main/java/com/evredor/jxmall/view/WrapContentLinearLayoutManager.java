@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Sums child sizes measured in a() along one axis and takes the first child's size on the other. A
+ * Sums child sizes measured in onMeasure along one axis and takes the first child's size on the other. A
  * list using it wraps its content instead of filling the parent.
  */
 public class WrapContentLinearLayoutManager extends LinearLayoutManager {
@@ -33,7 +33,7 @@ public class WrapContentLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void a(RecyclerView.m recycler, RecyclerView.r state, int widthSpec,
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec,
                           int heightSpec) {
         int width = 0;
         int height = 0;
@@ -41,16 +41,16 @@ public class WrapContentLinearLayoutManager extends LinearLayoutManager {
         int heightSpecMode = View.MeasureSpec.getMode(heightSpec);
         int widthSpecSize = View.MeasureSpec.getSize(widthSpec);
         int heightSpecSize = View.MeasureSpec.getSize(heightSpec);
-        for (int i = 0; i < N(); i++) {
+        for (int i = 0; i < getItemCount(); i++) {
             try {
                 measureChild(recycler, i, widthSpec, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), tempSize);
             } catch (IndexOutOfBoundsException e) {
                 e.printStackTrace();
             }
-            // If j() == HORIZONTAL, widths add up and height is the first child's. Otherwise
+            // If getOrientation() == HORIZONTAL, widths add up and height is the first child's. Otherwise
             // heights add up and width is the first child's. Example: three children 40 px tall
             // give a height of 120.
-            if (j() == HORIZONTAL) {
+            if (getOrientation() == HORIZONTAL) {
                 width = width + tempSize[0];
                 if (i == 0) height = tempSize[1];
             } else {
@@ -67,7 +67,7 @@ public class WrapContentLinearLayoutManager extends LinearLayoutManager {
             case View.MeasureSpec.UNSPECIFIED:
         }
         // The incoming widthSpec is passed on unchanged together with the height worked out above.
-        c(widthSpec, height);
+        setMeasuredDimension(widthSpec, height);
     }
 
     /**
@@ -79,17 +79,17 @@ public class WrapContentLinearLayoutManager extends LinearLayoutManager {
      * @param heightSpec heightSpec
      * @param measuredDimension A int array to store the measured size
      */
-    private void measureChild(RecyclerView.m recycler, int position,
+    private void measureChild(RecyclerView.Recycler recycler, int position,
                               int widthSpec, int heightSpec, int[] measuredDimension) {
-        View view = recycler.c(position);
+        View view = recycler.getViewForPosition(position);
         // A null view leaves measuredDimension as it was.
         if (view != null) {
             RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
 
-            // Takes F() + H() off the parent size and combines the rest with p.height. This
+            // Takes the top and bottom padding off the parent size and combines the rest with p.height. This
             // respects MATCH_PARENT, WRAP_CONTENT and fixed heights.
             int childHeightSpec = ViewGroup.getChildMeasureSpec(heightSpec,
-                    F() + H(), p.height);
+                    getPaddingTop() + getPaddingBottom(), p.height);
 
             view.measure(widthSpec, childHeightSpec);
 
@@ -100,13 +100,13 @@ public class WrapContentLinearLayoutManager extends LinearLayoutManager {
             measuredDimension[1] =
                     view.getMeasuredHeight() + p.bottomMargin + p.topMargin;
 
-            recycler.a(view);
+            recycler.recycleView(view);
         }
     }
 
     @Override
-    public void c(RecyclerView.m recycler, RecyclerView.r state) {
-        super.c(recycler, state);
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        super.onLayoutChildren(recycler, state);
     }
 
 }

@@ -104,6 +104,7 @@ public class TitleBar extends RelativeLayout implements View.OnClickListener {
 
     public void setOnRightClickListener(OnRightClickListener listener) {
         onRightClickListener = listener;
+        rightView.setVisibility(VISIBLE);
     }
 
     public interface OnLeftClickListener {

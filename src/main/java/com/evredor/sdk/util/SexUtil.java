@@ -1,15 +1,15 @@
 package com.evredor.sdk.util;
 
 /**
- * The sex code of the customer info as text: "1" male, "2" female, else "".
+ * Gender code as the server keeps it ("1", "2") -> the label the profile shows; other codes have
+ * no label.
  */
 public class SexUtil {
 
-    public static String getSexName(String code) {
-        if ("1".equals(code)) {
+    public static String getSexName(String sex) {
+        if ("1".equals(sex)) {
             return "男";
-        }
-        if ("2".equals(code)) {
+        } else if ("2".equals(sex)) {
             return "女";
         }
         return "";

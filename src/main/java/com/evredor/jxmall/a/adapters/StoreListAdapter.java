@@ -144,7 +144,7 @@ public class StoreListAdapter extends RecyclerView.Adapter implements RecommendH
     }
 
     @Override
-    public void onProductClick(View v, int pos, int itemPos) {
+    public void onItemClick(View v, int pos, int itemPos) {
         if(listener != null && products != null) {
             listener.onProductClick(v, pos, itemPos);
         }

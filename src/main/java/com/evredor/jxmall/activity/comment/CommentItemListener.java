@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.evredor.jxmall.R;
-import com.evredor.jxmall.adapter.comment.PublishCommentAdapter;
+import com.evredor.jxmall.publishcomment.PublishCommentAdapter;
 
 class CommentItemListener implements PublishCommentAdapter.CommentAdapterListener {
     final PublishCommentActivity activity;
@@ -14,7 +14,7 @@ class CommentItemListener implements PublishCommentAdapter.CommentAdapterListene
     }
 
     @Override
-    public void onImageClick(View view, int action, int position) {
+    public void onItemAction(View view, int action, int position) {
         // Set before handleImageAction runs. It stays set so onActivityResult knows which item
         // receives the images.
         activity.selectedPosition = position;
@@ -27,12 +27,12 @@ class CommentItemListener implements PublishCommentAdapter.CommentAdapterListene
     }
 
     @Override
-    public void onStarClick(View view, int starIndex, int position, ImageView[] starButtons, int textId) {
-        activity.commentModels = activity.adapter.getData();
+    public void onItemActionWithImages(View view, int starIndex, int position, ImageView[] starButtons, int textId) {
+        activity.commentModels = activity.adapter.getComments();
         // textId selects the score: 1 store, 2 speed, 3 desc, 4 service. A value of 0 or less is
         // ignored.
         if (textId > 0) {
-            activity.commentModels = activity.adapter.commentList;
+            activity.commentModels = activity.adapter.comments;
             // Stars 0 through starIndex light up and the rest of the five clear. The score is
             // starIndex + 1, e.g. index 2 gives 3.
             for (int i = starIndex; i >= 0; i--) {

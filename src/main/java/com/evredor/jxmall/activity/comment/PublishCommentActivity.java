@@ -9,7 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
 
 import com.evredor.jxmall.R;
-import com.evredor.jxmall.adapter.comment.PublishCommentAdapter;
+import com.evredor.jxmall.publishcomment.PublishCommentAdapter;
 import com.evredor.jxmall.utils.GlideImageLoader;
 import com.evredor.sdk.Base.BaseFragmentActivity;
 import com.evredor.sdk.DataCenter.Item.CommentModel.PublishCommentModel;
@@ -143,8 +143,8 @@ public class PublishCommentActivity extends BaseFragmentActivity {
                 storeParams.add(paramModel);
             }
         }
-        adapter.setData(commentModels);
-        adapter.refresh();
+        adapter.setComments(commentModels);
+        adapter.notifyDataSetChanged();
     }
 
     private void initImagePicker() {
@@ -153,7 +153,7 @@ public class PublishCommentActivity extends BaseFragmentActivity {
         imagePicker.setShowCamera(true);
         imagePicker.setCrop(false);
         imagePicker.setSaveRectangle(true);
-        imagePicker.setSelectLimit(adapter.selectLimit);
+        imagePicker.setSelectLimit(adapter.maxImages);
         imagePicker.setStyle(CropImageView.Style.RECTANGLE);
         imagePicker.setFocusWidth(800);
         imagePicker.setFocusHeight(800);
@@ -180,35 +180,35 @@ public class PublishCommentActivity extends BaseFragmentActivity {
     void uploadImages(List<File> files, final int position) throws Exception {
         Map<String, String> params = new HashMap<>();
         params.putAll(CommonParams.getParams());
-        List<Map<String, Object>> pFiles = new ArrayList<>();
+        List<Map<String, File>> pFiles = new ArrayList<>();
         for(int i = 0; i < files.size(); i++){
-            Map<String, Object> file = new HashMap<String, Object>();
+            Map<String, File> file = new HashMap<String, File>();
             file.put("imageFile", files.get(i));
             pFiles.add(file);
         }
 
-        NetworkClient.getInstance().uploadFiles(com.evredor.sdk.Business.ApiOperations.UPLOAD_URL, params, pFiles, new UploadCallback(this, position));
+        NetworkClient.getInstance().uploadImages(com.evredor.sdk.Business.ApiOperations.UPLOAD_URL, params, pFiles, new UploadCallback(this, position));
     }
 
     final void submitComment(){
         try {
             // All items and the store ratings are sent in one call. On a JSONException no callback
             // runs.
-            com.evredor.sdk.DataCenter.User.UserApi.publishComment(orderUuid, adapter.getData(), storeParams, new PublishCallback(this));
+            com.evredor.sdk.DataCenter.User.UserApi.addStoreAndProductApp(orderUuid, adapter.getComments(), storeParams, new PublishCallback(this));
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
     private void setListeners() {
-        adapter.setOnItemListener(new CommentItemListener(this));
+        adapter.setItemListener(new CommentItemListener(this));
 
         commitButton.setOnClickListener(new SubmitClickListener(this));
     }
 
     // -1 opens the image grid, any other value previews that image
     void handleImageAction(int position){
-        commentModels = adapter.getData();
+        commentModels = adapter.getComments();
 
         switch (position){
             case -1:
@@ -235,7 +235,7 @@ public class PublishCommentActivity extends BaseFragmentActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // The adapter's list is used because the item edits were made there.
-        commentModels = adapter.getData();
+        commentModels = adapter.getComments();
         // 1004 is paired with the grid request and adds picks. 1005 is paired with the
         // preview-delete request (101) and returns the images that remain.
         if (resultCode == 1004) {
@@ -243,7 +243,7 @@ public class PublishCommentActivity extends BaseFragmentActivity {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) intent.getSerializableExtra("extra_result_items");
                 // Picks are appended to the item chosen by the last image click.
                 commentModels.get(selectedPosition).getChooseImages().addAll(images);
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
             }
         } else if (resultCode == 1005) {
             if (intent != null && requestCode == 101) {
@@ -252,7 +252,7 @@ public class PublishCommentActivity extends BaseFragmentActivity {
                 // of merging.
                 commentModels.get(selectedPosition).getChooseImages().clear();
                 commentModels.get(selectedPosition).setChooseImages(images);
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
             }
         }
     }

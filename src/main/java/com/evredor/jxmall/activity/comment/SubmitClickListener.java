@@ -11,7 +11,7 @@ class SubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.commentModels = activity.adapter.commentList;
+        activity.commentModels = activity.adapter.comments;
         if (activity.commentModels != null && activity.commentModels.size() > 0) {
             activity.showLoading(false);
             // Uploads run on a new thread. With no items nothing starts and no loading indicator

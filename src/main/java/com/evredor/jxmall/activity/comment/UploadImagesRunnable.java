@@ -21,16 +21,16 @@ class UploadImagesRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            if (activity.adapter.getData().size() > 0) {
+            if (activity.adapter.getComments().size() > 0) {
                 Boolean allFileUploaded = true;
-                for(int i = 0; i < activity.adapter.getData().size(); i++){
-                    PublishCommentModel model = (PublishCommentModel) activity.adapter.getData().get(i);
+                for(int i = 0; i < activity.adapter.getComments().size(); i++){
+                    PublishCommentModel model = (PublishCommentModel) activity.adapter.getComments().get(i);
                     List<File> unUploadFiles = new ArrayList<>();
-                    if(((PublishCommentModel)activity.adapter.getData().get(i)).getChooseImages().size() > 0) {
+                    if(((PublishCommentModel)activity.adapter.getComments().get(i)).getChooseImages().size() > 0) {
                         allFileUploaded = false;
-                        ArrayList<ImageItem> images = ((PublishCommentModel)activity.adapter.getData().get(i)).getChooseImages();
+                        ArrayList<ImageItem> images = ((PublishCommentModel)activity.adapter.getComments().get(i)).getChooseImages();
                         for (int j = 0; j < images.size(); j++) {
-                            images = ((PublishCommentModel)activity.adapter.getData().get(i)).getChooseImages();
+                            images = ((PublishCommentModel)activity.adapter.getComments().get(i)).getChooseImages();
                             unUploadFiles.add(new File(images.get(j).path));
                         }
                         activity.uploadImages(unUploadFiles, i);

@@ -46,14 +46,14 @@ class UploadResultHandler extends Handler {
                     }
                 }
             }
-            PublishCommentModel commentModel = (PublishCommentModel) activity.adapter.getData().get(position);
+            PublishCommentModel commentModel = (PublishCommentModel) activity.adapter.getComments().get(position);
             commentModel.setJsonObjectImage(jsonImages);
 
-            activity.adapter.getData().set(position, commentModel);
+            activity.adapter.getComments().set(position, commentModel);
             activity.uploadedImages.put(commentModel.getOrderDetailUuid(), names);
             // Each item gets an entry when its upload succeeds or when it had no images. Reaching
             // the item count triggers the single publish.
-            if(activity.uploadedImages.size() == activity.adapter.getData().size()){
+            if(activity.uploadedImages.size() == activity.adapter.getComments().size()){
                 activity.submitComment();
             }
         }else{

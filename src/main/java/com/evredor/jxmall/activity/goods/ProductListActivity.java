@@ -16,10 +16,10 @@ import android.widget.TextView;
 
 import com.chanven.lib.cptr.PtrClassicFrameLayout;
 import com.evredor.jxmall.R;
-import com.evredor.jxmall.adapter.goods.AttrListAdapter;
-import com.evredor.jxmall.adapter.goods.AttrValueAdapter;
-import com.evredor.jxmall.adapter.goods.ChooseOptionAdapter;
-import com.evredor.jxmall.adapter.goods.ProductGridAdapter;
+import com.evredor.jxmall.product.adapter.AttrListAdapter;
+import com.evredor.jxmall.product.adapter.AttrValueAdapter;
+import com.evredor.jxmall.product.adapter.ChooseOptionAdapter;
+import com.evredor.jxmall.product.adapter.ProductGridAdapter;
 import com.evredor.sdk.Base.BaseFragmentActivity;
 import com.evredor.sdk.DataCenter.Item.ProductApi;
 import com.evredor.sdk.DataCenter.Item.Model.AttrValueModel;
@@ -518,7 +518,7 @@ public class ProductListActivity extends BaseFragmentActivity implements
         productAdapter = new ProductGridAdapter(this);
 
         GridSpanSizeLookup gridSpanSizeLookup = new GridSpanSizeLookup(this);
-        gridLayoutManager.a(gridSpanSizeLookup);
+        gridLayoutManager.setSpanSizeLookup(gridSpanSizeLookup);
 
         productsView.setLayoutManager(gridLayoutManager);
         ptrLayout.setPtrHandler(new PtrRefreshHandler(this));
@@ -532,7 +532,7 @@ public class ProductListActivity extends BaseFragmentActivity implements
         // A new horizontal manager is created each time, because one layout manager cannot be
         // shared by several RecyclerViews.
         linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         attrListAdapter.setData(attrModels);
         attrListView.setLayoutManager(linearLayoutManager);
         attrListView.setAdapter(attrListAdapter);
@@ -542,7 +542,7 @@ public class ProductListActivity extends BaseFragmentActivity implements
     /**
      * 显示属性值, 用于筛选
      * */
-    private void showAttrValues(String values[]) {
+    void showAttrValues(String values[]) {
         // The attribute values are shown in a grid with SPAN_COUNT columns. The gridLayoutManager
         // field now refers to this grid instead of the product grid.
         gridLayoutManager = new GridLayoutManager(this, SPAN_COUNT);
@@ -557,7 +557,7 @@ public class ProductListActivity extends BaseFragmentActivity implements
      * */
     final void initPriceOptions() {
         linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         priceAdapter.setData(priceOptions);
         priceOptionsList.setLayoutManager(linearLayoutManager);
         priceOptionsList.setAdapter(priceAdapter);
@@ -569,7 +569,7 @@ public class ProductListActivity extends BaseFragmentActivity implements
      */
     final void initBrandOptions() {
         linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         brandAdapter.setData(brandModels);
         brandOptionsList.setLayoutManager(linearLayoutManager);
         brandOptionsList.setAdapter(brandAdapter);
@@ -581,7 +581,7 @@ public class ProductListActivity extends BaseFragmentActivity implements
      */
     final void initCategoryOptions() {
         linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         categoryAdapter.setData(categoryModels);
         categoryOptionsList.setLayoutManager(linearLayoutManager);
         categoryOptionsList.setAdapter(categoryAdapter);
@@ -591,7 +591,7 @@ public class ProductListActivity extends BaseFragmentActivity implements
     /**
      * 加载商品列表
      * */
-    private void loadProducts(boolean autoRefresh, boolean showLoad) {
+    void loadProducts(boolean autoRefresh, boolean showLoad) {
         ptrLayout.setVisibility(View.VISIBLE);
         noDataIcon.setVisibility(View.GONE);
         // The attribute value panel is hidden on every load, but the attribute list keeps its

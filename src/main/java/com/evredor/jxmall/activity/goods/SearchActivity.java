@@ -25,7 +25,7 @@ import com.evredor.jxmall.view.FlowGroupView;
 import com.evredor.sdk.Base.BaseFragmentActivity;
 import com.evredor.sdk.DataCenter.Store.Model.StoreListModel;
 import com.evredor.sdk.DataCenter.Store.StoreRequests;
-import com.evredor.sdk.Network.NetworkImageLoader;
+import com.evredor.sdk.Network.ImageLoaderHelper;
 import com.evredor.sdk.common.SearchHistory;
 
 import java.util.HashMap;
@@ -327,7 +327,7 @@ public class SearchActivity extends BaseFragmentActivity implements View.OnClick
 
             // Without a logo URL, no image load is started for this row.
             if (store.getStoreLogo() != null) {
-                NetworkImageLoader.getInstance().displayImage(store.getStoreLogo(), viewHolder.pictureView);
+                ImageLoaderHelper.getInstance().displayImageNoCheck(store.getStoreLogo(), viewHolder.pictureView);
             }
 
             viewHolder.nameView.setText(store.getStoreName());

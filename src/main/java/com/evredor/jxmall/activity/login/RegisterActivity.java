@@ -43,7 +43,7 @@ public class RegisterActivity extends BaseFragmentActivity implements View.OnCli
     }
 
     private void bindListeners() {
-        titleBar.setOnRightClickListener(new RegisterTitleBarListener(this));
+        titleBar.setOnLeftClickListener(new RegisterTitleBarListener(this));
         sendCodeView.setOnClickListener(this);
         registerView.setOnClickListener(this);
         findViewById(R.id.register_terms).setOnClickListener(this);

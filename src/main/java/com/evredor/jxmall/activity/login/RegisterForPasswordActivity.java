@@ -27,7 +27,7 @@ public class RegisterForPasswordActivity extends BaseFragmentActivity {
     }
 
     private void bindListeners() {
-        titleBar.setOnRightClickListener(new RegisterPasswordTitleBarListener(this));
+        titleBar.setOnLeftClickListener(new RegisterPasswordTitleBarListener(this));
         commitButton.setOnClickListener(new PasswordSubmitClickListener(this));
     }
 

@@ -2,7 +2,7 @@ package com.evredor.jxmall.activity.login;
 
 import com.evredor.sdk.View.TitleBar;
 
-class RegisterPasswordTitleBarListener implements TitleBar.OnBackClickListener {
+class RegisterPasswordTitleBarListener implements TitleBar.OnLeftClickListener {
 
     final RegisterForPasswordActivity activity;
 
@@ -11,7 +11,7 @@ class RegisterPasswordTitleBarListener implements TitleBar.OnBackClickListener {
     }
 
     @Override
-    public void onBackClick() {
+    public void onLeftClick() {
         // Back here closes only the password screen, not the earlier register step.
         activity.finish();
     }

@@ -2,7 +2,7 @@ package com.evredor.jxmall.activity.login;
 
 import com.evredor.sdk.View.TitleBar;
 
-class RegisterTitleBarListener implements TitleBar.OnBackClickListener {
+class RegisterTitleBarListener implements TitleBar.OnLeftClickListener {
 
     final RegisterActivity activity;
 
@@ -11,7 +11,7 @@ class RegisterTitleBarListener implements TitleBar.OnBackClickListener {
     }
 
     @Override
-    public void onBackClick() {
+    public void onLeftClick() {
         // Back in the title bar only closes the register screen.
         activity.finish();
     }

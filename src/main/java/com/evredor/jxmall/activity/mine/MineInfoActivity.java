@@ -192,12 +192,12 @@ public class MineInfoActivity extends BaseFragmentActivity {
         showLoading(false);
         HashMap<String, String> params = new HashMap<>();
         params.putAll(CommonParams.getParams());
-        List<Map<String, Object>> fileParams = new ArrayList<>();
+        List<Map<String, File>> fileParams = new ArrayList<>();
 
         // Each file gets its own map under the key imageFile, so three files become three parts
         // with the same field name.
         for (int i = 0; i < selImageList.size(); i++) {
-            Map<String, Object> tmpParams = new HashMap<>();
+            Map<String, File> tmpParams = new HashMap<>();
             tmpParams.put("imageFile", selImageList.get(i));
             fileParams.add(tmpParams);
         }

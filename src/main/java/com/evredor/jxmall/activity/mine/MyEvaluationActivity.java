@@ -96,9 +96,9 @@ public class MyEvaluationActivity extends FragmentActivity implements View.OnCli
                 // survives tab switches.
                 if (allFragment == null) {
                     allFragment = new AllEvaluateFragment();
-                    transaction.a(R.id.fl_evaluate_content, allFragment);
+                    transaction.add(R.id.fl_evaluate_content, allFragment);
                 } else {
-                    transaction.c(allFragment);
+                    transaction.show(allFragment);
                 }
                 break;
             case R.id.tv_picture_evaluate:
@@ -107,24 +107,24 @@ public class MyEvaluationActivity extends FragmentActivity implements View.OnCli
 
                 if (pictureFragment == null) {
                     pictureFragment = new PictureEvaluateFragment();
-                    transaction.a(R.id.fl_evaluate_content, pictureFragment);
+                    transaction.add(R.id.fl_evaluate_content, pictureFragment);
                 } else {
-                    transaction.c(pictureFragment);
+                    transaction.show(pictureFragment);
                 }
                 break;
             default:
                 break;
         }
-        transaction.h();
+        transaction.commit();
     }
 
     // 将所有的Fragment都置为隐藏状态
     private void hideFragments(FragmentTransaction transaction) {
         if (allFragment != null) {
-            transaction.b(allFragment);
+            transaction.hide(allFragment);
         }
         if (pictureFragment != null) {
-            transaction.b(pictureFragment);
+            transaction.hide(pictureFragment);
         }
     }
 

@@ -14,8 +14,8 @@ class CustomerServiceCallClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Assumes getCompanyInfo() is non-null; a null or empty number shows a toast instead.
-        if (orderDetailActivity.orderDetail.getCompanyInfo().getCustomerService() != null && orderDetailActivity.orderDetail.getCompanyInfo().getCustomerService().length() > 0) {
+        // Assumes getStoreComppanyInfoModel() is non-null; a null or empty number shows a toast instead.
+        if (orderDetailActivity.orderResponse.getStoreComppanyInfoModel().getCustomerService() != null && orderDetailActivity.orderResponse.getStoreComppanyInfoModel().getCustomerService().length() > 0) {
             orderDetailActivity.contactDialog.show();
         } else {
             com.evredor.sdk.util.ToastUtils.show(orderDetailActivity, "电话号码不能为空");

@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evredor.jxmall.R;
-import com.evredor.jxmall.adapter.order.EvaluateAdapter;
+import com.evredor.jxmall.evaluation.EvaluateAdapter;
 import com.evredor.jxmall.model.CommentParamtersModel;
 import com.evredor.jxmall.model.EvalutionModel;
 import com.evredor.jxmall.model.OrderGoodsModel;
@@ -75,7 +75,7 @@ public class EvaluateActivity extends BaseFragmentActivity {
             }
 
             evaluationAdapter = new EvaluateAdapter(this, goods, getIntent().getStringExtra("store"));
-            evaluationAdapter.setCommentCallback(new EvaluateCommentCallback(this));
+            evaluationAdapter.setSubmitListener(new EvaluateCommentCallback(this));
             listView.setAdapter(evaluationAdapter);
         }
     }

@@ -2,13 +2,13 @@ package com.evredor.jxmall.activity.order;
 
 import android.text.TextUtils;
 
-import com.evredor.jxmall.adapter.order.EvaluateAdapter;
+import com.evredor.jxmall.evaluation.EvaluateAdapter;
 import com.evredor.jxmall.model.CommentParamtersModel;
 
 /**
  * Queues one comment for each submit from the adapter row.
  */
-class EvaluateCommentCallback implements EvaluateAdapter.OnCommentSubmitListener {
+class EvaluateCommentCallback implements EvaluateAdapter.SubmitListener {
     final EvaluateActivity evaluateActivity;
 
     EvaluateCommentCallback(EvaluateActivity activity) {
@@ -16,7 +16,7 @@ class EvaluateCommentCallback implements EvaluateAdapter.OnCommentSubmitListener
     }
 
     @Override
-    public void onCommentSubmit(String recId, String comment, String type, int position) {
+    public void onSubmit(String recId, String comment, String type, int position) {
         // A null or empty comment is stored as "" rather than null.
         if (TextUtils.isEmpty(comment)) {
             comment = "";

@@ -203,9 +203,9 @@ public class MyOrderActivity extends BaseFragmentActivity {
      * false. The callers shown here check for null before calling.
      */
     final void hidePayTypeFragment() {
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.push_bottom_in, R.anim.push_bottom_out);
-        transaction.a(8194).a(payTypeFragment).i();
+        transaction.setTransition(8194).remove(payTypeFragment).commitAllowingStateLoss();
         blackBackground.setVisibility(View.GONE);
         payTypeFragment = null;
     }
@@ -250,7 +250,7 @@ public class MyOrderActivity extends BaseFragmentActivity {
                 ToastUtils.show(MyOrderActivity.this, "支付失败");
                 // On failure, switches to the unpaid tab and forces that list to refresh.
                 indicatorPresenter.setCurrentItem(TAB_UNPAID, true);
-                unpaidFragment.refresh(true);
+                unpaidFragment.loadOrders(true);
             }
             Logger.debugWithTag("payResult", "payRes: " + payRes + "  payAmount: " + payAmount + "  payTime: " + payTime + "  payOrderId: " + payOrderId);
         }

@@ -20,19 +20,19 @@ class MyOrderTabSelectListener implements TabIndicator.OnTabChangeListener {
              // positions are ignored.
              switch (position) {
                  case 0:
-                     myOrderActivity.allFragment.refresh(true);
+                     myOrderActivity.allFragment.loadOrders(true);
                      break;
                  case 1:
-                     myOrderActivity.unpaidFragment.refresh(true);
+                     myOrderActivity.unpaidFragment.loadOrders(true);
                      break;
                  case 2:
-                     myOrderActivity.unshippedFragment.refresh(true);
+                     myOrderActivity.unshippedFragment.loadOrders(true);
                      break;
                  case 3:
-                     myOrderActivity.shippedFragment.refresh(true);
+                     myOrderActivity.unreceivedFragment.loadOrders(true);
                      break;
                  case 4:
-                     myOrderActivity.unreviewedFragment.refresh(true);
+                     myOrderActivity.unreviewedFragment.loadOrders(true);
                      break;
                  default:
                      break;

@@ -33,7 +33,7 @@ import com.evredor.sdk.DataCenter.Order.Model.OrderDetailResponse;
 import com.evredor.sdk.DataCenter.Order.OrderApi;
 import com.evredor.sdk.View.ChildListView;
 import com.evredor.sdk.View.FlowLayout;
-import com.evredor.sdk.View.wheel.WheelChangeListener;
+import com.evredor.sdk.View.wheel.OnWheelChangedListener;
 import com.evredor.sdk.View.wheel.WheelView;
 import com.evredor.sdk.View.wheel.adapter.ArrayWheelAdapter;
 import com.evredor.sdk.util.PayLauncher;
@@ -179,9 +179,9 @@ public class OrderDetailActivity extends BaseFragmentActivity {
             reasonDialog.setCancelable(true);
             reasonDialog.setCanceledOnTouchOutside(true);
             reasonWheel = (WheelView) view.findViewById(R.id.reason_wheel);
-            reasonWheel.addChangeListener(wheelListener);
+            reasonWheel.addChangingListener(wheelListener);
             TextView btnClose = (TextView) view.findViewById(R.id.ok);
-            btnClose.setOnClickListener(new CancelOrderClickListener2());
+            btnClose.setOnClickListener(new PaymentConfirmClickListener(this));
             TextView title = (TextView) view.findViewById(R.id.title);
             title.setText("");
             ImageView imgClose= (ImageView)view.findViewById(R.id.iv_close);
@@ -238,7 +238,7 @@ public class OrderDetailActivity extends BaseFragmentActivity {
     private void bindListeners() {
         backgroundLayout.setOnClickListener(new OrderDetailFragmentHider());
         servicesPhoneLayout.setOnClickListener(new CustomerServiceCallClick());
-        storeNameLayout.setOnClickListener(new StoreHomeEntryClick());
+        storeNameLayout.setOnClickListener(new StoreHomeEntryClick(this));
     }
     
     private void refreshOrderStatus() {
@@ -420,9 +420,9 @@ public class OrderDetailActivity extends BaseFragmentActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK
                 && event.getAction() == KeyEvent.ACTION_DOWN) {
             if (payTypeFragment != null && payTypeFragment.isVisible()) {
-                android.support.v4.app.ax ft = getSupportFragmentManager().a();
-                ft.a(R.anim.push_bottom_in, R.anim.push_bottom_out);
-                ft.a(8194).a(payTypeFragment).i();
+                android.support.v4.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                ft.setCustomAnimations(R.anim.push_bottom_in, R.anim.push_bottom_out);
+                ft.setTransition(8194).remove(payTypeFragment).commitAllowingStateLoss();
                 Animation anim = AnimationUtils.loadAnimation(OrderDetailActivity.this, R.anim.fast_fade_out);
                 backgroundLayout.startAnimation(anim);
                 backgroundLayout.setVisibility(View.GONE);
@@ -438,7 +438,7 @@ public class OrderDetailActivity extends BaseFragmentActivity {
         return super.onKeyDown(keyCode, event);
     }
 
-    private void cancelOrderWithReason(String orderId, String reason) {
+    final void cancelOrder(String orderId, String reason) {
         showLoading(false);
         OrderApi.cancelOrder(orderId, reason, new CancelOrderCallback(this));
     }
@@ -507,13 +507,6 @@ public class OrderDetailActivity extends BaseFragmentActivity {
         }
     }
 
-    private class StoreHomeEntryClick implements View.OnClickListener {
-        @Override
-        public void onClick(View v) {
-
-        }
-    }
-
     private class PayTypeClickListener implements View.OnClickListener {
 
         @Override
@@ -521,13 +514,13 @@ public class OrderDetailActivity extends BaseFragmentActivity {
             Animation anim = AnimationUtils.loadAnimation(OrderDetailActivity.this, R.anim.fast_fade_in);
             backgroundLayout.setAnimation(anim);
             backgroundLayout.setVisibility(View.VISIBLE);
-            android.support.v4.app.ax ft = getSupportFragmentManager().a();
-            ft.a(R.anim.push_bottom_in, R.anim.push_bottom_out);
+            android.support.v4.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.setCustomAnimations(R.anim.push_bottom_in, R.anim.push_bottom_out);
             payTypeFragment = PayTypeFragment.newInstance(orderResponse.getOrderMainModel().getOrderId(),
                     orderResponse.getOrderMainModel().getPayMoney());
             payTypeFragment.activity = OrderDetailActivity.this;
             payTypeFragment.handler = uiHandler;
-            ft.a(R.id.pay_type_fragment_layout, payTypeFragment, "pay_type").i();
+            ft.add(R.id.pay_type_fragment_layout, payTypeFragment, "pay_type").commitAllowingStateLoss();
         }
     }
 
@@ -535,9 +528,9 @@ public class OrderDetailActivity extends BaseFragmentActivity {
 
         @Override
         public void onClick(View v) {
-            android.support.v4.app.ax ft = getSupportFragmentManager().a();
-            ft.a(R.anim.push_bottom_in, R.anim.push_bottom_out);
-            ft.a(8194).a(payTypeFragment).i();
+            android.support.v4.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.setCustomAnimations(R.anim.push_bottom_in, R.anim.push_bottom_out);
+            ft.setTransition(8194).remove(payTypeFragment).commitAllowingStateLoss();
             Animation anim = AnimationUtils.loadAnimation(OrderDetailActivity.this,
                     R.anim.fast_fade_out);
             backgroundLayout.startAnimation(anim);
@@ -629,7 +622,7 @@ public class OrderDetailActivity extends BaseFragmentActivity {
     private class CancelOrderClickListener2 implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            cancelOrderWithReason(orderResponse.getOrderMainModel().getUuid(),
+            cancelOrder(orderResponse.getOrderMainModel().getUuid(),
                     reasons[reasonWheel.getCurrentItem() - 1]);
         }
     }
@@ -660,7 +653,7 @@ public class OrderDetailActivity extends BaseFragmentActivity {
         }
     }
 
-    public class ReasonWheelListener implements WheelChangeListener {
+    public class ReasonWheelListener implements OnWheelChangedListener {
 
         @Override
         public void onChanged(WheelView wheel, int oldValue, int newValue) {

@@ -23,7 +23,7 @@ class OrderDetailFragmentHider implements View.OnClickListener {
         if (orderDetailActivity.payTypeFragment != null && orderDetailActivity.payTypeFragment.isVisible()) {
             FragmentTransaction transaction = orderDetailActivity.getSupportFragmentManager().beginTransaction();
             transaction.setCustomAnimations(R.anim.push_bottom_in, R.anim.push_bottom_out);
-            transaction.a(8194).a(orderDetailActivity.payTypeFragment).i();
+            transaction.setTransition(8194).remove(orderDetailActivity.payTypeFragment).commitAllowingStateLoss();
             // The background fades out in step with the fragment sliding down, then is removed
             // from layout.
             Animation animation = AnimationUtils.loadAnimation(orderDetailActivity, R.anim.fast_fade_out);

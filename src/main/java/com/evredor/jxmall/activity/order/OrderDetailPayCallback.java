@@ -21,8 +21,8 @@ class OrderDetailPayCallback implements BusinessCallback {
         // pay_now "0" makes the success screen's buttons reopen this order's detail rather than
         // the order list.
         Intent intent = new Intent(orderDetailActivity, PaySuccessActivity.class);
-        intent.putExtra("order_id", orderDetailActivity.orderDetail.getOrderMainModel().getOrderId());
-        intent.putExtra("order_price", orderDetailActivity.orderDetail.getOrderMainModel().getTotalMoney());
+        intent.putExtra("order_id", orderDetailActivity.orderResponse.getOrderMainModel().getOrderId());
+        intent.putExtra("order_price", orderDetailActivity.orderResponse.getOrderMainModel().getTotalMoney());
         intent.putExtra("pay_now", "0");
         orderDetailActivity.startActivity(intent);
     }

@@ -19,6 +19,8 @@ class OrderItemActionListener implements CartActionListener {
 
     @Override
     public void onAddressClick(View view, int section) {
+        // The address card leads to the same address book as the store row.
+        onAddressEditClick(view, section);
     }
 
     @Override

@@ -19,7 +19,7 @@ class StoreHomeEntryClick implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(orderDetailActivity, StoreHomeActivity.class);
         // The store uuid travels under the key "store_id".
-        intent.putExtra("store_id", orderDetailActivity.orderDetail.getOrderMainModel().getStoreUuid());
+        intent.putExtra("store_id", orderDetailActivity.orderResponse.getOrderMainModel().getStoreUuid());
         orderDetailActivity.startActivity(intent);
     }
 }

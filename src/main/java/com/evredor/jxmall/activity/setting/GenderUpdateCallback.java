@@ -6,7 +6,7 @@ import com.evredor.jxmall.R;
 import com.evredor.jxmall.activity.mine.MineInfoActivity;
 import com.evredor.sdk.Business.BusinessCallback;
 import com.evredor.sdk.Business.MKBaseObject;
-import com.evredor.sdk.util.GenderUtils;
+import com.evredor.sdk.util.SexUtil;
 import com.evredor.sdk.util.ToastUtils;
 
 /**
@@ -43,8 +43,8 @@ implements BusinessCallback {
         this.activity.hideLoading();
         ToastUtils.show(this.activity, "\u4fee\u6539\u6210\u529f");
         Intent intent = new Intent(this.activity, MineInfoActivity.class);
-        // The code is converted by GenderUtils.toSex before it is returned as the "sex" extra.
-        intent.putExtra("sex", GenderUtils.toSex(this.gender));
+        // The code is converted by SexUtil.getSexName before it is returned as the "sex" extra.
+        intent.putExtra("sex", SexUtil.getSexName(this.gender));
         // -1 is Activity.RESULT_OK. It is set before finish() so that the caller receives it.
         this.activity.setResult(-1, intent);
         this.activity.finish();

@@ -9,7 +9,7 @@ import com.evredor.sdk.util.ToastUtils;
  * Title-bar save action for the nickname screen.
  */
 class NicknameSaveListener
-implements TitleBar.OnTitleClickListener {
+implements TitleBar.OnRightClickListener {
     final ChangeNicknameActivity activity;
 
     NicknameSaveListener(ChangeNicknameActivity changeNicknameActivity) {
@@ -17,7 +17,7 @@ implements TitleBar.OnTitleClickListener {
     }
 
     @Override
-    public void onClick() {
+    public void onRightClick() {
         // Empty input only shows a prompt and sends no request. Text made only of whitespace still
         // passes.
         if (TextUtils.isEmpty(this.activity.nicknameEdit.getText().toString())) {

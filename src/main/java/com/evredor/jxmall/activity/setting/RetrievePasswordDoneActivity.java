@@ -9,7 +9,7 @@ import com.evredor.jxmall.R;
 import com.evredor.sdk.Base.BaseFragmentActivity;
 import com.evredor.sdk.DataCenter.User.UserApi;
 import com.evredor.sdk.util.ToastUtils;
-import com.evredor.sdk.util.ValidationUtils;
+import com.evredor.sdk.util.ValidateUtils;
 
 /**
  * Activity used to confirm new password after retrieving it.
@@ -56,14 +56,14 @@ public class RetrievePasswordDoneActivity extends BaseFragmentActivity {
 		if (TextUtils.isEmpty(passwordEdit.getText().toString())) {
 			ToastUtils.show(this,
 					"");
-		} else if (!ValidationUtils
+		} else if (!ValidateUtils
 				.isValidPassword(passwordEdit.getText().toString())) {
 			ToastUtils.show(this,
 					"");
 		} else if (TextUtils.isEmpty(confirmEdit.getText().toString())) {
 			ToastUtils.show(this,
 					"");
-		} else if (!ValidationUtils
+		} else if (!ValidateUtils
 				.isValidPassword(confirmEdit.getText().toString())) {
 			ToastUtils.show(this,
 					"");

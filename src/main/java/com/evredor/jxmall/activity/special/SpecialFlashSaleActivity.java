@@ -104,7 +104,7 @@ public class SpecialFlashSaleActivity extends BaseFragmentActivity {
         }
         // Every callback path calls hideLoading, so each request pairs with one loading indicator.
         showLoading(false);
-        SalesApi.fetchTMProducts(1, PAGE_SIZE, huodongId, new SpecialProductCallback(this, isFirstPage));
+        SalesApi.fetchTMProducts(page, PAGE_SIZE, huodongId, new SpecialProductCallback(this, isFirstPage));
     }
 
 }

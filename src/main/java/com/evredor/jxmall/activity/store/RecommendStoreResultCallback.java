@@ -77,7 +77,7 @@ class RecommendStoreResultCallback implements BusinessCallback {
                 }
                 activity.storeAdapter.setStores(activity.stores);
                 activity.recyclerView.setLayoutManager(activity.layoutManager);
-                activity.adapter.f();
+                activity.adapter.notifyDataSetChanged();
             }
             activity.refreshLayout.refreshComplete();       //关闭加载头布局
             // page advances only after a non-empty result.
@@ -95,7 +95,7 @@ class RecommendStoreResultCallback implements BusinessCallback {
         }
         // The adapter is handed the full stores list on both paths.
         activity.storeAdapter.setStores(activity.stores);
-        activity.storeAdapter.f();
+        activity.storeAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.at;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -156,19 +156,19 @@ public class StoreHomeActivity extends BaseFragmentActivity implements View.OnCl
     private void setupPager() {
 
         pages = new ArrayList<>();
-        homeFragment = StoreHomeFragment.c();
+        homeFragment = StoreHomeFragment.newInstance();
 
-        allProductsFragment = StoreAllProductFragment.c();
-        categoriesFragment = StoreCategoriesFragment.c();
-        couponsFragment = StoreCouponsFragment.c();
+        allProductsFragment = StoreAllProductFragment.newInstance();
+        categoriesFragment = StoreCategoriesFragment.newInstance();
+        couponsFragment = StoreCouponsFragment.newInstance();
 
         // Fragments get the store id only when one was passed; otherwise they are added without
         // it.
         if (storeId != null) {
-            homeFragment.a(storeId);
-            allProductsFragment.a(storeId);
-            categoriesFragment.a(storeId);
-            couponsFragment.a(storeId);
+            homeFragment.setStoreUuid(storeId);
+            allProductsFragment.setStoreUuid(storeId);
+            categoriesFragment.setStoreUuid(storeId);
+            couponsFragment.setStoreUuid(storeId);
         }
 
         // Order matters: tab clicks select pages by index, 0 home, 1 all products, 2 categories, 3
@@ -295,19 +295,19 @@ public class StoreHomeActivity extends BaseFragmentActivity implements View.OnCl
     /**
      * Pager adapter backed by pages: a returns the fragment at pos and b the page count.
      */
-    private class TabPagerAdapter extends at {
+    private class TabPagerAdapter extends FragmentPagerAdapter {
 
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int pos) {
+        public Fragment getItem(int pos) {
             return pages.get(pos);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return pages.size();
         }
     }

@@ -61,15 +61,15 @@ class StoreHomeCallback implements BusinessCallback {
         // Each section is skipped when null or empty, so the fragment is never handed an empty
         // array.
         if(activity.sideBanners != null && activity.sideBanners.length > 0){
-            activity.homeFragment.addSideBanners(activity.sideBanners);
+            activity.homeFragment.setBanners(activity.sideBanners);
         }
 
         if(activity.products != null && activity.products.length > 0){
-            activity.homeFragment.addProducts(activity.products);
+            activity.homeFragment.setProducts(activity.products);
         }
 
         if(activity.hotProducts != null && activity.hotProducts.length > 0){
-            activity.homeFragment.addHotProducts(activity.hotProducts);
+            activity.homeFragment.setHotProducts(activity.hotProducts);
         }
     }
 

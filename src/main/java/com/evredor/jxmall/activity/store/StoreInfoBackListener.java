@@ -5,7 +5,7 @@ import com.evredor.sdk.View.TitleBar;
 /**
  * 类描述：监听
  */
-class StoreInfoBackListener implements TitleBar.OnBackClickListener {
+class StoreInfoBackListener implements TitleBar.OnRightClickListener {
 
     final StoreInfoActivity activity;
 
@@ -17,7 +17,7 @@ class StoreInfoBackListener implements TitleBar.OnBackClickListener {
      * The title bar's back button opens the popup menu instead of leaving the page.
      */
     @Override
-    public void onBackClick() {
+    public void onRightClick() {
         activity.showPopupMenu();
     }
 

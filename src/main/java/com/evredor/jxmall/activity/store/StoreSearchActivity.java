@@ -254,7 +254,7 @@ public class StoreSearchActivity extends BaseFragmentActivity implements View.On
         refreshLayout.setOnLoadMoreListener(new SearchLoadMoreListener(this));
 
         SearchSpanSizeLookup spanSizeLookup = new SearchSpanSizeLookup(this);
-        layoutManager.a(spanSizeLookup);
+        layoutManager.setSpanSizeLookup(spanSizeLookup);
     }
 
     /**

@@ -9,7 +9,7 @@ import com.evredor.sdk.View.TitleBar;
 /**
  * 类描述：回退监听
  */
-class StoreSearchBackListener implements TitleBar.OnBackClickListener {
+class StoreSearchBackListener implements TitleBar.OnRightClickListener {
 
     final StoreSearchActivity activity;
 
@@ -22,7 +22,7 @@ class StoreSearchBackListener implements TitleBar.OnBackClickListener {
      * and closes this page.
      */
     @Override
-    public void onBackClick() {
+    public void onRightClick() {
         // 跳转到购物车模块
         Intent intent = new Intent(activity, MainActivity.class);
         intent.putExtra("tag", CartFragment.TAG);

@@ -65,7 +65,7 @@ class StoreSearchResultCallback implements BusinessCallback {
                 }
                 activity.adapter.setProducts(activity.productList);
                 activity.recyclerView.setLayoutManager(activity.layoutManager);
-                activity.wrapperAdapter.f();
+                activity.wrapperAdapter.notifyDataSetChanged();
             }
             activity.refreshLayout.refreshComplete();
             // pageNumber advances only after a non-empty page.

@@ -38,7 +38,7 @@ public class BrandAdapter extends RecyclerView.Adapter {
     /**
      * Does not notify the view; the caller refreshes after replacing the list.
      */
-    public void setBrands(List<BrandModel> brands) {
+    public void setData(List<BrandModel> brands) {
         this.brands = brands;
     }
 

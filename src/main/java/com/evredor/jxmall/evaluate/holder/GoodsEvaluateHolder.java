@@ -391,87 +391,87 @@ public class GoodsEvaluateHolder extends RecyclerView.ViewHolder implements View
         switch (v.getId()) {
             //商品评分
             case R.id.iv_goods_star_1:
-                starClickListener.onStarClick(v, 0, d(), goodsStars, 0);
+                starClickListener.onStarClick(v, 0, getPosition(), goodsStars, 0);
                 break;
             case R.id.iv_goods_star_2:
-                starClickListener.onStarClick(v, 1, d(), goodsStars, 0);
+                starClickListener.onStarClick(v, 1, getPosition(), goodsStars, 0);
                 break;
             case R.id.iv_goods_star_3:
-                starClickListener.onStarClick(v, 2, d(), goodsStars, 0);
+                starClickListener.onStarClick(v, 2, getPosition(), goodsStars, 0);
                 break;
             case R.id.iv_goods_star_4:
-                starClickListener.onStarClick(v, 3, d(), goodsStars, 0);
+                starClickListener.onStarClick(v, 3, getPosition(), goodsStars, 0);
                 break;
             case R.id.iv_goods_star_5:
-                starClickListener.onStarClick(v, 4, d(), goodsStars, 0);
+                starClickListener.onStarClick(v, 4, getPosition(), goodsStars, 0);
                 break;
 
             //店铺评分
             case R.id.iv_shops_star_1:
-                starClickListener.onStarClick(v, 0, d(), shopsStars, 1);
+                starClickListener.onStarClick(v, 0, getPosition(), shopsStars, 1);
                 break;
             case R.id.iv_shops_star_2:
-                starClickListener.onStarClick(v, 1, d(), shopsStars, 1);
+                starClickListener.onStarClick(v, 1, getPosition(), shopsStars, 1);
                 break;
             case R.id.iv_shops_star_3:
-                starClickListener.onStarClick(v, 2, d(), shopsStars, 1);
+                starClickListener.onStarClick(v, 2, getPosition(), shopsStars, 1);
                 break;
             case R.id.iv_shops_star_4:
-                starClickListener.onStarClick(v, 3, d(), shopsStars, 1);
+                starClickListener.onStarClick(v, 3, getPosition(), shopsStars, 1);
                 break;
             case R.id.iv_shops_star_5:
-                starClickListener.onStarClick(v, 4, d(), shopsStars, 1);
+                starClickListener.onStarClick(v, 4, getPosition(), shopsStars, 1);
                 break;
 
             //配送评分
             case R.id.iv_shipments_star_1:
-                starClickListener.onStarClick(v, 0, d(), shipmentsStars, 2);
+                starClickListener.onStarClick(v, 0, getPosition(), shipmentsStars, 2);
                 break;
             case R.id.iv_shipments_star_2:
-                starClickListener.onStarClick(v, 1, d(), shipmentsStars, 2);
+                starClickListener.onStarClick(v, 1, getPosition(), shipmentsStars, 2);
                 break;
             case R.id.iv_shipments_star_3:
-                starClickListener.onStarClick(v, 2, d(), shipmentsStars, 2);
+                starClickListener.onStarClick(v, 2, getPosition(), shipmentsStars, 2);
                 break;
             case R.id.iv_shipments_star_4:
-                starClickListener.onStarClick(v, 3, d(), shipmentsStars, 2);
+                starClickListener.onStarClick(v, 3, getPosition(), shipmentsStars, 2);
                 break;
             case R.id.iv_shipments_star_5:
-                starClickListener.onStarClick(v, 4, d(), shipmentsStars, 2);
+                starClickListener.onStarClick(v, 4, getPosition(), shipmentsStars, 2);
                 break;
 
             //描述评分
             case R.id.iv_describe_star_1:
-                starClickListener.onStarClick(v, 0, d(), describeStars, 3);
+                starClickListener.onStarClick(v, 0, getPosition(), describeStars, 3);
                 break;
             case R.id.iv_describe_star_2:
-                starClickListener.onStarClick(v, 1, d(), describeStars, 3);
+                starClickListener.onStarClick(v, 1, getPosition(), describeStars, 3);
                 break;
             case R.id.iv_describe_star_3:
-                starClickListener.onStarClick(v, 2, d(), describeStars, 3);
+                starClickListener.onStarClick(v, 2, getPosition(), describeStars, 3);
                 break;
             case R.id.iv_describe_star_4:
-                starClickListener.onStarClick(v, 3, d(), describeStars, 3);
+                starClickListener.onStarClick(v, 3, getPosition(), describeStars, 3);
                 break;
             case R.id.iv_describe_star_5:
-                starClickListener.onStarClick(v, 4, d(), describeStars, 3);
+                starClickListener.onStarClick(v, 4, getPosition(), describeStars, 3);
                 break;
 
             //服务评分
             case R.id.iv_serve_star_1:
-                starClickListener.onStarClick(v, 0, d(), serveStars, 4);
+                starClickListener.onStarClick(v, 0, getPosition(), serveStars, 4);
                 break;
             case R.id.iv_serve_star_2:
-                starClickListener.onStarClick(v, 1, d(), serveStars, 4);
+                starClickListener.onStarClick(v, 1, getPosition(), serveStars, 4);
                 break;
             case R.id.iv_serve_star_3:
-                starClickListener.onStarClick(v, 2, d(), serveStars, 4);
+                starClickListener.onStarClick(v, 2, getPosition(), serveStars, 4);
                 break;
             case R.id.iv_serve_star_4:
-                starClickListener.onStarClick(v, 3, d(), serveStars, 4);
+                starClickListener.onStarClick(v, 3, getPosition(), serveStars, 4);
                 break;
             case R.id.iv_serve_star_5:
-                starClickListener.onStarClick(v, 4, d(), serveStars, 4);
+                starClickListener.onStarClick(v, 4, getPosition(), serveStars, 4);
                 break;
 
         }
@@ -513,7 +513,7 @@ public class GoodsEvaluateHolder extends RecyclerView.ViewHolder implements View
         this.selectedImages = selectedImages;
         if (selectedImages != null) {
             imageAdapter.setImages(selectedImages);
-            imageAdapter.refresh();
+            imageAdapter.notifyDataSetChanged();
         }
     }
 

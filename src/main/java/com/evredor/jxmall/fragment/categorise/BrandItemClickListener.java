@@ -6,7 +6,7 @@ import android.view.View;
 import com.evredor.jxmall.activity.goods.ProductListActivity;
 import com.evredor.jxmall.adapter.category.BrandAdapter;
 
-class BrandItemClickListener implements BrandAdapter.OnItemClickListener {
+class BrandItemClickListener implements BrandAdapter.OnBrandClickListener {
 
     final CateFragment fragment;
 

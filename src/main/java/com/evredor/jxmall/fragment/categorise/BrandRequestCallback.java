@@ -55,7 +55,7 @@ class BrandRequestCallback implements BusinessCallback {
                 fragment.brandAdapter.setData(fragment.brands);
                 // Start index is brands.size() - len - 1. With 30 existing and 30 new brands: 60 -
                 // 30 - 1 = 29.
-                fragment.brandAdapter.notifyItemsInserted(fragment.brands.size() - len - 1, len);
+                fragment.brandAdapter.notifyItemRangeInserted(fragment.brands.size() - len - 1, len);
                 if (fragment.page < brandResponse.getTotalPage()) {
                     fragment.ptrLayout.loadMoreComplete(true);
                 } else if (fragment.page == brandResponse.getTotalPage()) {

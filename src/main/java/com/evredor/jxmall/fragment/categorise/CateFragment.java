@@ -14,8 +14,8 @@ import android.widget.TextView;
 import com.chanven.lib.cptr.PtrClassicFrameLayout;
 import com.evredor.jxmall.R;
 import com.evredor.jxmall.adapter.category.BrandAdapter;
-import com.evredor.jxmall.adapter.category.CateAdapter;
-import com.evredor.jxmall.adapter.category.LeftCateAdapter;
+import com.evredor.jxmall.adapter.category.CateTitleAdapter;
+import com.evredor.jxmall.adapter.category.SubCategoryAdapter;
 import com.evredor.sdk.Base.BaseFragment;
 import com.evredor.sdk.DataCenter.Item.ProductApi;
 import com.evredor.sdk.DataCenter.Item.Model.BrandModel;
@@ -63,9 +63,9 @@ public class CateFragment extends BaseFragment {
      */
     CateModel[] cateModels;
     // adapter
-    LeftCateAdapter leftAdapter;
+    CateTitleAdapter leftAdapter;
     BrandAdapter brandAdapter;
-    CateAdapter categoryAdapter;
+    SubCategoryAdapter categoryAdapter;
 
     String[] categoryNames;
 
@@ -120,7 +120,7 @@ public class CateFragment extends BaseFragment {
         categoryRecyclerView = (RecyclerView) (rootView.findViewById(R.id.rv_category_right));
 
         brandAdapter = new BrandAdapter(context);
-        categoryAdapter = new CateAdapter(context);
+        categoryAdapter = new SubCategoryAdapter(context);
 
         ptrLayout = (PtrClassicFrameLayout) rootView.findViewById(R.id.ptr_framelayout_pull);
     }
@@ -138,7 +138,7 @@ public class CateFragment extends BaseFragment {
     final void initLeftList() {
         // categoryNames is filled by CateRequestCallback before this runs. Entry 0 is the brand
         // entry and is selected by default.
-        leftAdapter = new LeftCateAdapter(context, categoryNames);
+        leftAdapter = new CateTitleAdapter(context, categoryNames);
         leftAdapter.setSelected(0);
         leftListView.setAdapter(leftAdapter);
         leftListView.setOnItemClickListener(new CateItemClickListener(this));
@@ -170,7 +170,7 @@ public class CateFragment extends BaseFragment {
         // field, so it ends up holding the brand grid's manager.
         gridLayoutManager = new GridLayoutManager(context, SPAN_COUNT);
         categoryRecyclerView.setLayoutManager(gridLayoutManager);
-        categoryAdapter.setOnItemClickListener(new CategoryItemClickListener(CateFragment.this));
+        categoryAdapter.setOnSubCategoryClickListener(new CategoryItemClickListener(CateFragment.this));
     }
 
     /**

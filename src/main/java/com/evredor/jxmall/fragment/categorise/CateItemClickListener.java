@@ -31,7 +31,7 @@ class CateItemClickListener implements AdapterView.OnItemClickListener {
             if (null != fragment.cateModels) {
                 //记得要-1,因为默认品牌推荐是第0项
                 fragment.subCateModels = fragment.cateModels[position - 1].getSubCategoryList();
-                fragment.categoryAdapter.setData(fragment.subCateModels);
+                fragment.categoryAdapter.setSubCates(fragment.subCateModels);
                 fragment.categoryRecyclerView.setAdapter(fragment.categoryAdapter);
             }
         }

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.view.View;
 
 import com.evredor.jxmall.activity.goods.ProductListActivity;
-import com.evredor.jxmall.adapter.category.CateAdapter;
+import com.evredor.jxmall.adapter.category.SubCategoryAdapter;
 
-class CategoryItemClickListener implements CateAdapter.OnItemClickListener {
+class CategoryItemClickListener implements SubCategoryAdapter.OnSubCategoryClickListener {
 
     final CateFragment fragment;
 

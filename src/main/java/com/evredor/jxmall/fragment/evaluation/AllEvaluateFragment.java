@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import com.chanven.lib.cptr.PtrClassicFrameLayout;
 import com.evredor.jxmall.R;
-import com.evredor.jxmall.adapter.evaluation.CollectionProductAdapter;
+import com.evredor.jxmall.evaluation.EvaluationAdapter;
 import com.evredor.sdk.Base.BaseFragment;
 import com.evredor.sdk.DataCenter.User.MyEvaluation.EvaluationListModel;
 import com.evredor.sdk.DataCenter.User.UserApi;
@@ -26,7 +26,7 @@ public class AllEvaluateFragment extends BaseFragment {
     PtrClassicFrameLayout ptrLayout;
     RecyclerView recyclerView;
     List<EvaluationListModel> evaluationList = new ArrayList<>();
-    CollectionProductAdapter adapter;
+    EvaluationAdapter adapter;
     com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF wrapperAdapter;
     private static final int pageSize = 20;
     int page = 1;
@@ -49,13 +49,13 @@ public class AllEvaluateFragment extends BaseFragment {
         ptrLayout = (PtrClassicFrameLayout) getView().findViewById(R.id.ptr_framelayout_pull);
         recyclerView = (RecyclerView) getView().findViewById(R.id.rcv_all_evaluate);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        adapter = new CollectionProductAdapter(getActivity());
+        adapter = new EvaluationAdapter(getActivity());
 
         recyclerView.setHasFixedSize(true);
         // 设置下拉刷新Handler
         ptrLayout.setPtrHandler(new AllEvaluateRefreshHandler(this));
         ptrLayout.setOnLoadMoreListener(new AllEvaluateLoadMoreListener(this));
-        adapter.setItemListener(new AllEvaluateItemListener(this));
+        adapter.setItemClickListener(new AllEvaluateItemListener(this));
 
     }
 

@@ -5,14 +5,14 @@ import android.view.View;
 
 import com.evredor.jxmall.activity.goods.DetailActivity;
 import com.evredor.jxmall.activity.image.ShowBigPictureActivity;
-import com.evredor.jxmall.adapter.evaluation.CollectionProductAdapter;
+import com.evredor.jxmall.evaluation.EvaluationAdapter;
 import com.evredor.sdk.DataCenter.Image.ImageItem;
 import com.evredor.sdk.DataCenter.User.MyEvaluation.EvaluationListModel;
 import com.evredor.sdk.DataCenter.User.MyEvaluation.EvaluationPictureModel;
 
 import java.util.ArrayList;
 
-class AllEvaluateItemListener implements CollectionProductAdapter.ItemClickListener {
+class AllEvaluateItemListener implements EvaluationAdapter.EvaluationListener {
 
     final AllEvaluateFragment fragment;
 
@@ -22,7 +22,7 @@ class AllEvaluateItemListener implements CollectionProductAdapter.ItemClickListe
 
     @Override
     public void onItemClick( View view, int i ) {
-        EvaluationListModel AllEvaluateFragment = this.fragment.adapter.getData().get(i);
+        EvaluationListModel AllEvaluateFragment = this.fragment.adapter.getEvaluationList().get(i);
         Intent intent = new Intent(this.fragment.getActivity(), DetailActivity.class);
         intent.putExtra("item_uid", AllEvaluateFragment.getOdm().getProductUuid());
         this.fragment.startActivity(intent);
@@ -37,7 +37,7 @@ class AllEvaluateItemListener implements CollectionProductAdapter.ItemClickListe
     @Override
     public void onPictureClick( View view, int imagePosition, int itemPosition ) {
         ArrayList<ImageItem> imageList = new ArrayList<>();
-        EvaluationPictureModel[] pictureModels = this.fragment.adapter.getData().get(itemPosition).getPicList();
+        EvaluationPictureModel[] pictureModels = this.fragment.adapter.getEvaluationList().get(itemPosition).getPicList();
         for (int j = 0; j < pictureModels.length && j < 9; j++) {
             ImageItem imageItem = new ImageItem();
             imageItem.setPath(pictureModels[j].getPicUrl());

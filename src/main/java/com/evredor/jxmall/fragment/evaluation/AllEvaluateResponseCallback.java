@@ -59,7 +59,7 @@ class AllEvaluateResponseCallback implements BusinessCallback {
                 this.fragment.evaluationList.add(evaluationListModel);
             }
             if (this.isRefresh) {
-                this.fragment.adapter.setData(this.fragment.evaluationList);
+                this.fragment.adapter.setEvaluationList(this.fragment.evaluationList);
                 this.fragment.wrapperAdapter = new com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF(this.fragment.adapter);
                 this.fragment.recyclerView.setAdapter(this.fragment.wrapperAdapter);
                 //第一次加载
@@ -82,8 +82,8 @@ class AllEvaluateResponseCallback implements BusinessCallback {
                     Logger.info("非第一次,不可以加载更多");
                 }
 
-                this.fragment.adapter.setData(this.fragment.evaluationList);
-                this.fragment.wrapperAdapter.f();
+                this.fragment.adapter.setEvaluationList(this.fragment.evaluationList);
+                this.fragment.wrapperAdapter.notifyDataSetChanged();
             }
             this.fragment.ptrLayout.refreshComplete();
             this.fragment.page++;
@@ -97,7 +97,7 @@ class AllEvaluateResponseCallback implements BusinessCallback {
             this.fragment.ptrLayout.refreshComplete();
             this.fragment.ptrLayout.setLoadMoreEnable(false);
         }
-        this.fragment.adapter.setData(this.fragment.evaluationList);
-        this.fragment.adapter.notifyDataChanged();
+        this.fragment.adapter.setEvaluationList(this.fragment.evaluationList);
+        this.fragment.adapter.notifyDataSetChanged();
     }
 }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import com.chanven.lib.cptr.PtrClassicFrameLayout;
 import com.evredor.jxmall.R;
-import com.evredor.jxmall.adapter.evaluation.CollectionProductAdapter;
+import com.evredor.jxmall.evaluation.EvaluationAdapter;
 import com.evredor.sdk.Base.BaseFragment;
 import com.evredor.sdk.DataCenter.User.MyEvaluation.EvaluationListModel;
 import com.evredor.sdk.DataCenter.User.UserApi;
@@ -27,7 +27,7 @@ public class PictureEvaluateFragment extends BaseFragment {
     PtrClassicFrameLayout ptrLayout;
     RecyclerView recyclerView;
     List<EvaluationListModel> evaluationList = new ArrayList<>();
-    CollectionProductAdapter adapter;
+    EvaluationAdapter adapter;
     com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF wrapperAdapter;
     Context context;
     private static final int pageSize = 20;
@@ -52,7 +52,7 @@ public class PictureEvaluateFragment extends BaseFragment {
         ptrLayout = (PtrClassicFrameLayout) getView().findViewById(R.id.ptr_framelayout_pull);
         recyclerView = (RecyclerView) getView().findViewById(R.id.rcv_picture_evaluate);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        adapter = new CollectionProductAdapter(context);
+        adapter = new EvaluationAdapter(context);
 
         recyclerView.setHasFixedSize(true);
 
@@ -60,7 +60,7 @@ public class PictureEvaluateFragment extends BaseFragment {
         ptrLayout.setPtrHandler(new PictureEvaluateRefreshHandler(this));
 
         ptrLayout.setOnLoadMoreListener(new PictureEvaluateLoadMoreListener(this));
-        adapter.setItemListener(new PictureEvaluateItemListener(this));
+        adapter.setItemClickListener(new PictureEvaluateItemListener(this));
 
     }
 
@@ -73,6 +73,6 @@ public class PictureEvaluateFragment extends BaseFragment {
             page = 1;
         }
         showLoading(false);
-        UserApi.getOrderAppList("", page, pageSize, new PictureEvaluateResponseCallback(this, isRefresh));
+        UserApi.getOrderAppList("1", page, pageSize, new PictureEvaluateResponseCallback(this, isRefresh));
     }
 }

@@ -57,8 +57,8 @@ class PictureEvaluateResponseCallback implements BusinessCallback {
             if (this.isRefresh) {
                 this.fragment.ptrLayout.setVisibility(View.GONE);
                 this.fragment.emptyLayout.setVisibility(View.VISIBLE);
-                this.fragment.adapter.setData(this.fragment.evaluationList);
-                this.fragment.adapter.notifyDataChanged();
+                this.fragment.adapter.setEvaluationList(this.fragment.evaluationList);
+                this.fragment.adapter.notifyDataSetChanged();
             }
             this.fragment.ptrLayout.refreshComplete();
             this.fragment.ptrLayout.setLoadMoreEnable(false);
@@ -76,7 +76,7 @@ class PictureEvaluateResponseCallback implements BusinessCallback {
             }
 
             if (this.isRefresh) {
-                this.fragment.adapter.setData(this.fragment.evaluationList);
+                this.fragment.adapter.setEvaluationList(this.fragment.evaluationList);
                 this.fragment.wrapperAdapter = new com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF(this.fragment.adapter);
                 this.fragment.recyclerView.setAdapter(this.fragment.wrapperAdapter);
                 //第一次加载
@@ -93,8 +93,8 @@ class PictureEvaluateResponseCallback implements BusinessCallback {
                 } else if (this.fragment.page == totalPageCount) {
                     this.fragment.ptrLayout.loadMoreComplete(false);
                 }
-                this.fragment.adapter.setData(this.fragment.evaluationList);
-                this.fragment.wrapperAdapter.f();
+                this.fragment.adapter.setEvaluationList(this.fragment.evaluationList);
+                this.fragment.wrapperAdapter.notifyDataSetChanged();
             }
             this.fragment.ptrLayout.refreshComplete();
             this.fragment.page++;

@@ -73,8 +73,8 @@ class OrderActionHandler implements OrderGroupAdapter.OrderActionListener {
                 = PayTypeFragment.newInstance(fragment.orderId, fragment.orderPrice);
         ((MyOrderActivity) fragment.getActivity()).payTypeFragment.activity = fragment.getActivity();
         ((MyOrderActivity) fragment.getActivity()).payTypeFragment.handler = fragment.handler;
-        ft.a(R.id.pay_type_fragment_layout,
-                ((MyOrderActivity) fragment.getActivity()).payTypeFragment, "pay_type").i();
+        ft.add(R.id.pay_type_fragment_layout,
+                ((MyOrderActivity) fragment.getActivity()).payTypeFragment, "pay_type").commitAllowingStateLoss();
     }
 
     @Override

@@ -15,7 +15,7 @@ class OrderItemClickListener implements OrderGroupAdapter.GroupClickListener {
     }
 
     @Override
-    public void onOrderClick(View view, int groupPosition) {
+    public void onGroupClick(View view, int groupPosition) {
         // Open an order detail activity.
         Intent intent = new Intent(fragment.getActivity(), OrderDetailActivity.class);
         // The order header passes getOrderId(), while item clicks pass getUuid(), both under the

@@ -60,7 +60,7 @@ class OrderListCallback implements BusinessCallback {
                 }
             }
             fragment.adapter.setOrders(fragment.orders);
-            fragment.adapter.f();
+            fragment.adapter.notifyDataSetChanged();
 
             fragment.refreshLayout.refreshComplete();
             // The counter advances only after data arrives, so a failed or empty page requests the
@@ -72,7 +72,7 @@ class OrderListCallback implements BusinessCallback {
             if (refresh) {
                 fragment.orders.clear();
                 fragment.adapter.getOrders().clear();
-                fragment.adapter.f();
+                fragment.adapter.notifyDataSetChanged();
             }
             fragment.refreshLayout.refreshComplete();
             fragment.refreshLayout.setLoadMoreEnable(false);
@@ -92,7 +92,7 @@ class OrderListCallback implements BusinessCallback {
         if (refresh) {
             fragment.orders.clear();
             fragment.adapter.getOrders().clear();
-            fragment.adapter.f();
+            fragment.adapter.notifyDataSetChanged();
         }
         ToastUtils.show(fragment.getActivity(), obj.getMessage());
     }
@@ -105,7 +105,7 @@ class OrderListCallback implements BusinessCallback {
         if (refresh) {
             fragment.orders.clear();
             fragment.adapter.getOrders().clear();
-            fragment.adapter.f();
+            fragment.adapter.notifyDataSetChanged();
         }
         // getResources throws once the fragment is detached, so the toast is skipped in that case.
         if (fragment.isAdded()) {

@@ -128,7 +128,7 @@ public class OrderListFragment extends BaseFragment {
     private void bindListeners() {
         adapter.setGroupClickListener(new OrderItemClickListener(this));
 
-        adapter.setActionListener(new OrderActionListener(this));
+        adapter.setActionListener(new OrderActionHandler(this));
 
         refreshLayout.setPtrHandler(new OrderListRefreshHandler(this));
 
@@ -246,7 +246,7 @@ public class OrderListFragment extends BaseFragment {
     }
 
     private void loadCancelReasons() {
-        OrderApi.getCancelReasons(new CancelReasonCallback(this));
+        OrderApi.getOrderCancelReason(new CancelReasonCallback(this));
     }
 
     /**
@@ -264,7 +264,7 @@ public class OrderListFragment extends BaseFragment {
 
     final void updateOrderStatus(String orderId, String orderStatus) {
         showLoading(false);
-        OrderApi.updateOrderStatus(orderId, orderStatus, new ReceiveGoodsCallback(this));
+        OrderApi.confirmOrderReceiveWithPassword(orderId, orderStatus, new ReceiveGoodsCallback(this));
     }
 
     private class DismissClickListener implements View.OnClickListener {

@@ -25,7 +25,7 @@ class SalesCallback implements BusinessCallback {
 
     @Override
     public void onSuccess(MKBaseObject object) {
-        fragment.hideProgress();
+        fragment.hideLoading();
 
         // Assumes the fetch always delivers a SpecialResponse. Any other type throws
         // ClassCastException.
@@ -75,14 +75,14 @@ class SalesCallback implements BusinessCallback {
     @Override
     public void onCacheLoaded(MKBaseObject object) {
         // Cached data is not rendered here. Only its message is shown as a toast.
-        fragment.hideProgress();
+        fragment.hideLoading();
         ToastUtils.show(fragment.getActivity(), object.getMessage());
         fragment.ptrFrame.refreshComplete();
     }
 
     @Override
     public void onFailure() {
-        fragment.hideProgress();
+        fragment.hideLoading();
         // getResources() throws once the fragment is detached, so the toast is skipped then.
         // hideProgress and ptrFrame.refreshComplete() still run.
         if (fragment.isAdded())

@@ -152,7 +152,7 @@ public class SpecialFragment extends BaseFragment implements View.OnClickListene
      * failure alike.
      */
     public void loadData() {
-        showProgress(false);
+        showLoading(false);
         SalesApi.fetchTMIndexWithContext(context, salesCallback);
     }
 }

@@ -112,7 +112,7 @@ public class StoreAllProductFragment extends HeaderViewPagerFragment implements 
 
         gridLayoutManager = new GridLayoutManager(context, SPAN_COUNT);
         StoreAllProductSpanSizeLookup spanSizeLookup = new StoreAllProductSpanSizeLookup(this);
-        gridLayoutManager.a(spanSizeLookup);
+        gridLayoutManager.setSpanSizeLookup(spanSizeLookup);
         productList.setLayoutManager(gridLayoutManager);
 
         ptrFrame.setPtrHandler(new StoreAllProductRefreshHandler(this));
@@ -197,7 +197,7 @@ public class StoreAllProductFragment extends HeaderViewPagerFragment implements 
      * refresh resets page to 1. Otherwise the current page is requested, so a caller paging
      * forward must advance page first.
      */
-    private void loadProducts(boolean refresh) {
+    void loadProducts(boolean refresh) {
         // false hides the loading cover view.
         showLoading(false);
         emptyImage.setVisibility(View.GONE);

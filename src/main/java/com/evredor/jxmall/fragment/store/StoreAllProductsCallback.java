@@ -57,7 +57,7 @@ class StoreAllProductsCallback implements BusinessCallback {
             // it was.
             if (!refresh) {
                 fragment.productAdapter.setProducts(fragment.productItems);
-                fragment.productAdapter.f();
+                fragment.productAdapter.notifyDataSetChanged();
                 if (fragment.page < pages) {
                     fragment.ptrFrame.loadMoreComplete(true);
                 } else if (fragment.page == pages) {
@@ -70,7 +70,7 @@ class StoreAllProductsCallback implements BusinessCallback {
             if (refresh) {
                 fragment.productItems.clear();
                 fragment.productAdapter.setProducts(fragment.productItems);
-                fragment.productAdapter.f();
+                fragment.productAdapter.notifyDataSetChanged();
                 fragment.emptyImage.setVisibility(View.VISIBLE);
                 fragment.ptrFrame.setVisibility(View.GONE);
             }

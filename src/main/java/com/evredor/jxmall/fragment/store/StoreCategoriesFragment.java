@@ -101,7 +101,7 @@ public class StoreCategoriesFragment extends HeaderViewPagerFragment {
         categoryAdapter = new CategoryAdapter(context);
         categoryLayoutManager = new LinearLayoutManager(context);
         // 0: horizontal orientation
-        categoryLayoutManager.b(0);
+        categoryLayoutManager.setOrientation(0);
         categoryList.setLayoutManager(categoryLayoutManager);
         categoryAdapter.setListener(new StoreCategoryItemClickListener(this));
     }
@@ -115,7 +115,7 @@ public class StoreCategoriesFragment extends HeaderViewPagerFragment {
         wrapAdapter = new com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF(productAdapter);
 
         StoreCategorySpanSizeLookup spanSizeLookup = new StoreCategorySpanSizeLookup(this);
-        gridLayoutManager.a(spanSizeLookup);
+        gridLayoutManager.setSpanSizeLookup(spanSizeLookup);
         productList.setLayoutManager(gridLayoutManager);
 
         ptrFrame.setPtrHandler(new StoreCategoryRefreshHandler(this));
@@ -126,7 +126,7 @@ public class StoreCategoriesFragment extends HeaderViewPagerFragment {
      * refresh resets page to 1. Otherwise the current page is fetched, so page must be advanced
      * first to move forward.
      */
-    private void loadProducts(boolean refresh) {
+    void loadProducts(boolean refresh) {
         showLoading(false);
         emptyImage.setVisibility(View.GONE);
         ptrFrame.setVisibility(View.VISIBLE);

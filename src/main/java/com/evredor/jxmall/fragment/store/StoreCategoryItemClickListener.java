@@ -20,7 +20,7 @@ class StoreCategoryItemClickListener implements CategoryAdapter.CategoryListener
     public void onItemClick(View view, int position) {
         Logger.info(fragment.categories[position].getCategoryName());
         fragment.categoryAdapter.setSelectedIndex(position);
-        fragment.categoryAdapter.f();
+        fragment.categoryAdapter.notifyDataSetChanged();
 
         // Products for the new category are loaded as a refresh, replacing the items shown.
         fragment.filter.setCategoryUuid(fragment.categories[position].getUuid());

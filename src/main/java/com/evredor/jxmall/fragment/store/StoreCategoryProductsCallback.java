@@ -57,7 +57,7 @@ class StoreCategoryProductsCallback implements BusinessCallback {
             // unchanged.
             if (!refresh) {
                 fragment.productAdapter.setProducts(fragment.productItems);
-                fragment.productAdapter.f();
+                fragment.productAdapter.notifyDataSetChanged();
                 if (fragment.page < pages) {
                     fragment.ptrFrame.loadMoreComplete(true);
                 } else if (fragment.page == pages) {
@@ -72,7 +72,7 @@ class StoreCategoryProductsCallback implements BusinessCallback {
             if (refresh) {
                 fragment.productItems.clear();
                 fragment.productAdapter.setProducts(fragment.productItems);
-                fragment.productAdapter.f();
+                fragment.productAdapter.notifyDataSetChanged();
                 fragment.emptyImage.setVisibility(View.VISIBLE);
                 fragment.ptrFrame.setVisibility(View.GONE);
             }

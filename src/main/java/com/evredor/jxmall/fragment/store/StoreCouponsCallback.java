@@ -22,7 +22,7 @@ class StoreCouponsCallback implements BusinessCallback {
     public void onSuccess(MKBaseObject mkBaseObject) {
         StoreCouponResponse response = (StoreCouponResponse) mkBaseObject;
         fragment.couponAdapter.setCoupons(response.getCoupons());
-        fragment.couponAdapter.f();
+        fragment.couponAdapter.notifyDataSetChanged();
 
         // Only an empty, non-null array shows the empty image; a null array leaves it as it was.
         if (response.getCoupons() != null && response.getCoupons().length == 0) {

@@ -42,7 +42,7 @@ public class AttrListAdapter extends RecyclerView.Adapter {
         return attrs;
     }
 
-    public void setAttrs(AttrValueModel[] attrs) {
+    public void setData(AttrValueModel[] attrs) {
         this.attrs = attrs;
     }
 
@@ -106,7 +106,7 @@ public class AttrListAdapter extends RecyclerView.Adapter {
      * Must be set before any row is clicked, because AttrItemClickListener calls it without a null
      * check.
      */
-    public void setAttrClickListener(AttrClickListener listener){
+    public void setOnItemClickListener(AttrClickListener listener){
         this.listener = listener;
     }
 

@@ -29,7 +29,7 @@ public class AttrValueAdapter extends RecyclerView.Adapter {
         return values;
     }
 
-    public void setValues(String[] values) {
+    public void setData(String[] values) {
         // Only the array reference is replaced, so notify the adapter after setting it.
         this.values = values;
     }
@@ -66,7 +66,7 @@ public class AttrValueAdapter extends RecyclerView.Adapter {
      * Must be set before any value is clicked, because ValueItemClickListener calls it without a
      * null check.
      */
-    public void setListener(ValueClickListener listener){
+    public void setOnItemClickListener(ValueClickListener listener){
         this.listener = listener;
     }
 

@@ -76,14 +76,14 @@ public class ChooseOptionAdapter extends RecyclerView.Adapter {
 	
 	ChooseItemListener listener;
 	
-	public void setListener(ChooseItemListener listener) {
+	public void setOnItemClickListener(ChooseItemListener listener) {
 		this.listener = listener;
 	}
 	
 	/**
 	 * This only stores the index. The caller must notify the adapter to restyle the visible rows.
 	 */
-	public void setSelectedIndex(int selectedIndex) {
+	public void setSelectedPosition(int selectedIndex) {
 		this.selectedIndex = selectedIndex;
 	}
 	
@@ -92,7 +92,7 @@ public class ChooseOptionAdapter extends RecyclerView.Adapter {
 	 * The array's runtime type must match type: String[] for price, BrandModel[] for brand,
 	 * ChooseSubCateModel[] for category. Otherwise the cast throws ClassCastException.
 	 */
-	public void setItems(Object[] items) {
+	public void setData(Object[] items) {
 		this.items = items;
 		if("price".equals(type)){
 			this.priceItems = (String[])items;

@@ -123,13 +123,13 @@ public class RecommendHolder extends RecyclerView.ViewHolder implements View.OnC
         // on from d() unchanged.
         switch (id){
             case R.id.item_recommed_fl1:
-                itemClickListener.onItemClick(v,0,this.d());
+                itemClickListener.onItemClick(v,0,this.getPosition());
                 break;
             case R.id.item_recommed_fl2:
-                itemClickListener.onItemClick(v,1,this.d());
+                itemClickListener.onItemClick(v,1,this.getPosition());
                 break;
             case R.id.item_recommed_fl3:
-                itemClickListener.onItemClick(v,2,this.d());
+                itemClickListener.onItemClick(v,2,this.getPosition());
                 break;
 
         }

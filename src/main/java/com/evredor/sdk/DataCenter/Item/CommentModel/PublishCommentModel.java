@@ -13,9 +13,9 @@ public class PublishCommentModel {
 	private String customerUuid;
 	private String customerName;
 	private String productImageUrl;
-	private String appScore;
+	private String appScore = "5";
 	private String content;
-	private ArrayList<ImageItem> chooseImages;
+	private ArrayList<ImageItem> chooseImages = new ArrayList<>();
 	private JSONObject jsonObjectImage;
 
 	public String getOrderDetailUuid() {

@@ -7,9 +7,14 @@ public class AttrValueModel {
 
 	private String attributeName;
 	private int selectedState;
+	private String[] values;
 
 	public String getAttributeName() {
 		return attributeName;
+	}
+
+	public String[] getValues() {
+		return values;
 	}
 
 	public int getSelectedState() {

@@ -5,7 +5,12 @@ package com.evredor.sdk.DataCenter.Item.Model;
  */
 public class ChooseSubCateModel {
 
+	private String uuid;
 	private String categoryName;
+
+	public String getUuid() {
+		return uuid;
+	}
 
 	public String getCategoryName() {
 		return categoryName;
