@@ -69,6 +69,7 @@ public final class MallBackend {
         OrderOps.register(ops);
         StoreOps.register(ops);
         SearchOps.register(ops);
+        AfterSalesOps.register(ops);
     }
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();

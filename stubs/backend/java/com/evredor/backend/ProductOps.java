@@ -1,7 +1,7 @@
 // Stand-in for the shop server's product-page operations (part of MallBackend, which see): adding a
 // product or a bundle to the cart, product and store favourites, a product's reviews with their
 // filters, a product's bundles, the wap site's address (shares and customer service), and the
-// product page's promotions.
+// product page's promotions and flash-sale times (seed "promotions", "flashSales").
 // Records kept: cart lines in arr("cart") {uuid, customerUuid, productUuid, skuNo, buyNum, storeUuid,
 // groupId (lines added together as one bundle)}, one line per customer and SKU (adding again adds to
 // buyNum); arr("productFavorites") {uuid, customerUuid, productUuid}; arr("storeFavorites") {uuid,
@@ -102,6 +102,14 @@ final class ProductOps {
             if (d != null) {
                 put(d, "productPromotions", promotions("product", "productUuid", str(d, "productUuid")),
                         "storePromotions", promotions("store", "storeUuid", str(d, "storeUuid")));
+                // opened from a flash sale (promotionUuid = the sale): its times and the sale price
+                JsonObject sale = find("flashSales", "uuid", c.p("promotionUuid"));
+                for (JsonElement item : sale == null ? new JsonArray() : sale.getAsJsonArray("items")) {
+                    if (str(d, "productUuid").equals(str(item.getAsJsonObject(), "productUuid"))) {
+                        put(d, "startTime", str(sale, "beginTime"), "endTime", str(sale, "endTime"),
+                                "shopPrice", str(item.getAsJsonObject(), "price"));
+                    }
+                }
             }
             return out;
         });

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.evredor.jxmall.R;
+import com.evredor.jxmall.adapter.aftersales.RefundItemClickListener;
 import com.evredor.jxmall.order.holder.RefundViewHolder;
 import com.evredor.sdk.DataCenter.AfterSales.Model.OrderAfterSaleServiceMainModel;
 import com.evredor.sdk.DataCenter.Complaint.Model.ComplaintsModel;
@@ -103,16 +104,16 @@ public class RefundListAdapter extends RecyclerView.Adapter {
      */
     private void bindClickListeners(int position) {
         holder.getBtnLook().setOnClickListener(new FirstButtonClickListener(this, position));
-        holder.getBtnUndo().setOnClickListener(new SecondButtonClickListener(this, position));
-        holder.getBtnDelete().setOnClickListener(new MainButtonClickListener(this, position));
+        holder.getBtnUndo().setOnClickListener(new LastButtonClickListener(this, position));
+        holder.getBtnDelete().setOnClickListener(new SecondButtonClickListener(this, position));
 
         holder.getStoreName().setOnClickListener(new StoreClickListener(this, position));
         holder.getProductContent().setOnClickListener(new RowActionClickListener(this, position));
         holder.getBtnRed().setOnClickListener(new CancelClickListener(this, position));
         holder.getBtnLeft().setOnClickListener(new DetailClickListener(this, position));
         holder.getBtnCenter().setOnClickListener(new TrailingClickListener(this, position));
-        holder.getBtnRight().setOnClickListener(new FooterClickListener(this, position));
-        holder.getBtnConfirm().setOnClickListener(new LastButtonClickListener(this, position));
+        holder.getBtnRight().setOnClickListener(new RefundItemClickListener(this, position));
+        holder.getBtnConfirm().setOnClickListener(new MainButtonClickListener(this, position));
     }
 
     // Shows the buttons that fit the after-sale service state and the list type

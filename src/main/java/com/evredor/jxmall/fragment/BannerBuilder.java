@@ -111,7 +111,7 @@ public class BannerBuilder {
 
         // removes the page view from the container
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) (object));
         }
     }

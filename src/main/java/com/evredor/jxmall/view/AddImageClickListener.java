@@ -15,11 +15,11 @@ class AddImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // With no chooseListener nothing happens, not even the limit toast.
-        if (view.chooseListener != null) {
+        if (view.listener != null) {
             // Slot images plus picked images may total at most 3. Example: 2 + 1 = 3 shows the
             // toast.
-            if ((view.imageCount + view.images.size()) < 3) {
-                view.chooseListener.onAddImage();
+            if ((view.imageCount + view.selImageList.size()) < 3) {
+                view.listener.onItemAdd();
             } else {
                 ToastUtils.showToast((Context) view.context, "最多只能选择三张图片");
             }

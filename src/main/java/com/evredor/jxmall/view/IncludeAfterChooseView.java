@@ -291,11 +291,11 @@ public class IncludeAfterChooseView extends RelativeLayout{
      */
     public void showDeleteDialog(int selection, int count, int action) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a("提示");
-        builder.b("要删除这张照片吗？");
-        builder.b("取消", null);
-        builder.a("确定", new RemoveImageClickListener(this, action, selection, count));
-        builder.c();
+        builder.setTitle("提示");
+        builder.setMessage("要删除这张照片吗？");
+        builder.setNegativeButton("取消", null);
+        builder.setPositiveButton("确定", new RemoveImageClickListener(this, action, selection, count));
+        builder.show();
     }
 
     public void setRightText(String rightText) {

@@ -24,66 +24,66 @@ class RemoveImageClickListener implements DialogInterface.OnClickListener {
         boolean needRemove = false;
         // action 0 always removes images[index], whatever mode is. imageCount is not changed.
         if (action == 0) {
-            view.images.remove(index);
+            view.selImageList.remove(index);
         } else {
             // mode picks the layout. The slot branches shift later URL/name pairs forward so that
             // filled slots stay at the front.
             switch (mode) {
                 case 0:
                     if (action == 0) {
-                        view.images.remove(index);
+                        view.selImageList.remove(index);
                     } else if (action == 1) {
-                        view.imageUrls[0] = "";
-                        view.imageNames[0] = "";
+                        view.imgUrls[0] = "";
+                        view.imgNames[0] = "";
                         needRemove = true;
                     } else if (action == 2) {
-                        view.imageUrls[0] = view.imageUrls[1];
-                        view.imageNames[0] = view.imageNames[1];
-                        view.imageUrls[1] = "";
-                        view.imageNames[1] = "";
+                        view.imgUrls[0] = view.imgUrls[1];
+                        view.imgNames[0] = view.imgNames[1];
+                        view.imgUrls[1] = "";
+                        view.imgNames[1] = "";
                         needRemove = true;
                     } else if (action == 3) {
                         // Example: removing the first of [a, b, c] leaves [b, c, ""].
-                        view.imageUrls[0] = view.imageUrls[1];
-                        view.imageNames[0] = view.imageNames[1];
-                        view.imageUrls[1] = view.imageUrls[2];
-                        view.imageNames[1] = view.imageNames[2];
-                        view.imageUrls[2] = "";
-                        view.imageNames[2] = "";
+                        view.imgUrls[0] = view.imgUrls[1];
+                        view.imgNames[0] = view.imgNames[1];
+                        view.imgUrls[1] = view.imgUrls[2];
+                        view.imgNames[1] = view.imgNames[2];
+                        view.imgUrls[2] = "";
+                        view.imgNames[2] = "";
                         needRemove = true;
                     }
                     break;
                 case 1:
                     if (action == 0) {
-                        view.images.remove(1);
+                        view.selImageList.remove(1);
                     } else if (action == 1) {
                         // Only sizes 1 and 2 are handled here. Any other size changes nothing and
                         // leaves imageCount as it is.
-                        if (view.images.size() == 1) {
-                            view.imageUrls[0] = view.imageUrls[1];
-                            view.imageNames[0] = view.imageNames[1];
-                            view.imageUrls[1] = "";
-                            view.imageNames[1] = "";
+                        if (view.selImageList.size() == 1) {
+                            view.imgUrls[0] = view.imgUrls[1];
+                            view.imgNames[0] = view.imgNames[1];
+                            view.imgUrls[1] = "";
+                            view.imgNames[1] = "";
                             needRemove = true;
-                        } else if (view.images.size() == 2) {
-                            view.images.remove(0);
+                        } else if (view.selImageList.size() == 2) {
+                            view.selImageList.remove(0);
                         }
                     } else if (action == 2) {
-                        if (view.images.size() == 1) {
-                            view.imageUrls[1] = "";
-                            view.imageNames[1] = "";
+                        if (view.selImageList.size() == 1) {
+                            view.imgUrls[1] = "";
+                            view.imgNames[1] = "";
                             needRemove = true;
-                        } else if (view.images.size() == 0) {
-                            view.imageUrls[0] = view.imageUrls[1];
-                            view.imageNames[0] = view.imageNames[1];
-                            view.imageUrls[1] = "";
-                            view.imageNames[1] = "";
+                        } else if (view.selImageList.size() == 0) {
+                            view.imgUrls[0] = view.imgUrls[1];
+                            view.imgNames[0] = view.imgNames[1];
+                            view.imgUrls[1] = "";
+                            view.imgNames[1] = "";
                             needRemove = true;
                         }
                     } else if (action == 3) {
                         // This branch goes through the setters, not direct writes to the arrays.
-                        view.setImageUrl2(view.imageUrls[2]);
-                        view.setImageName2(view.imageNames[2]);
+                        view.setImageUrl2(view.imgUrls[2]);
+                        view.setImageName2(view.imgNames[2]);
                         view.setImageUrl3("");
                         view.setImageName3("");
                         needRemove = true;
@@ -91,22 +91,22 @@ class RemoveImageClickListener implements DialogInterface.OnClickListener {
                     break;
                 case 2:
                     if (action == 0) {
-                        view.images.remove(2);
+                        view.selImageList.remove(2);
                     } else if (action == 1) {
                         // Sizes 2, 1 and 0 are handled. Any other size changes nothing.
-                        if (view.images.size() == 2) {
-                            view.images.remove(1);
-                        } else if (view.images.size() == 1) {
-                            view.images.remove(0);
-                        } else if (view.images.size() == 0) {
+                        if (view.selImageList.size() == 2) {
+                            view.selImageList.remove(1);
+                        } else if (view.selImageList.size() == 1) {
+                            view.selImageList.remove(0);
+                        } else if (view.selImageList.size() == 0) {
                             view.setImageUrl1("");
                             view.setImageName1("");
                             needRemove = true;
                         }
                     } else if (action == 2) {
-                        if (view.images.size() == 1) {
-                            view.images.remove(0);
-                        } else if (view.images.size() == 0) {
+                        if (view.selImageList.size() == 1) {
+                            view.selImageList.remove(0);
+                        } else if (view.selImageList.size() == 0) {
                             view.setImageUrl2("");
                             view.setImageName2("");
                             needRemove = true;
@@ -125,6 +125,6 @@ class RemoveImageClickListener implements DialogInterface.OnClickListener {
             }
         }
         // Runs after every branch, including action 0.
-        view.refresh();
+        view.refreshImages();
     }
 }

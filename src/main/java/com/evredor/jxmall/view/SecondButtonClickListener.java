@@ -12,8 +12,8 @@ class SecondButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Clicks are ignored while no chooseListener is set.
-        if (view.chooseListener != null) {
-            view.chooseListener.onSecondButtonClick();
+        if (view.listener != null) {
+            view.listener.onItemPreview();
         }
     }
 }

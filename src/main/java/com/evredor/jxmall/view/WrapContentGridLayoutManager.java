@@ -19,7 +19,7 @@ public class WrapContentGridLayoutManager extends GridLayoutManager {
 
     @Override
     public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
-        int itemCount = getItemCount();
+        int itemCount = Math.min(state.getItemCount(), getItemCount());
         int height = 0;
         for(int i=0; i<itemCount; i++){
             View v = recycler.getViewForPosition(i);

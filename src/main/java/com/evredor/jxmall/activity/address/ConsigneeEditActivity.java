@@ -223,6 +223,7 @@ public class ConsigneeEditActivity extends BaseFragmentActivity {
             areaName = model.getRegionName();
 
             address = model.getAddress();
+            addressEdit.setText(address);
             // Only "1" checks the toggle, and saveConsignee writes back "1" or "0".
             if(model.getIsDefault().equals("1"))
                 defaultCheck.setChecked(true);

@@ -45,7 +45,7 @@ class AfterSaleDetailCallback implements BusinessCallback {
             activity.tipText.setVisibility(View.GONE);
         }
         activity.evidenceAdapter.setLogs(activity.logList);
-        activity.evidenceAdapter.f();
+        activity.evidenceAdapter.notifyDataSetChanged();
         OrderAfterSaleServiceMainModel mainModel = viewOrderAfterResponse.getAfterMain();
         if (mainModel != null) {
             activity.storeText.setText(mainModel.getStoreName());

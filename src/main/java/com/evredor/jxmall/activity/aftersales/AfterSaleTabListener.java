@@ -11,20 +11,20 @@ class AfterSaleTabListener implements TabIndicator.OnTabChangeListener {
     }
 
     @Override
-    public void onTabSelected(int oldPosition, int newPosition) {
+    public void onTabChange(int oldPosition, int newPosition) {
         if (activity.refreshing) {
             switch (newPosition) {
                 case 0:
-                    activity.refundFragment.loadData(true);
+                    activity.refundFragment.loadAfterSales(true);
                     break;
                 case 1:
-                    activity.exchangeFragment.loadData(true);
+                    activity.exchangeFragment.loadAfterSales(true);
                     break;
                 case 2:
-                    activity.repairFragment.loadData(true);
+                    activity.repairFragment.loadAfterSales(true);
                     break;
                 case 3:
-                    activity.allFragment.reloadData(true);
+                    activity.allFragment.loadComplaints(true);
                 default:
                     break;
             }

@@ -22,7 +22,7 @@ import com.evredor.sdk.DataCenter.Order.Model.OrderDetailModel;
 import com.evredor.sdk.DataCenter.Order.Model.OrderMainModel;
 import com.evredor.sdk.Network.NetworkClient;
 import com.evredor.sdk.util.CommonParams;
-import com.evredor.sdk.util.FormatUtils;
+import com.evredor.sdk.util.ValidateUtils;
 import com.evredor.sdk.util.ToastUtils;
 import com.lzy.imagepicker.bean.ImageItem;
 
@@ -201,17 +201,17 @@ public class ApplyForExchangeActivity extends BaseFragmentActivity implements Vi
                 }
                 break;
             case R.id.btn_apply_exchange_commit:
-                ArrayList<ImageItem> images = chooseView.getImageItems();
-                for (int i = 0; i < chooseView.getImageNameCount(); i++) {
+                ArrayList<ImageItem> images = chooseView.getSelImageList();
+                for (int i = 0; i < chooseView.getImageCount(); i++) {
                     switch (i) {
                         case 0:
-                            saveModel.setImgName1(chooseView.getImageNames()[i]);
+                            saveModel.setImgName1(chooseView.getImgNames()[i]);
                             break;
                         case 1:
-                            saveModel.setImgName2(chooseView.getImageNames()[i]);
+                            saveModel.setImgName2(chooseView.getImgNames()[i]);
                             break;
                         case 2:
-                            saveModel.setImgName3(chooseView.getImageNames()[i]);
+                            saveModel.setImgName3(chooseView.getImgNames()[i]);
                             break;
                     }
                 }
@@ -225,16 +225,16 @@ public class ApplyForExchangeActivity extends BaseFragmentActivity implements Vi
         }
     }
 
-    private void uploadImages(List<File> images) throws Exception{
+    void uploadImages(List<File> images) throws Exception{
         Map<String, String> data = new HashMap<>();
         data.putAll(CommonParams.getParams());
-        List<Map<String, Object>> files = new ArrayList<>();
+        List<Map<String, File>> files = new ArrayList<>();
         for (int i = 0; i < images.size(); i++) {
-            Map<String, Object> imageFile = new HashMap<>();
+            Map<String, File> imageFile = new HashMap<>();
             imageFile.put("imageFile", images.get(i));
             files.add(imageFile);
         }
-        NetworkClient.getInstance().uploadImages("", data, files, new ExchangeUploadCallback(this));
+        NetworkClient.getInstance().uploadImages(com.evredor.sdk.Business.ApiOperations.UPLOAD_URL, data, files, new ExchangeUploadCallback(this));
     }
 
     /**
@@ -246,7 +246,7 @@ public class ApplyForExchangeActivity extends BaseFragmentActivity implements Vi
         if (resultCode == 1004) {
             if (data != null && requestCode == 110) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
-                chooseView.getImageItems().addAll(images);
+                chooseView.getSelImageList().addAll(images);
                 chooseView.refreshImages();
             }
         }
@@ -265,7 +265,7 @@ public class ApplyForExchangeActivity extends BaseFragmentActivity implements Vi
                 if (!TextUtils.isEmpty(name)) {
                     saveModel.setCustomerName(name);
                     if (!TextUtils.isEmpty(phone)) {
-                        if (FormatUtils.isPhoneNumber(phone)) {
+                        if (ValidateUtils.isPhoneNumber(phone)) {
                             saveModel.setCustomerTel(phone);
                             if (!TextUtils.isEmpty(address)) {
                                 saveModel.setCustomerAddress(address);

@@ -67,7 +67,7 @@ public class ComplaintActivity extends BaseFragmentActivity {
 
 
     //点击图片查看大图
-    private void showPictures(int position) {
+    void showPictures(int position) {
         ArrayList<ImageItem> images = new ArrayList<>();
         for (int i = 0; i < pictures.size() && i < 9; i++) {
             ImageItem item = new ImageItem();

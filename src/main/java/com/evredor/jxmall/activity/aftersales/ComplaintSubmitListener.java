@@ -3,7 +3,7 @@ package com.evredor.jxmall.activity.aftersales;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.evredor.sdk.util.InputUtils;
+import com.evredor.sdk.util.ValidateUtils;
 import com.evredor.sdk.util.ToastUtils;
 import com.lzy.imagepicker.bean.ImageItem;
 
@@ -34,7 +34,7 @@ class ComplaintSubmitListener implements View.OnClickListener {
             return;
         }
         if (!TextUtils.isEmpty(phone)) {
-            if (InputUtils.isMobile(phone)) {
+            if (ValidateUtils.isPhoneNumber(phone)) {
                 activity.complaint.setMobile(phone);
             } else {
                 activity.phoneField.requestFocus();

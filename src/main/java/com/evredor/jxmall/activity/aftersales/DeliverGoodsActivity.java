@@ -177,24 +177,24 @@ public class DeliverGoodsActivity extends BaseFragmentActivity {
         }
     }
 
-    private void uploadImages(List<File> images) throws Exception{
+    void uploadImages(List<File> images) throws Exception{
         Map<String, String> data = new HashMap<>();
         data.putAll(CommonParams.getParams());
-        List<Map<String, Object>> files = new ArrayList<>();
+        List<Map<String, File>> files = new ArrayList<>();
         for (int i = 0; i < images.size(); i++) {
-            Map<String, Object> imageFile = new HashMap<>();
+            Map<String, File> imageFile = new HashMap<>();
             imageFile.put("imageFile", images.get(i));
             files.add(imageFile);
         }
-        NetworkClient.getInstance().uploadImages("", data, files, new UploadCallback(this));
+        NetworkClient.getInstance().uploadImages(com.evredor.sdk.Business.ApiOperations.UPLOAD_URL, data, files, new UploadCallback(this));
     }
-    private void confirmDeletePhoto(final int position) {
-        android.support.v7.app.n.a builder = new android.support.v7.app.n.a(this);
-        builder.a("");
-        builder.b("要删除这张照片吗？");
-        builder.b("", null);
-        builder.a("", new RemoveImageClickListener(this, position));
-        builder.c();
+    void confirmDeletePhoto(final int position) {
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+        builder.setTitle("");
+        builder.setMessage("要删除这张照片吗？");
+        builder.setNegativeButton("", null);
+        builder.setPositiveButton("", new RemoveImageClickListener(this, position));
+        builder.show();
     }
     /**
      * 图片选择后的回调
@@ -205,7 +205,7 @@ public class DeliverGoodsActivity extends BaseFragmentActivity {
         if (resultCode == 1004) {
             if (data != null && requestCode == 110) {
                 ArrayList images = (ArrayList) data.getSerializableExtra("extra_result_items");
-                pictureChooser.getImageItems().addAll(images);
+                pictureChooser.getSelImageList().addAll(images);
                 pictureChooser.refreshImages();
             }
         }

@@ -13,7 +13,7 @@ import com.evredor.sdk.DataCenter.AfterSales.Model.StoreAddressModel;
 import com.evredor.sdk.DataCenter.AfterSales.Model.ViewOrderAfterResponse;
 import com.evredor.sdk.DataCenter.User.MyEvaluation.EvaluationPictureModel;
 import com.evredor.sdk.Network.ImageLoaderHelper;
-import com.evredor.sdk.util.StringUtils;
+import com.evredor.sdk.util.TextUtil;
 import com.evredor.sdk.util.ToastUtils;
 
 /**
@@ -75,7 +75,7 @@ class ExchangeDetailsCallback implements BusinessCallback {
             if (!TextUtils.isEmpty(packagingState)) {
                 // The raw package state is shown through StringUtils.toPackageStateText, not as
                 // received.
-                activity.packagingText.setText(StringUtils.toPackageStateText(packagingState));
+                activity.packagingText.setText(TextUtil.getPackageStateText(packagingState));
             }
             if (!TextUtils.isEmpty(afterSalesId)) {
                 activity.afterSalesIdText.setText(afterSalesId);

@@ -23,7 +23,7 @@ import com.evredor.sdk.DataCenter.User.MyEvaluation.EvaluationPictureModel;
 import com.evredor.sdk.Network.ImageLoaderHelper;
 import com.evredor.sdk.Network.NetworkClient;
 import com.evredor.sdk.View.TitleBar;
-import com.evredor.sdk.View.wheel.WheelChangeListener;
+import com.evredor.sdk.View.wheel.OnWheelChangedListener;
 import com.evredor.sdk.View.wheel.WheelView;
 import com.evredor.sdk.util.CommonParams;
 import com.evredor.sdk.util.ToastUtils;
@@ -222,7 +222,7 @@ public class InitiatArbitrationActivity extends BaseFragmentActivity {
 
             // reasonWheelListener is created in initViews, which is why initViews has to precede
             // this method.
-            reasonWheel.setListener(reasonWheelListener);
+            reasonWheel.addChangingListener(reasonWheelListener);
             TextView confirmTxt = (TextView) view.findViewById(R.id.ok);
             confirmTxt.setOnClickListener(new WheelPickerConfirmListener(this));
             TextView titleTxt = (TextView) view.findViewById(R.id.title);
@@ -233,7 +233,7 @@ public class InitiatArbitrationActivity extends BaseFragmentActivity {
         }
     }
 
-    private void confirmDeleteImage(final int position){
+    void confirmDeleteImage(final int position){
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("提示");
         builder.setMessage("要删除这张照片吗？");
@@ -278,7 +278,7 @@ public class InitiatArbitrationActivity extends BaseFragmentActivity {
      * Requires orderModel to be non-null with at least one detail entry. Only the first entry's
      * detail uuid is sent.
      */
-    private void submitArbitration(String[] array) {
+    void submitArbitration(String[] array) {
         AfterSalesApi.arbitrateSave(orderModel.getDetailModelList()[0].getDetailUuid(), array,
                 orderModel.getUuid(), orderModel.getCustomerUuid(), reasonText.getText().toString(),
                 descEdit.getText().toString(), new InitiatArbitrationCallback(this));
@@ -288,7 +288,7 @@ public class InitiatArbitrationActivity extends BaseFragmentActivity {
      * Each file gets its own single-entry map under "imageFile", so N files give N maps. The
      * common params are copied in first. Exceptions propagate to the caller, which is uploadTask.
      */
-    private void uploadImages(List<File> list) throws Exception {
+    void uploadImages(List<File> list) throws Exception {
         Map<String, String> params = new HashMap<>();
         params.putAll(CommonParams.getCommonParams());
 
@@ -317,7 +317,7 @@ public class InitiatArbitrationActivity extends BaseFragmentActivity {
         startActivity(intent);
     }
 
-    public class ReasonWheelListener implements WheelChangeListener {
+    public class ReasonWheelListener implements OnWheelChangedListener {
 
         @Override
         public void onChanged(WheelView wheel, int oldValue, int newValue) {

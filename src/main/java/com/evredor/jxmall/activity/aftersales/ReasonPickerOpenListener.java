@@ -2,7 +2,7 @@ package com.evredor.jxmall.activity.aftersales;
 
 import android.view.View;
 
-import com.evredor.sdk.View.wheel.adapter.WheelArrayAdapter;
+import com.evredor.sdk.View.wheel.adapter.ArrayWheelAdapter;
 
 class ReasonPickerOpenListener implements View.OnClickListener {
 
@@ -21,7 +21,7 @@ class ReasonPickerOpenListener implements View.OnClickListener {
             activity.reasonWheel.setCurrentItem(activity.reasonItems.length);
         }
         // The adapter is rebuilt from reasonItems each time the dialog opens.
-        activity.reasonWheel.setViewAdapter(new WheelArrayAdapter<String>(activity, activity.reasonItems));
+        activity.reasonWheel.setViewAdapter(new ArrayWheelAdapter<String>(activity, activity.reasonItems));
         activity.reasonDialog.show();
     }
 }

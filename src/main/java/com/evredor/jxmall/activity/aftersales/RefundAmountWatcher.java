@@ -3,7 +3,7 @@ package com.evredor.jxmall.activity.aftersales;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.evredor.sdk.util.InputUtils;
+import com.evredor.sdk.util.TextUtil;
 import com.evredor.sdk.util.ToastUtils;
 
 /**
@@ -23,7 +23,7 @@ class RefundAmountWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        InputUtils.checkMoneyInput(s, activity.moneyEdit);
+        TextUtil.formatMoneyInput(s, activity.moneyEdit);
     }
 
     @Override

@@ -35,7 +35,7 @@ class RefundDetailCallback implements BusinessCallback {
                 logModels.add(activity.response.getLogList()[i]);
             }
             activity.evidenceAdapter.setLogs(logModels);
-            activity.evidenceAdapter.refresh();
+            activity.evidenceAdapter.notifyDataSetChanged();
         }
     }
 

@@ -139,12 +139,7 @@ public class RefundMoneyDetailActivity extends BaseFragmentActivity {
             }
         });
 
-        evidenceAdapter.setListener(new ServiceLogAdapter.OnServiceLogImageClickListener() {
-            @Override
-            public void onImageClick(int position, ArrayList<EvaluationPictureModel> pictureModels, int resID) {
-                showBigPicture(position, pictureModels, 5);
-            }
-        });
+        evidenceAdapter.setListener(new RefundLogImageListener(this));
     }
 
     /**

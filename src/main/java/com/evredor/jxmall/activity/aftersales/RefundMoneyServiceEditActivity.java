@@ -214,7 +214,7 @@ public class RefundMoneyServiceEditActivity extends BaseFragmentActivity {
                 finish();
             }
         });
-        commitButton.setOnClickListener(new CommitClickListener(this));
+        commitButton.setOnClickListener(new RefundSubmitClickListener(this));
         //监听退货数量改变
         minusButton.setOnClickListener(new QuantityMinusListener(this));
         plusButton.setOnClickListener(new QuantityPlusListener(this));
@@ -255,7 +255,7 @@ public class RefundMoneyServiceEditActivity extends BaseFragmentActivity {
     //选择原因改变时触发
     public class ReasonWheelListener implements com.evredor.sdk.View.wheel.OnWheelChangedListener {
         @Override
-        public void onWheelChanged(WheelView wheel, int oldValue, int newValue) {
+        public void onChanged(WheelView wheel, int oldValue, int newValue) {
 
         }
     }
@@ -279,22 +279,22 @@ public class RefundMoneyServiceEditActivity extends BaseFragmentActivity {
      *
      * @param filePathList 要上传的图片文件
      */
-    private void uploadImages(List<File> filePathList) throws Exception {
+    void uploadImages(List<File> filePathList) throws Exception {
 
         //通用请求参数
         Map<String, String> generalParams = new HashMap<>();
         generalParams.putAll(CommonParams.getParams());
 
         //组装图片file参数
-        List<Map<String, Object>> listfileParams = new ArrayList<>();
-        Map<String, Object> fileParams;
+        List<Map<String, File>> listfileParams = new ArrayList<>();
+        Map<String, File> fileParams;
         for (int i = 0; i < filePathList.size(); i++) {
             fileParams = new HashMap<>();
             fileParams.put("imageFile", filePathList.get(i));
             listfileParams.add(fileParams);
         }
         //异步请求网络
-        NetworkClient.getInstance().uploadImages("", generalParams, listfileParams, new ImageUploadCallback(this));
+        NetworkClient.getInstance().uploadImages(com.evredor.sdk.Business.ApiOperations.UPLOAD_URL, generalParams, listfileParams, new PublishImagesCallback(this));
     }
 
     /**
@@ -302,7 +302,7 @@ public class RefundMoneyServiceEditActivity extends BaseFragmentActivity {
      */
     final void submitApply() {
         commitButton.setClickable(false);
-        AfterSalesApi.saveOrderAfter("", saveModel, new SaveApplyCallback(this));
+        AfterSalesApi.saveOrderAfter("", saveModel, new ApplySubmitCallback(this));
     }
 
     /**
@@ -311,12 +311,12 @@ public class RefundMoneyServiceEditActivity extends BaseFragmentActivity {
     final void submitRefund() {
         showLoading(false);
         commitButton.setClickable(false);
-        AfterSalesApi.updateAfterServiceApply(RETURN_TYPE, saveModel, new UpdateApplyCallback(this));
+        AfterSalesApi.updateAfterServiceApply(RETURN_TYPE, saveModel, new RefundSubmitCallback(this));
 
     }
 
 
-    Handler handler = new RefundEditHandler(this);
+    Handler handler = new RefundUploadResultHandler(this);
 
     Runnable pendingTask = new Runnable() {
         @Override

@@ -2,7 +2,7 @@ package com.evredor.jxmall.activity.aftersales;
 
 import android.view.View;
 
-import com.evredor.sdk.View.wheel.adapters.ArrayWheelAdapter;
+import com.evredor.sdk.View.wheel.adapter.ArrayWheelAdapter;
 
 class ReturnWheelPickerShowListener implements View.OnClickListener {
     final SalesReturnServiceEditActivity activity;

@@ -159,17 +159,12 @@ public class SalesReturnDetailActivity extends BaseFragmentActivity {
             }
         });
 
-        evidenceAdapter.setListener(new ServiceLogAdapter.OnServiceLogImageClickListener() {
-            @Override
-            public void onImageClick(int position, ArrayList<EvaluationPictureModel> pictureList, int imageCounts) {
-                showBigPicture(position, pictureList, 5);
-            }
-        });
+        evidenceAdapter.setListener(new ServiceLogPhotoListener(this));
     }
 
     private void loadDetail() {
         showLoading(false);
-        AfterSalesApi.viewOrderAfter(serviceUuid, new SalesReturnDetailCallback(this));
+        AfterSalesApi.viewOrderAfter(serviceUuid, new AfterSaleDetailCallback(this));
     }
 
     final void showBigPicture(int sel, ArrayList<EvaluationPictureModel> picture, int canDeleteEnd) {

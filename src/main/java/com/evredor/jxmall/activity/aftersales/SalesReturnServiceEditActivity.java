@@ -259,7 +259,7 @@ public class SalesReturnServiceEditActivity extends BaseFragmentActivity {
     public class ReasonWheelListener implements OnWheelChangedListener {
 
         @Override
-        public void onWheelItemSelected(WheelView wheel, int position, int oldPosition) {
+        public void onChanged(WheelView wheel, int oldPosition, int position) {
 
         }
     }
@@ -268,7 +268,7 @@ public class SalesReturnServiceEditActivity extends BaseFragmentActivity {
 
     // region 工具方法
 
-    private void uploadImages(List<File> files) throws Exception {
+    void uploadImages(List<File> files) throws Exception {
         HashMap<String, String> params = new HashMap<>();
         params.putAll(CommonParams.getParams());
 
@@ -279,7 +279,7 @@ public class SalesReturnServiceEditActivity extends BaseFragmentActivity {
             imageList.add(imageMap);
         }
 
-        NetworkClient.getInstance().uploadImages("", params, imageList, new ReturnImageUploadCallback(this));
+        NetworkClient.getInstance().uploadImages(com.evredor.sdk.Business.ApiOperations.UPLOAD_URL, params, imageList, new ReturnImageUploadCallback(this));
     }
 
     final void submitAfterSale(){

@@ -20,7 +20,7 @@ public class IntergralInfoActivity extends BaseFragmentActivity {
     private com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF ptrHeader;
     int pageNumber = 1;
     private int pageIndex;
-    private int pageSize;
+    private int pageSize = 20;
     IntegralModel[] integrals = new IntegralModel[0];
 
     @Override
@@ -49,7 +49,7 @@ public class IntergralInfoActivity extends BaseFragmentActivity {
             pageNumber = 1;
         }
         this.showLoading(false);
-        UserApi.fetchIntegralDetail(pageIndex, pageSize, new InfoDataCallback(this));
+        UserApi.fetchIntegralDetail(pageNumber, pageSize, new InfoDataCallback(this));
     }
 
     class IntegralInfoAdapter extends RecyclerView.Adapter {

@@ -2,13 +2,13 @@ package com.evredor.jxmall.activity.mine;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.at;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * Pages are taken directly from activity.fragments by index. The page count is the list size, so
  * every position is a valid index.
  */
-class CouponFragmentPagerAdapter extends at {
+class CouponFragmentPagerAdapter extends FragmentPagerAdapter {
     final CouponManagerActivity activity;
 
     CouponFragmentPagerAdapter(CouponManagerActivity activity, FragmentManager fragmentManager) {
@@ -17,12 +17,12 @@ class CouponFragmentPagerAdapter extends at {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return (Fragment) activity.fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return activity.fragments.size();
     }
 }

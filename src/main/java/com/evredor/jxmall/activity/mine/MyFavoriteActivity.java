@@ -23,10 +23,10 @@ import com.evredor.jxmall.fragment.collention.AttentionStoreFragment;
 import com.evredor.jxmall.fragment.collention.FavoriteItemFragment;
 import com.evredor.jxmall.fragment.mine.MineFragment;
 import com.evredor.sdk.Base.BaseFragmentActivity;
-import com.evredor.sdk.View.indicator.IndicatorPager;
+import com.evredor.sdk.View.indicator.IndicatorPresenter;
 import com.evredor.sdk.View.indicator.ScrollIndicatorView;
-import com.evredor.sdk.View.indicator.slidebar.ColorSlideBar;
-import com.evredor.sdk.View.indicator.transition.TabColorTransition;
+import com.evredor.sdk.View.indicator.slidebar.ColorBar;
+import com.evredor.sdk.View.indicator.transition.TransitionBuilder;
 import com.evredor.sdk.util.AppInstallChecker;
 import com.evredor.sdk.util.PreferenceUtil;
 
@@ -41,7 +41,7 @@ public class MyFavoriteActivity extends BaseFragmentActivity {
 	
 	private ScrollIndicatorView scrollIndicatorView;
 	private ViewPager viewPager;
-	private IndicatorPager indicatorViewPager;
+	private IndicatorPresenter indicatorViewPager;
 	
 	private TabPagerAdapter pagerAdapter;
 	
@@ -77,23 +77,23 @@ public class MyFavoriteActivity extends BaseFragmentActivity {
 		viewPager = (ViewPager) findViewById(R.id.favorite_moretab_viewPager);
 		scrollIndicatorView = (ScrollIndicatorView) findViewById(R.id.order_moretab_indicator);
 		
-		ColorSlideBar scrollBar = new ColorSlideBar(this, getResources().getColor(R.color.tab_top_select), 10);
+		ColorBar scrollBar = new ColorBar(this, getResources().getColor(R.color.tab_top_select), 10);
 		
 		int screenWidth = AppInstallChecker.getDisplayMetrics(this).widthPixels;
 		// The slide bar is a fifth of the screen width minus 12dp. On a 1080px screen where 12dp
 		// is 36px, that gives 216 - 36 = 180px.
-		scrollBar.setWidth(screenWidth/5 - AppInstallChecker.dip2px(12, this));
-		scrollBar.setHeight(4);
+		scrollBar.setBarWidth(screenWidth/5 - AppInstallChecker.dip2px(12, this));
+		scrollBar.setBarHeight(4);
 		scrollIndicatorView.setScrollBar(scrollBar);
 		// tabSelectColor and tabUnselectColor are fields declared further down. Field initializers
 		// run before onCreate, so both are already set here.
-		scrollIndicatorView.setOnTransitionListener(new TabColorTransition().setColorIds(this, tabSelectColor, tabUnselectColor));
+		scrollIndicatorView.setOnTransitionListener(new TransitionBuilder().create(this, tabSelectColor, tabUnselectColor));
 		
 		// With only two pages, a limit of 1 keeps both fragments attached while either one is
 		// shown.
 		viewPager.setOffscreenPageLimit(1);
-		indicatorViewPager = new IndicatorPager(scrollIndicatorView, viewPager);
-		indicatorViewPager.setOffscreenLimit(2);
+		indicatorViewPager = new IndicatorPresenter(scrollIndicatorView, viewPager);
+		indicatorViewPager.setPreloadSize(2);
 		pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), this);
 		indicatorViewPager.setAdapter(pagerAdapter);
 		
@@ -140,7 +140,7 @@ public class MyFavoriteActivity extends BaseFragmentActivity {
 	 * Supplies the tab views and the page fragments. Both fragments are created once in initViews
 	 * and handed out again on every call.
 	 */
-	private class TabPagerAdapter extends IndicatorPager.FragmentTabAdapter {
+	private class TabPagerAdapter extends IndicatorPresenter.IndicatorAdapter {
 		
 		private int screenWidth;
 		
@@ -160,7 +160,7 @@ public class MyFavoriteActivity extends BaseFragmentActivity {
 		}
 		
 		@Override
-		public View getViewForTab(int position, View convertView, ViewGroup container) {
+		public View getView(int position, View convertView, ViewGroup container) {
 			if (convertView == null) {
 				convertView = inflater.inflate(R.layout.tab_top, container, false);
 			}
@@ -182,7 +182,7 @@ public class MyFavoriteActivity extends BaseFragmentActivity {
 		}
 
 		@Override
-		public Fragment getFragmentForPage(int position) {
+		public Fragment getFragment(int position) {
 			switch (position) {
 			case 0:
 				currentFragment = favoriteItemFragment;

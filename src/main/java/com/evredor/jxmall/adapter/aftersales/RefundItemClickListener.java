@@ -2,19 +2,21 @@ package com.evredor.jxmall.adapter.aftersales;
 
 import android.view.View;
 
+import com.evredor.jxmall.aftersales.RefundListAdapter;
+
 //Custom Click Listener
-class RefundItemClickListener implements View.OnClickListener {
+public class RefundItemClickListener implements View.OnClickListener {
     final RefundListAdapter adapter;
     final int position;
 
-    RefundItemClickListener(RefundListAdapter adapter, int position) {
+    public RefundItemClickListener(RefundListAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
     @Override
     public void onClick(View view) {
-        if (adapter.listener != null) {
-            adapter.listener.onItemClick(view, position);
+        if (adapter.getListener() != null) {
+            adapter.getListener().onFooterClick(view, position);
         }
     }
 }

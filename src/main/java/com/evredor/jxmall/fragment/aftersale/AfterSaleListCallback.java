@@ -31,7 +31,7 @@ class AfterSaleListCallback implements BusinessCallback {
             if (isRefresh) {
                 fragment.afterSaleList.clear();
                 fragment.listAdapter.getAfterSaleServiceList().clear();
-                fragment.listAdapter.notifyListChanged();
+                fragment.listAdapter.notifyDataSetChanged();
             }
             fragment.ptrFrameLayout.refreshComplete();
             fragment.ptrFrameLayout.setLoadMoreEnable(false);
@@ -69,7 +69,7 @@ class AfterSaleListCallback implements BusinessCallback {
 
             // The adapter gets the accumulated list, not just this page.
             fragment.listAdapter.setAfterSaleServiceList(fragment.afterSaleList);
-            fragment.listAdapter.notifyListChanged();
+            fragment.listAdapter.notifyDataSetChanged();
             fragment.ptrFrameLayout.refreshComplete();
 
             // Advanced only after a non-empty page, so an empty or failed request leaves the same
@@ -89,7 +89,7 @@ class AfterSaleListCallback implements BusinessCallback {
         if (isRefresh) {
             fragment.afterSaleList.clear();
             fragment.listAdapter.getAfterSaleServiceList().clear();
-            fragment.listAdapter.notifyListChanged();
+            fragment.listAdapter.notifyDataSetChanged();
         }
         ToastUtils.show(fragment.getActivity(), object.getMessage());
     }
@@ -104,7 +104,7 @@ class AfterSaleListCallback implements BusinessCallback {
         if(isRefresh){
             fragment.afterSaleList.clear();
             fragment.listAdapter.getAfterSaleServiceList().clear();
-            fragment.listAdapter.notifyListChanged();
+            fragment.listAdapter.notifyDataSetChanged();
         }
         if (fragment.isAdded())
             ToastUtils.show(fragment.getActivity(), fragment.getResources().getString(R.string.http_error));

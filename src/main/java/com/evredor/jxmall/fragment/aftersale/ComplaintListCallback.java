@@ -33,7 +33,7 @@ class ComplaintListCallback implements BusinessCallback {
             if (isRefresh){
                 fragment.complaintList.clear();
                 fragment.listAdapter.getComplaintsList().clear();
-                fragment.listAdapter.notifyListChanged();
+                fragment.listAdapter.notifyDataSetChanged();
             }
             fragment.ptrFrameLayout.refreshComplete();
             fragment.ptrFrameLayout.setLoadMoreEnable(false);
@@ -68,7 +68,7 @@ class ComplaintListCallback implements BusinessCallback {
             }
             // Hands the adapter all complaints loaded so far.
             fragment.listAdapter.setComplaintsList(fragment.complaintList);
-            fragment.listAdapter.notifyListChanged();
+            fragment.listAdapter.notifyDataSetChanged();
             fragment.ptrFrameLayout.refreshComplete();
 
             // Only advanced after a non-empty page, so a failed request retries the same page.
@@ -98,7 +98,7 @@ class ComplaintListCallback implements BusinessCallback {
         if (isRefresh) {
             fragment.complaintList.clear();
             fragment.listAdapter.getComplaintsList().clear();
-            fragment.listAdapter.notifyListChanged();
+            fragment.listAdapter.notifyDataSetChanged();
         }
         ToastUtils.show(fragment.context, object.getMessage());
     }
@@ -113,7 +113,7 @@ class ComplaintListCallback implements BusinessCallback {
         if(isRefresh){
             fragment.complaintList.clear();
             fragment.listAdapter.getComplaintsList().clear();
-            fragment.listAdapter.notifyListChanged();
+            fragment.listAdapter.notifyDataSetChanged();
         }
         if (fragment.isAdded())
             ToastUtils.show(fragment.context, fragment.getResources().getString(R.string.http_error));

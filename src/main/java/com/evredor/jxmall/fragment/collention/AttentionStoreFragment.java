@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.evredor.jxmall.R;
-import com.evredor.jxmall.adapter.collection.AttentionStoreAdapter;
+import com.evredor.jxmall.adapter.favorite.AttentionStoreAdapter;
 import com.evredor.sdk.Base.BaseFragment;
 import com.evredor.sdk.DataCenter.User.Model.AttentionStoreModel;
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.chanven.lib.cptr.PtrClassicFrameLayout;
 import com.evredor.jxmall.R;
-import com.evredor.jxmall.adapter.collection.ProductAdapter;
+import com.evredor.jxmall.adapter.favorite.ItemCollectionAdapter;
 import com.evredor.sdk.Base.BaseFragment;
 import com.evredor.sdk.DataCenter.Item.Model.ItemModel;
 import com.evredor.sdk.DataCenter.User.UserApi;
@@ -35,7 +35,7 @@ public class CollectionProductFragment extends BaseFragment {
     // model
     List<ItemModel> items = new ArrayList<>();
     // adapter
-    ProductAdapter adapter;
+    ItemCollectionAdapter adapter;
     // 网格布局
     GridLayoutManager gridLayoutManager;
 
@@ -87,7 +87,7 @@ public class CollectionProductFragment extends BaseFragment {
         recyclerView.setLayoutManager(gridLayoutManager);
 
         // 设置adapter
-        adapter = new ProductAdapter(context);
+        adapter = new ItemCollectionAdapter(context);
 
         ptrLayout.setPtrHandler(new ProductPtrHandler(CollectionProductFragment.this));
         ptrLayout.setOnLoadMoreListener(new ProductLoadMoreListener(CollectionProductFragment.this));
@@ -99,8 +99,8 @@ public class CollectionProductFragment extends BaseFragment {
 
     private void initListeners() {
         deleteButton.setOnClickListener(new ProductDeleteClickListener(this));
-        adapter.setOnItemSelectListener(new ProductSelectListener(this));
-        adapter.setOnItemClickListener(new ProductItemClickListener(this));
+        adapter.setSelectListener(new ProductSelectListener(this));
+        adapter.setClickListener(new ProductItemClickListener(this));
         selectAllBox.setOnCheckedChangeListener(new SelectAllListener(this));
     }
 
@@ -135,7 +135,7 @@ public class CollectionProductFragment extends BaseFragment {
      * Rebinds every row so each one shows or hides its selection state.
      */
     public void setEditMode(boolean isEdit) {
-        adapter.setEditMode(isEdit);
+        adapter.setEditable(isEdit);
         adapter.notifyDataSetChanged();
         if (isEdit) {
             editLayout.setVisibility(View.VISIBLE);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.chanven.lib.cptr.PtrClassicFrameLayout;
 import com.evredor.jxmall.R;
-import com.evredor.jxmall.adapter.collection.StoreAdapter;
+import com.evredor.jxmall.adapter.favorite.StoreCollectionAdapter;
 import com.evredor.sdk.Base.BaseFragment;
 import com.evredor.sdk.DataCenter.Store.Model.StoreModel;
 import com.evredor.sdk.DataCenter.User.UserApi;
@@ -36,7 +36,7 @@ public class CollectionShopFragment extends BaseFragment implements View.OnClick
     // model
     List<StoreModel> stores = new ArrayList<>();
     // adapter
-    StoreAdapter adapter;
+    StoreCollectionAdapter adapter;
     // 网格布局
     GridLayoutManager gridLayoutManager;
 
@@ -82,7 +82,7 @@ public class CollectionShopFragment extends BaseFragment implements View.OnClick
         gridLayoutManager.setSpanSizeLookup(rsl);
         recyclerView.setLayoutManager(gridLayoutManager);
 
-        adapter = new StoreAdapter(context);
+        adapter = new StoreCollectionAdapter(context);
 
         ptrLayout.setPtrHandler(new ShopRefreshHandler(CollectionShopFragment.this));
         ptrLayout.setOnLoadMoreListener(new ShopLoadMoreListener(CollectionShopFragment.this));
@@ -97,8 +97,8 @@ public class CollectionShopFragment extends BaseFragment implements View.OnClick
     }
 
     public void initListeners() {
-        adapter.setOnStoreSelectListener(new ShopSelectListener(CollectionShopFragment.this));
-        adapter.setOnStoreClickListener(new ShopItemClickListener(CollectionShopFragment.this));
+        adapter.setSelectListener(new ShopSelectListener(CollectionShopFragment.this));
+        adapter.setClickListener(new ShopItemClickListener(CollectionShopFragment.this));
     }
 
     /**
@@ -120,7 +120,7 @@ public class CollectionShopFragment extends BaseFragment implements View.OnClick
     }
 
     public void setEditMode(boolean isEdit) {
-        adapter.setEditMode(isEdit);
+        adapter.setEditable(isEdit);
         adapter.notifyDataSetChanged();
         if (isEdit) {
             editLayout.setVisibility(View.VISIBLE);
@@ -138,7 +138,7 @@ public class CollectionShopFragment extends BaseFragment implements View.OnClick
         for (int i = 0; i < stores.size(); i++) {
             stores.get(i).setIsSelected(isChecked);
         }
-        adapter.setData(stores);
+        adapter.setStores(stores);
         adapter.notifyDataSetChanged();
     }
 
@@ -150,10 +150,10 @@ public class CollectionShopFragment extends BaseFragment implements View.OnClick
                 // ids 3 and 7 give "3,7".
                 int nbsta = 0;
                 StringBuffer storeIds = new StringBuffer();
-                // Reads adapter.getItems(), not stores, so the selection comes from what the
+                // Reads adapter.getStores(), not stores, so the selection comes from what the
                 // adapter holds.
-                for (int i = 0; i < adapter.getItems().size(); i++) {
-                    StoreModel model = adapter.getItems().get(i);
+                for (int i = 0; i < adapter.getStores().size(); i++) {
+                    StoreModel model = adapter.getStores().get(i);
                     if (model.getIsSelected()) {
                         if (nbsta == 0) {
                             storeIds.append("" + model.getUuid());

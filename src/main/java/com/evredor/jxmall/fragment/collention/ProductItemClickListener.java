@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.view.View;
 
 import com.evredor.jxmall.activity.goods.DetailActivity;
-import com.evredor.jxmall.adapter.collection.CollectionProductAdapter;
+import com.evredor.jxmall.adapter.favorite.ItemCollectionAdapter;
 import com.evredor.sdk.DataCenter.Item.Model.ItemModel;
 
-class ProductItemClickListener implements CollectionProductAdapter.ItemClickListener {
+class ProductItemClickListener implements ItemCollectionAdapter.ItemClickListener {
 
     final CollectionProductFragment fragment;
 

@@ -37,8 +37,8 @@ class ProductListCallback implements BusinessCallback {
         }
         //如果有值
         if (response.getProducts() != null && response.getProducts().length > 0) {
-            fragment.emptyView.setVisibility(View.GONE);
-            fragment.refreshLayout.setVisibility(View.VISIBLE);
+            fragment.bottomLayout.setVisibility(View.GONE);
+            fragment.ptrLayout.setVisibility(View.VISIBLE);
             for (int i = 0; i < response.getProducts().length; i++) {
                 // Products are only appended here, so a refresh has to clear items before asking
                 // for the first page.
@@ -48,48 +48,48 @@ class ProductListCallback implements BusinessCallback {
                 fragment.adapter.setItems(fragment.items);
                 // Later pages reuse this wrappedAdapter, so they rely on a first page having
                 // arrived before them.
-                fragment.wrappedAdapter = new com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF(fragment.adapter);
-                fragment.recyclerView.setAdapter(fragment.wrappedAdapter);
+                fragment.loadMoreAdapter = new com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF(fragment.adapter);
+                fragment.recyclerView.setAdapter(fragment.loadMoreAdapter);
                 // page is compared before the increment below.
                 if (fragment.page < totalPage) {
-                    fragment.refreshLayout.setLoadMoreEnable(true);
+                    fragment.ptrLayout.setLoadMoreEnable(true);
                     Logger.debug("第一次加载,可以加载更多");
                 } else if (fragment.page == totalPage) {
-                    fragment.refreshLayout.setLoadMoreEnable(false);
+                    fragment.ptrLayout.setLoadMoreEnable(false);
                     Logger.debug("第一次加载,不可以加载更多");
                 } else {
-                    fragment.refreshLayout.setLoadMoreEnable(false);
+                    fragment.ptrLayout.setLoadMoreEnable(false);
                 }
             }
             if (!firstPage) {
                 if (fragment.page < totalPage) {
-                    fragment.refreshLayout.loadMoreComplete(true);
+                    fragment.ptrLayout.loadMoreComplete(true);
                     Logger.debug("非第一次,可以加载更多");
                 } else if (fragment.page == totalPage) {
-                    fragment.refreshLayout.setLoadMoreEnable(false);
-                    fragment.refreshLayout.loadMoreComplete(false);
+                    fragment.ptrLayout.setLoadMoreEnable(false);
+                    fragment.ptrLayout.loadMoreComplete(false);
                     Logger.debug("非第一次,不可以加载更多");
                 }
                 fragment.adapter.setItems(fragment.items);
-                fragment.recyclerView.setLayoutManager(fragment.layoutManager);
-                fragment.wrappedAdapter.f();
+                fragment.recyclerView.setLayoutManager(fragment.gridLayoutManager);
+                fragment.loadMoreAdapter.notifyDataSetChanged();
             }
-            fragment.refreshLayout.refreshComplete();
+            fragment.ptrLayout.refreshComplete();
             // page only advances when products came back.
             fragment.page++;
         } else {
             // An empty response hides the list, even on later pages.
-            fragment.emptyView.setVisibility(View.VISIBLE);
-            fragment.refreshLayout.setVisibility(View.GONE);
+            fragment.bottomLayout.setVisibility(View.VISIBLE);
+            fragment.ptrLayout.setVisibility(View.GONE);
             if (firstPage) {
-                fragment.refreshLayout.setVisibility(View.GONE);
+                fragment.ptrLayout.setVisibility(View.GONE);
             }
             Logger.debug("数据长度不够");
-            fragment.refreshLayout.refreshComplete();
-            fragment.refreshLayout.setLoadMoreEnable(false);
+            fragment.ptrLayout.refreshComplete();
+            fragment.ptrLayout.setLoadMoreEnable(false);
         }
         fragment.adapter.setItems(fragment.items);
-        fragment.adapter.f();
+        fragment.adapter.notifyDataSetChanged();
     }
 
     /**
@@ -98,22 +98,22 @@ class ProductListCallback implements BusinessCallback {
     @Override
     public void onCacheLoaded(MKBaseObject mkBaseObject) {
         if (firstPage) {
-            fragment.refreshLayout.setVisibility(View.GONE);
+            fragment.ptrLayout.setVisibility(View.GONE);
         }
         Logger.debug("数据长度不够");
-        fragment.refreshLayout.refreshComplete();
-        fragment.refreshLayout.setLoadMoreEnable(false);
+        fragment.ptrLayout.refreshComplete();
+        fragment.ptrLayout.setLoadMoreEnable(false);
         fragment.dismissLoading();
     }
 
     @Override
     public void onFailure() {
         if (firstPage) {
-            fragment.refreshLayout.setVisibility(View.GONE);
+            fragment.ptrLayout.setVisibility(View.GONE);
         }
         Logger.debug("数据长度不够");
-        fragment.refreshLayout.refreshComplete();
-        fragment.refreshLayout.setLoadMoreEnable(false);
+        fragment.ptrLayout.refreshComplete();
+        fragment.ptrLayout.setLoadMoreEnable(false);
         fragment.dismissLoading();
     }
 

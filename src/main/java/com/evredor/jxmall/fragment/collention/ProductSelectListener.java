@@ -2,10 +2,10 @@ package com.evredor.jxmall.fragment.collention;
 
 import android.view.View;
 
-import com.evredor.jxmall.adapter.collection.CollectionProductAdapter;
+import com.evredor.jxmall.adapter.favorite.ItemCollectionAdapter;
 import com.evredor.sdk.DataCenter.Item.Model.ItemModel;
 
-class ProductSelectListener implements CollectionProductAdapter.ItemSelectListener {
+class ProductSelectListener implements ItemCollectionAdapter.ItemSelectListener {
 
     final CollectionProductFragment fragment;
 
@@ -18,14 +18,14 @@ class ProductSelectListener implements CollectionProductAdapter.ItemSelectListen
      * adapter's items.
      */
     @Override
-    public void onItemClick(View v, int id) {
+    public void onItemSelect(View v, int id) {
         ItemModel productsEntity = (ItemModel) fragment.adapter.getItems().get(id);
         if (productsEntity.getIsSelected()) {
             productsEntity.setIsSelected(false);
         } else {
             productsEntity.setIsSelected(true);
         }
-        fragment.adapter.f();
+        fragment.adapter.notifyDataSetChanged();
     }
 
 }

@@ -23,6 +23,6 @@ class SelectAllListener implements CompoundButton.OnCheckedChangeListener {
 
         }
         fragment.adapter.setItems(fragment.items);
-        fragment.adapter.f();
+        fragment.adapter.notifyDataSetChanged();
     }
 }

@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.view.View;
 
 import com.evredor.jxmall.activity.store.StoreHomeActivity;
-import com.evredor.jxmall.adapter.collection.CollectionStoreAdapter;
+import com.evredor.jxmall.adapter.favorite.StoreCollectionAdapter;
 import com.evredor.sdk.DataCenter.Store.Model.StoreModel;
 
-class ShopItemClickListener implements CollectionStoreAdapter.StoreClickListener {
+class ShopItemClickListener implements StoreCollectionAdapter.StoreClickListener {
 
     final CollectionShopFragment fragment;
 
@@ -25,8 +25,8 @@ class ShopItemClickListener implements CollectionStoreAdapter.StoreClickListener
      * id is a list position. No result is expected back.
      */
     @Override
-    public void onItemClick(View view, int id) {
-        StoreModel storeModel = (StoreModel) fragment.adapter.getItems().get(id);
+    public void onStoreClick(View view, int id) {
+        StoreModel storeModel = (StoreModel) fragment.adapter.getStores().get(id);
         Intent intent = new Intent(fragment.context, StoreHomeActivity.class);
         intent.putExtra("store_id", storeModel.getStoreUuid());
         fragment.startActivity(intent);

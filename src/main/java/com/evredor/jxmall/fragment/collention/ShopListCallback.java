@@ -38,8 +38,8 @@ class ShopListCallback implements BusinessCallback {
         //如果有值
         if (response.getStore() != null && response.getStore().length > 0) {
 
-            fragment.emptyView.setVisibility(View.GONE);
-            fragment.refreshLayout.setVisibility(View.VISIBLE);
+            fragment.bottomLayout.setVisibility(View.GONE);
+            fragment.ptrLayout.setVisibility(View.VISIBLE);
             for (int i = 0; i < response.getStore().length; i++) {
                 // Stores are only appended, which is why ShopRefreshHandler clears them and sets
                 // page to 1 first.
@@ -47,51 +47,51 @@ class ShopListCallback implements BusinessCallback {
             }
 
             if (firstPage) {
-                fragment.adapter.setItems(fragment.stores);
+                fragment.adapter.setStores(fragment.stores);
                 // Only the first page creates wrappedAdapter; later pages call into the existing
                 // one.
-                fragment.wrappedAdapter = new com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF(fragment.adapter);
-                fragment.recyclerView.setAdapter(fragment.wrappedAdapter);
+                fragment.loadMoreAdapter = new com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF(fragment.adapter);
+                fragment.recyclerView.setAdapter(fragment.loadMoreAdapter);
                 // page still holds its value from before this response; it is incremented below.
                 if (fragment.page < totalPage) {
-                    fragment.refreshLayout.setLoadMoreEnable(true);
+                    fragment.ptrLayout.setLoadMoreEnable(true);
                     Logger.debug("第一次加载,可以加载更多");
                 } else if (fragment.page == totalPage) {
-                    fragment.refreshLayout.setLoadMoreEnable(false);
+                    fragment.ptrLayout.setLoadMoreEnable(false);
                     Logger.debug("第一次加载,不可以加载更多");
                 } else {
-                    fragment.refreshLayout.setLoadMoreEnable(false);
+                    fragment.ptrLayout.setLoadMoreEnable(false);
                 }
             }
             if (!firstPage) {
                 if (fragment.page < totalPage) {
-                    fragment.refreshLayout.loadMoreComplete(true);
+                    fragment.ptrLayout.loadMoreComplete(true);
                     Logger.debug("非第一次,可以加载更多");
                 } else if (fragment.page == totalPage) {
-                    fragment.refreshLayout.setLoadMoreEnable(false);
-                    fragment.refreshLayout.loadMoreComplete(false);
+                    fragment.ptrLayout.setLoadMoreEnable(false);
+                    fragment.ptrLayout.loadMoreComplete(false);
                     Logger.debug("非第一次,不可以加载更多");
                 }
-                fragment.adapter.setItems(fragment.stores);
-                fragment.recyclerView.setLayoutManager(fragment.layoutManager);
-                fragment.wrappedAdapter.f();
+                fragment.adapter.setStores(fragment.stores);
+                fragment.recyclerView.setLayoutManager(fragment.gridLayoutManager);
+                fragment.loadMoreAdapter.notifyDataSetChanged();
             }
-            fragment.refreshLayout.refreshComplete();
+            fragment.ptrLayout.refreshComplete();
             // Advances only when stores came back, so an empty response leaves page where it was.
             fragment.page++;
         } else {
             // An empty response shows the empty view and disables load more, on any page.
-            fragment.emptyView.setVisibility(View.VISIBLE);
-            fragment.refreshLayout.setVisibility(View.GONE);
+            fragment.bottomLayout.setVisibility(View.VISIBLE);
+            fragment.ptrLayout.setVisibility(View.GONE);
             if (firstPage) {
-                fragment.refreshLayout.setVisibility(View.GONE);
+                fragment.ptrLayout.setVisibility(View.GONE);
             }
             Logger.debug("数据长度不够");
-            fragment.refreshLayout.refreshComplete();
-            fragment.refreshLayout.setLoadMoreEnable(false);
+            fragment.ptrLayout.refreshComplete();
+            fragment.ptrLayout.setLoadMoreEnable(false);
         }
-        fragment.adapter.setItems(fragment.stores);
-        fragment.adapter.f();
+        fragment.adapter.setStores(fragment.stores);
+        fragment.adapter.notifyDataSetChanged();
     }
 
     /**
@@ -101,22 +101,22 @@ class ShopListCallback implements BusinessCallback {
     @Override
     public void onCacheLoaded(MKBaseObject mkBaseObject) {
         if (firstPage) {
-            fragment.refreshLayout.setVisibility(View.GONE);
+            fragment.ptrLayout.setVisibility(View.GONE);
         }
         Logger.debug("数据长度不够");
-        fragment.refreshLayout.refreshComplete();
-        fragment.refreshLayout.setLoadMoreEnable(false);
+        fragment.ptrLayout.refreshComplete();
+        fragment.ptrLayout.setLoadMoreEnable(false);
         fragment.dismissLoading();
     }
 
     @Override
     public void onFailure() {
         if (firstPage) {
-            fragment.refreshLayout.setVisibility(View.GONE);
+            fragment.ptrLayout.setVisibility(View.GONE);
         }
         Logger.debug("数据长度不够");
-        fragment.refreshLayout.refreshComplete();
-        fragment.refreshLayout.setLoadMoreEnable(false);
+        fragment.ptrLayout.refreshComplete();
+        fragment.ptrLayout.setLoadMoreEnable(false);
         fragment.dismissLoading();
     }
 

@@ -2,10 +2,10 @@ package com.evredor.jxmall.fragment.collention;
 
 import android.view.View;
 
-import com.evredor.jxmall.adapter.collection.CollectionStoreAdapter;
+import com.evredor.jxmall.adapter.favorite.StoreCollectionAdapter;
 import com.evredor.sdk.DataCenter.Store.Model.StoreModel;
 
-class ShopSelectListener implements CollectionStoreAdapter.StoreSelectListener {
+class ShopSelectListener implements StoreCollectionAdapter.StoreSelectListener {
 
     final CollectionShopFragment fragment;
 
@@ -18,14 +18,14 @@ class ShopSelectListener implements CollectionStoreAdapter.StoreSelectListener {
      * adapter's items, not a store id.
      */
     @Override
-    public void onItemClick(View v, int id) {
-        StoreModel storeModel = (StoreModel) fragment.adapter.getItems().get(id);
+    public void onStoreSelect(View v, int id) {
+        StoreModel storeModel = (StoreModel) fragment.adapter.getStores().get(id);
         if (storeModel.getIsSelected()) {
             storeModel.setIsSelected(false);
         } else {
             storeModel.setIsSelected(true);
         }
-        fragment.adapter.f();
+        fragment.adapter.notifyDataSetChanged();
     }
 
 }

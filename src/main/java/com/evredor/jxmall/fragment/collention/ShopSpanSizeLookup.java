@@ -2,7 +2,7 @@ package com.evredor.jxmall.fragment.collention;
 
 import android.support.v7.widget.GridLayoutManager;
 
-class ShopSpanSizeLookup extends GridLayoutManager.b {
+class ShopSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     final CollectionShopFragment fragment;
 
@@ -15,7 +15,7 @@ class ShopSpanSizeLookup extends GridLayoutManager.b {
      * Every position gets the same value, 4, whatever i is.
      */
     @Override
-    public int a(int i) {
+    public int getSpanSize(int i) {
         return 4;
     }
 }

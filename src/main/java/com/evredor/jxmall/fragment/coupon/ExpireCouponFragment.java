@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.chanven.lib.cptr.PtrClassicFrameLayout;
 import com.evredor.jxmall.R;
-import com.evredor.jxmall.adapter.coupon.CouponAdapter;
+import com.evredor.jxmall.coupon.CouponAdapter;
 import com.evredor.sdk.Base.BaseFragment;
 import com.evredor.sdk.DataCenter.User.Model.CouponModel;
 import com.evredor.sdk.DataCenter.User.UserApi;
@@ -62,7 +62,7 @@ public class ExpireCouponFragment extends BaseFragment {
     }
 
     private void initListeners() {
-        adapter.setOnItemClickListener(new ExpireCouponClickListener(this));
+        adapter.setItemListener(new ExpireCouponClickListener(this));
         ptrFrame.setPtrHandler(new ExpireCouponRefreshHandler(this));
         ptrFrame.setOnLoadMoreListener(new ExpireCouponLoadMoreListener(this));
     }

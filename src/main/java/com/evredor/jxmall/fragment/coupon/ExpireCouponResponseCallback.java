@@ -86,9 +86,9 @@ class ExpireCouponResponseCallback
                     fragment.ptrFrame.loadMoreComplete(false);
                 else
                     fragment.ptrFrame.loadMoreComplete(false);
-            fragment.adapter.setCouponType(2);
+            fragment.adapter.setTabIndex(2);
             fragment.adapter.setExpiredCoupons(fragment.coupons);
-            fragment.adapter.refresh();
+            fragment.adapter.notifyDataSetChanged();
             fragment.ptrFrame.refreshComplete();
             fragment.titleView.setText((new StringBuilder()).append("\u5DF2\u8FC7\u671F(").append(response.getTotalNum()).append(")").toString());
             // Only a non-empty page moves the counter, for example from 2 to 3.
@@ -101,9 +101,9 @@ class ExpireCouponResponseCallback
             {
                 fragment.titleView.setText("\u5DF2\u8FC7\u671F(0)");
                 fragment.coupons.clear();
-                fragment.adapter.setCouponType(2);
+                fragment.adapter.setTabIndex(2);
                 fragment.adapter.setExpiredCoupons(fragment.coupons);
-                fragment.adapter.refresh();
+                fragment.adapter.notifyDataSetChanged();
                 fragment.ptrFrame.setVisibility(8);
                 fragment.nullLayout.setVisibility(0);
             }

@@ -2,12 +2,12 @@ package com.evredor.jxmall.fragment.coupon;
 
 import android.view.View;
 
-import com.evredor.jxmall.adapter.coupon.CouponAdapter;
+import com.evredor.jxmall.coupon.CouponAdapter;
 
 /**
  * Keeps the owning fragment so the adapter's item clicks can reach it.
  */
-class UnUsedCouponClickListener implements CouponAdapter.OnItemClickListener {
+class UnUsedCouponClickListener implements CouponAdapter.CouponClickListener {
 	final UnUsedCouponFragment fragment;
 
 	UnUsedCouponClickListener(UnUsedCouponFragment fragment) {
@@ -15,6 +15,6 @@ class UnUsedCouponClickListener implements CouponAdapter.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(View view, int i, int j) {
+	public void onCouponAction(View view, int i, int j) {
 	}
 }

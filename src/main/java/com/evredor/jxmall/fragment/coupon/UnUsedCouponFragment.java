@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.chanven.lib.cptr.PtrClassicFrameLayout;
 import com.evredor.jxmall.R;
-import com.evredor.jxmall.adapter.coupon.CouponAdapter;
+import com.evredor.jxmall.coupon.CouponAdapter;
 import com.evredor.sdk.Base.BaseFragment;
 import com.evredor.sdk.DataCenter.User.Model.CouponModel;
 import com.evredor.sdk.DataCenter.User.UserApi;
@@ -64,7 +64,7 @@ public class UnUsedCouponFragment extends BaseFragment {
     }
 
     private void initListeners() {
-        adapter.setOnItemClickListener(new UnUsedCouponClickListener(this));
+        adapter.setItemListener(new UnUsedCouponClickListener(this));
         ptrFrame.setPtrHandler(new UnUsedCouponRefreshHandler(this));
         ptrFrame.setOnLoadMoreListener(new UnUsedCouponLoadMoreListener(this));
     }

@@ -85,9 +85,9 @@ class UnUsedCouponResponseCallback implements BusinessCallback
                     fragment.ptrFrame.loadMoreComplete(false);
                 else
                     fragment.ptrFrame.loadMoreComplete(false);
-            fragment.adapter.setCouponType(0);
-            fragment.adapter.setUnusedCoupons(fragment.coupons);
-            fragment.adapter.refresh();
+            fragment.adapter.setTabIndex(0);
+            fragment.adapter.setValidCoupons(fragment.coupons);
+            fragment.adapter.notifyDataSetChanged();
             fragment.ptrFrame.refreshComplete();
             fragment.titleView.setText((new StringBuilder()).append("\u672A\u4F7F\u7528(").append(response.getTotalNum()).append(")").toString());
             // Only a non-empty page moves the counter, for example from 2 to 3.
@@ -100,9 +100,9 @@ class UnUsedCouponResponseCallback implements BusinessCallback
             {
                 fragment.titleView.setText("\u672A\u4F7F\u7528(0)");
                 fragment.coupons.clear();
-                fragment.adapter.setCouponType(0);
-                fragment.adapter.setUnusedCoupons(fragment.coupons);
-                fragment.adapter.refresh();
+                fragment.adapter.setTabIndex(0);
+                fragment.adapter.setValidCoupons(fragment.coupons);
+                fragment.adapter.notifyDataSetChanged();
                 fragment.ptrFrame.setVisibility(8);
                 fragment.nullLayout.setVisibility(0);
             }

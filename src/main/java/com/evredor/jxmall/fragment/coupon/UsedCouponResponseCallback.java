@@ -85,9 +85,9 @@ class UsedCouponResponseCallback implements BusinessCallback
                     fragment.ptrFrame.loadMoreComplete(false);
                 else
                     fragment.ptrFrame.loadMoreComplete(false);
-            fragment.adapter.setCouponType(1);
-            fragment.adapter.setUsedCoupons(fragment.coupons);
-            fragment.adapter.refresh();
+            fragment.adapter.setTabIndex(1);
+            fragment.adapter.setInvalidCoupons(fragment.coupons);
+            fragment.adapter.notifyDataSetChanged();
             fragment.ptrFrame.refreshComplete();
             fragment.titleView.setText((new StringBuilder()).append("\u5DF2\u4F7F\u7528(").append(response.getTotalNum()).append(")").toString());
             // Only a non-empty page moves the counter, for example from 2 to 3.
@@ -100,9 +100,9 @@ class UsedCouponResponseCallback implements BusinessCallback
             {
                 fragment.titleView.setText("\u5DF2\u4F7F\u7528(0)");
                 fragment.coupons.clear();
-                fragment.adapter.setCouponType(1);
-                fragment.adapter.setUsedCoupons(fragment.coupons);
-                fragment.adapter.refresh();
+                fragment.adapter.setTabIndex(1);
+                fragment.adapter.setInvalidCoupons(fragment.coupons);
+                fragment.adapter.notifyDataSetChanged();
                 fragment.ptrFrame.setVisibility(8);
                 fragment.nullLayout.setVisibility(0);
             }

@@ -104,4 +104,40 @@ public class ComplaintModel {
 	public String getImage3Url() {
 		return image3Url;
 	}
+
+	public void setOrderId(String orderId) {
+		this.orderId = orderId;
+	}
+
+	public void setOrderUuid(String orderUuid) {
+		this.orderUuid = orderUuid;
+	}
+
+	public void setProductUuid(String productUuid) {
+		this.productUuid = productUuid;
+	}
+
+	public void setStoreName(String storeName) {
+		this.storeName = storeName;
+	}
+
+	public void setPersonName(String personName) {
+		this.personName = personName;
+	}
+
+	public void setComplainReason(String complainReason) {
+		this.complainReason = complainReason;
+	}
+
+	public void setImage1(String image1) {
+		this.image1 = image1;
+	}
+
+	public void setImage2(String image2) {
+		this.image2 = image2;
+	}
+
+	public void setImage3(String image3) {
+		this.image3 = image3;
+	}
 }

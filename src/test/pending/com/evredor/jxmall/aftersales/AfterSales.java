@@ -1,0 +1,124 @@
+package com.evredor.jxmall.aftersales;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.evredor.backend.AfterSalesState;
+import com.evredor.backend.CartState;
+import com.evredor.jxmall.R;
+import com.evredor.jxmall.TestBackend;
+import com.evredor.sdk.Business.BusinessCallback;
+import com.evredor.sdk.Business.MKBaseObject;
+import com.evredor.sdk.DataCenter.User.UserApi;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.lzy.imagepicker.bean.ImageItem;
+
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/** What the after-sales tests share: u1 signed in with no orders or requests, waiting, reading, following screens. */
+final class AfterSales {
+
+    static void ready() throws Exception {
+        TestBackend.url();
+        if (!UserApi.isLoggedIn()) {
+            UserApi.login("13800000001", "abc12345", new BusinessCallback() {
+                public void onSuccess(MKBaseObject o) { }
+                public void onCacheLoaded(MKBaseObject o) { }
+                public void onFailure() { }
+            });
+            waitUntil(UserApi::isLoggedIn);
+        }
+        CartState.reset();
+        AfterSalesState.reset();
+    }
+
+    static void waitUntil(Callable<Boolean> done) throws Exception {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("the screen did not get its answer in time");
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    /** The screen the given one started last: checks its class and starts it. */
+    static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** A model of the app's from a backend record, as the app's parser reads it. */
+    static <T> T model(JsonElement record, Class<T> type) {
+        return new Gson().fromJson(record, type);
+    }
+
+    /** The first row of the list host's lists that shows the button, once one does. */
+    static View firstRow(Activity list, int button) throws Exception {
+        View[] found = new View[1];
+        waitUntil(() -> {
+            for (View rows : views(list.getWindow().getDecorView(), R.id.refund_cycle_view, new ArrayList<>())) {
+                rows.measure(0, 0);
+                rows.layout(0, 0, 1080, 1920);
+                View first = ((ViewGroup) rows).getChildAt(0);
+                if (first != null && first.findViewById(button).getVisibility() == View.VISIBLE) {
+                    found[0] = first;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    static ArrayList<View> views(View root, int id, ArrayList<View> into) {
+        if (root.getId() == id) {
+            into.add(root);
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                views(((ViewGroup) root).getChildAt(i), id, into);
+            }
+        }
+        return into;
+    }
+
+    /** Taps the evidence chooser's add area and picks one new picture in the image picker. */
+    static void pickPicture(Activity screen) throws Exception {
+        screen.findViewById(R.id.rl_after_choose).performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        File file = File.createTempFile("evidence", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ImageItem item = new ImageItem();
+        item.path = file.getPath();
+        ArrayList<ImageItem> picked = new ArrayList<>();
+        picked.add(item);
+        shadowOf(screen).receiveResult(picker, 1004, new Intent().putExtra("extra_result_items", picked));
+    }
+}
