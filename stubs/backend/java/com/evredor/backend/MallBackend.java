@@ -70,6 +70,7 @@ public final class MallBackend {
         StoreOps.register(ops);
         SearchOps.register(ops);
         AfterSalesOps.register(ops);
+        MineOps.register(ops);
     }
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();

@@ -1,0 +1,58 @@
+package com.evredor.jxmall.account;
+
+import static com.evredor.jxmall.account.Account.follow;
+import static com.evredor.jxmall.account.Account.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import com.evredor.jxmall.R;
+import com.evredor.jxmall.TestBackend;
+import com.evredor.jxmall.activity.MainActivity;
+import com.evredor.jxmall.activity.mine.MineInfoActivity;
+import com.evredor.jxmall.activity.setting.SettingActivity;
+import com.evredor.sdk.dataprovider.DataAccessor;
+import com.evredor.sdk.dataprovider.model.ProductInfo;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The Mine tab: the account summary, its links, and the products seen lately. */
+@RunWith(RobolectricTestRunner.class)
+public class MineTest {
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.url();
+    }
+
+    @Test
+    public void mineTabShowsTheSummaryAndRecentlyViewedProducts() throws Exception {
+        Account.signIn();
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ProductInfo seen = new ProductInfo();
+        seen.setProductUuid("p1");
+        seen.setProductName("Cotton T-shirt");
+        seen.setShopPrice("59.00");
+        DataAccessor.saveProduct(main, seen);
+
+        ((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(4).performClick();
+        waitUntil(() -> main.findViewById(R.id.mine_user_name) != null
+                && "Ann".equals(((TextView) main.findViewById(R.id.mine_user_name)).getText().toString()));
+        assertEquals("120", ((TextView) main.findViewById(R.id.tv_integral_value)).getText().toString());
+        final RecyclerView grid = (RecyclerView) main.findViewById(R.id.cycler_view);
+        waitUntil(() -> grid.getAdapter().getItemCount() == 3);
+        assertNotNull(main.findViewById(R.id.tv_left_product_title));
+
+        main.findViewById(R.id.relative_user).performClick();
+        follow(main, MineInfoActivity.class);
+        main.findViewById(R.id.mine_setting).performClick();
+        follow(main, SettingActivity.class);
+    }
+}

@@ -1,0 +1,66 @@
+package com.evredor.jxmall.mine;
+
+import static com.evredor.jxmall.mine.Mine.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.evredor.backend.MineState;
+import com.evredor.jxmall.R;
+import com.evredor.jxmall.TestBackend;
+import com.evredor.jxmall.activity.integral.IntegralActivity;
+import com.evredor.jxmall.activity.integral.IntergralInfoActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** My points: the history, and its detail list a page at a time. */
+@RunWith(RobolectricTestRunner.class)
+public class IntegralTest {
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.url();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        Mine.signIn();
+    }
+
+    @Test
+    public void historyShowsEarnedAndSpentPoints() throws Exception {
+        final IntegralActivity screen = Robolectric.buildActivity(IntegralActivity.class).setup().get();
+        final RecyclerView list = (RecyclerView) screen.findViewById(R.id.rcv_payment_detail);
+        waitUntil(() -> list.getChildCount() == 3);
+        assertEquals("- 10", Mine.text(list.getChildAt(0), R.id.tv_integral));
+        assertEquals("+ 100", Mine.text(list.getChildAt(2), R.id.tv_integral));
+        assertNotNull(Mine.withText(list.getChildAt(2), "Welcome points"));
+
+        screen.findViewById(R.id.rl_payment_detail).performClick();
+        Mine.follow(screen, IntergralInfoActivity.class);
+    }
+
+    @Test
+    public void detailsLoadTheNextPageAtTheEnd() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            MineState.integral("11", "5");
+        }
+        try {
+            final IntergralInfoActivity screen = Robolectric.buildActivity(IntergralInfoActivity.class).setup().get();
+            final RecyclerView list = (RecyclerView) screen.findViewById(R.id.rcv_payment_detail1);
+            waitUntil(() -> list.getAdapter().getItemCount() == 20);
+            Mine.scrollToEnd(list);
+            waitUntil(() -> list.getAdapter().getItemCount() == 23);
+        } finally {
+            while (MineState.count("integrals") > 3) {
+                MineState.removeLast("integrals");
+            }
+        }
+    }
+}

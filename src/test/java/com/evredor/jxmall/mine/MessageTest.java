@@ -1,0 +1,32 @@
+package com.evredor.jxmall.mine;
+
+import android.widget.ListView;
+
+import com.evredor.jxmall.R;
+import com.evredor.jxmall.TestBackend;
+import com.evredor.jxmall.activity.MessageActivity;
+import com.evredor.jxmall.activity.MessageDetailActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Messages: a category row opens the message list (the screens hold no data). */
+@RunWith(RobolectricTestRunner.class)
+public class MessageTest {
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.url();
+    }
+
+    @Test
+    public void aRowOpensTheMessages() {
+        MessageActivity screen = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        ListView list = (ListView) screen.findViewById(R.id.listview_message);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Mine.follow(screen, MessageDetailActivity.class);
+    }
+}

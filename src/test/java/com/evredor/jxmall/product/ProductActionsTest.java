@@ -1,0 +1,151 @@
+package com.evredor.jxmall.product;
+
+import static com.evredor.jxmall.product.Product.open;
+import static com.evredor.jxmall.product.Product.signIn;
+import static com.evredor.jxmall.product.Product.text;
+import static com.evredor.jxmall.product.Product.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+import android.widget.RadioGroup;
+
+import com.evredor.backend.MallBackend;
+import com.evredor.events.KeyValue;
+import com.evredor.jxmall.R;
+import com.evredor.jxmall.TestBackend;
+import com.evredor.jxmall.activity.MainActivity;
+import com.evredor.jxmall.activity.common.AirLineActivity;
+import com.evredor.jxmall.activity.common.ShareQRActivity;
+import com.evredor.jxmall.activity.goods.DetailActivity;
+import com.evredor.jxmall.activity.goods.FreeCombinationActivity;
+import com.evredor.jxmall.activity.store.StoreCouponActivity;
+import com.evredor.jxmall.activity.store.StoreHomeActivity;
+import com.google.gson.JsonObject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/** From the product page: store, cart, coupons, customer service, sharing and bundles. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductActionsTest {
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.url();
+    }
+
+    static String next(DetailActivity detail) {
+        return shadowOf(detail).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void storeAndCartAreOneTapAway() throws Exception {
+        DetailActivity detail = open("p1");
+        detail.findViewById(R.id.goto_store).performClick();
+        assertEquals(StoreHomeActivity.class.getName(), next(detail));
+        detail.findViewById(R.id.rl_goto_cart).performClick();
+        Intent cart = shadowOf(detail).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), cart.getComponent().getClassName());
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void storeCouponsAreClaimedFromTheProduct() throws Exception {
+        signIn();
+        DetailActivity detail = open("p1");
+        detail.findViewById(R.id.relative_get_coupon).performClick();
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        assertEquals("s1", intent.getStringExtra("store_id"));
+
+        StoreCouponActivity coupons = Robolectric.buildActivity(StoreCouponActivity.class, intent).setup().get();
+        final RecyclerView list = (RecyclerView) coupons.findViewById(R.id.store_coupon_recyclerview);
+        waitUntil(() -> list.getChildCount() > 0);
+        for (JsonObject claimed : MallBackend.all("customerCoupons")) {
+            if ("u1".equals(MallBackend.str(claimed, "customerUuid"))) {
+                MallBackend.arr("customerCoupons").remove(claimed);
+            }
+        }
+        list.getChildAt(0).findViewById(R.id.get).performClick();
+        waitUntil(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, MallBackend.count("customerCoupons", "customerUuid", "u1", "couponUuid", "cp1"));
+    }
+
+    @Test
+    public void customerServiceOpensTheChatPage() throws Exception {
+        signIn();
+        DetailActivity detail = open("p1");
+        detail.findViewById(R.id.store_service).performClick();
+        assertTrue(shadowOf(detail).getNextStartedActivity().getData().toString().startsWith("mqqwpa://im/chat"));
+
+        EventBus.getDefault().post(new KeyValue("online_service"));
+        final Intent[] page = new Intent[1];
+        waitUntil(() -> (page[0] = shadowOf(detail).getNextStartedActivity()) != null);
+        assertEquals(AirLineActivity.class.getName(), page[0].getComponent().getClassName());
+        assertEquals(TestBackend.url() + "/wap/front/product/toProduct/p1", page[0].getStringExtra("webActionUrl"));
+    }
+
+    @Test
+    public void shareSheetCopiesTheLinkAndDrawsTheQrCode() throws Exception {
+        signIn();
+        DetailActivity detail = open("p1");
+        detail.findViewById(R.id.detail_share_icon).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        String url = TestBackend.url() + "/wap/front/product/toProduct/p1";
+
+        sheet.findViewById(R.id.share_copy_link).performClick();
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(url, clipboard.getText().toString());
+
+        sheet.findViewById(R.id.share_copy_qrcode).performClick();
+        Intent qr = shadowOf(detail).getNextStartedActivity();
+        ShareQRActivity page = Robolectric.buildActivity(ShareQRActivity.class, qr).setup().get();
+        assertEquals("￥59.00 扫码购买", text(page, R.id.product_price));
+        assertNotNull(((ImageView) page.findViewById(R.id.product_qr)).getDrawable());
+    }
+
+    @Test
+    public void bundleIsBuiltAndAddedToTheCart() throws Exception {
+        signIn();
+        DetailActivity detail = open("p1");
+        detail.findViewById(R.id.icon_mine_right).performClick();
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(FreeCombinationActivity.class.getName(), intent.getComponent().getClassName());
+
+        final FreeCombinationActivity bundle = Robolectric.buildActivity(FreeCombinationActivity.class, intent).setup().get();
+        waitUntil(() -> ((RadioGroup) bundle.findViewById(R.id.fcb_rg)).getChildCount() == 2
+                && ((RecyclerView) bundle.findViewById(R.id.fcb_rv)).getChildCount() == 2);
+        bundle.findViewById(R.id.fcb_tv_go_to_pay).performClick();
+        assertEquals("请选择组合商品", ShadowToast.getTextOfLatestToast());
+
+        ((RecyclerView) bundle.findViewById(R.id.fcb_rv)).getChildAt(1).findViewById(R.id.fc_detail_ckb).performClick();
+        assertEquals("购买(2)", text(bundle, R.id.fcb_tv_go_to_pay));
+        assertEquals("￥188.00", text(bundle, R.id.fcb_tv_total_price));
+        int lines = MallBackend.all("cart").size();
+        bundle.findViewById(R.id.fcb_tv_go_to_pay).performClick();
+        waitUntil(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        Set<String> groups = new HashSet<>();
+        for (JsonObject line : MallBackend.all("cart").subList(lines, lines + 2)) {
+            groups.add(MallBackend.str(line, "groupId"));
+        }
+        assertEquals(1, groups.size());
+    }
+}

@@ -1,0 +1,43 @@
+package com.evredor.jxmall.stores;
+
+import static com.evredor.jxmall.stores.Stores.follow;
+import static com.evredor.jxmall.stores.Stores.rows;
+import static com.evredor.jxmall.stores.Stores.text;
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.evredor.jxmall.R;
+import com.evredor.jxmall.TestBackend;
+import com.evredor.jxmall.activity.goods.DetailActivity;
+import com.evredor.jxmall.activity.store.RecommendStoreActivity;
+import com.evredor.jxmall.activity.store.StoreHomeActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The recommended stores: their list, and opening a store or one of its products from it. */
+@RunWith(RobolectricTestRunner.class)
+public class RecommendStoreTest {
+
+    @BeforeClass
+    public static void backend() {
+        TestBackend.url();
+    }
+
+    @Test
+    public void recommendedStoresOpenTheStoreAndItsProducts() throws Exception {
+        RecommendStoreActivity screen = Robolectric.buildActivity(RecommendStoreActivity.class).setup().get();
+        RecyclerView stores = rows(screen, R.id.rcs_rv, 2);
+        assertEquals("Northwind Outfitters", text(stores.getChildAt(0), R.id.item_recommed_store_name));
+        assertEquals("好评率:90.00%", text(stores.getChildAt(0), R.id.item_recommed_iv_percentage));
+
+        stores.getChildAt(0).performClick();
+        assertEquals("s1", follow(screen, StoreHomeActivity.class).getIntent().getStringExtra("store_id"));
+        stores.getChildAt(1).findViewById(R.id.item_recommed_fl2).performClick();
+        assertEquals("p3", follow(screen, DetailActivity.class).getIntent().getStringExtra("item_uid"));
+    }
+}
