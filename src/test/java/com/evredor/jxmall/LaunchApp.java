@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import java.time.Duration;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,9 +26,13 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchApp {
 
+    @BeforeClass
+    public static void backend() {                      // before the app reads ApiOperations.BASE_URL
+        System.out.println("LaunchApp: backend stand-in at " + TestBackend.url());
+    }
+
     @Test
     public void launch() throws Exception {
-        System.out.println("LaunchApp: backend stand-in at " + TestBackend.url());
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("no LAUNCHER activity", intent);

@@ -11,4 +11,11 @@ public final class TestBackend {
     public static String url() {
         return MallBackend.start();
     }
+
+    /** The backend started, with its state as seeded again (AppTest does this at the start of each test class). */
+    public static String reset() {
+        String url = url();
+        MallBackend.reset();
+        return url;
+    }
 }

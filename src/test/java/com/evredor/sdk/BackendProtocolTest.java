@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.evredor.jxmall.TestBackend;
+import com.evredor.jxmall.AppTest;
 import com.evredor.sdk.Business.BusinessCallback;
 import com.evredor.sdk.Business.MKBaseObject;
 import com.evredor.sdk.DataCenter.Item.Model.ProductSearchParams;
@@ -22,19 +22,13 @@ import java.net.ServerSocket;
 import java.util.HashMap;
 
 import org.json.JSONObject;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The app's calls to the backend stand-in: sign-in, a search, and a call that finds no server. */
 @RunWith(RobolectricTestRunner.class)
-public class BackendProtocolTest {
-
-    @BeforeClass
-    public static void backend() {
-        TestBackend.url();
-    }
+public class BackendProtocolTest extends AppTest {
 
     /** Records how a call ended: "success", "refused" (a non-zero return code) or "failure". */
     static final class Outcome implements BusinessCallback, NetworkClient.JsonResultListener {

@@ -4,7 +4,7 @@ import android.util.Base64;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.evredor.jxmall.TestBackend;
+import com.evredor.jxmall.AppTest;
 import com.evredor.jxmall.utils.Encryptor;
 import com.evredor.sdk.Business.ApiOperations;
 import com.evredor.sdk.Business.MKNetworkWrap;
@@ -13,7 +13,6 @@ import com.evredor.sdk.util.CommonParams;
 import com.evredor.sdk.util.PreferenceUtil;
 
 import org.json.JSONObject;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,17 +31,12 @@ import static org.junit.Assert.assertTrue;
 
 /** How the SDK builds its requests: the GET query and the encrypted app call body. */
 @RunWith(RobolectricTestRunner.class)
-public class SdkRequestTest {
+public class SdkRequestTest extends AppTest {
 
     private static final NetworkClient.JsonResultListener IGNORE = new NetworkClient.JsonResultListener() {
         @Override public void onSuccess(JSONObject result) { }
         @Override public void onFailure() { }
     };
-
-    @BeforeClass
-    public static void backend() {
-        TestBackend.url();
-    }
 
     /** Takes the requests still in the queue out of it (cancelling them) and returns them. */
     private static List<Request<?>> takeQueued() {

@@ -533,7 +533,7 @@ final class CartOps {
             details.add(obj("uuid", newId("od"), "productUuid", str(d, "productUuid"), "productName", str(d, "productName"),
                     "productMainImageUrl", str(p, "centerImageUrl"), "specValue", spec.toString(), "skuNo", str(d, "attrAndValue"),
                     "basePrice", str(d, "nowPrice"), "marketPrice", str(p, "marketPrice"), "buyNum", str(d, "buyNum"),
-                    "payMoney", text(money(str(d, "nowPrice")).multiply(new BigDecimal(str(d, "buyNum")))), "state", "1"));
+                    "payMoney", text(money(str(d, "nowPrice")).multiply(new BigDecimal(str(d, "buyNum"))))));
         }
         JsonArray discounts = new JsonArray();
         for (String key : new String[] {"reduceMoney", "couponReduceMoney", "offlineCouponReduceMoney"}) {
@@ -571,12 +571,12 @@ final class CartOps {
         arr("orders").add(order);
     }
 
-    /** The customer's orders whose uuid or group (the id the app pays) is that id. */
+    /** The customer's orders whose uuid, number or group (the id the app pays) is that id. */
     static List<JsonObject> orders(JsonObject user, String id) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject o : all("orders")) {
             if (str(user, "uuid").equals(str(o, "customerUuid")) && id != null
-                    && (id.equals(str(o, "uuid")) || id.equals(str(o, "orderGroupUuid")))) {
+                    && (id.equals(str(o, "uuid")) || id.equals(str(o, "orderId")) || id.equals(str(o, "orderGroupUuid")))) {
                 list.add(o);
             }
         }

@@ -90,11 +90,10 @@ public final class MallBackend {
         if (base != null) {
             return base;
         }
-        try (InputStream in = new FileInputStream("stubs/backend/seed.json")) {
-            db = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        try {
+            reset();
             uploads = Files.createTempDirectory("mall-uploads");
             registerAreas(OPS);
-            AccountOps.seed();
             final HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/api/app/appCall", MallBackend::appCall);
             server.createContext("/api/app/upload", MallBackend::upload);
@@ -111,6 +110,17 @@ public final class MallBackend {
         System.setProperty("mall.base.url", base);
         log("listening on " + base);
         return base;
+    }
+
+    /** The state as seed.json has it again (the server, its address and the sign-ins stay): a known start for tests. */
+    public static synchronized void reset() {
+        try (InputStream in = new FileInputStream("stubs/backend/seed.json")) {
+            db = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException("seed.json not read", e);
+        }
+        AccountOps.seed();
+        SMS.clear();
     }
 
     static void log(String line) {

@@ -2,14 +2,14 @@ package com.evredor.jxmall.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
-import android.view.ViewGroup;
+
+import com.evredor.sdk.View.FlowLayout;
 
 /**
- * Lays its children (with margins) out left to right, starting a new line when one does not fit
- * the width; used for the search history chips.
+ * The search history's chips: the SDK's FlowLayout (children left to right, a new line when one
+ * does not fit) under the name the search screen uses.
  */
-public class FlowGroupView extends ViewGroup {
+public class FlowGroupView extends FlowLayout {
 
     public FlowGroupView(Context context) {
         super(context);
@@ -17,74 +17,5 @@ public class FlowGroupView extends ViewGroup {
 
     public FlowGroupView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int maxWidth = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
-        int lineWidth = 0;
-        int lineHeight = 0;
-        int height = 0;
-        int width = 0;
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, 0);
-            MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
-            int childWidth = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
-            int childHeight = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
-            if (lineWidth > 0 && lineWidth + childWidth > maxWidth) {
-                height += lineHeight;
-                lineWidth = 0;
-                lineHeight = 0;
-            }
-            lineWidth += childWidth;
-            lineHeight = Math.max(lineHeight, childHeight);
-            width = Math.max(width, lineWidth);
-        }
-        height += lineHeight + getPaddingTop() + getPaddingBottom();
-        setMeasuredDimension(resolveSize(width + getPaddingLeft() + getPaddingRight(), widthMeasureSpec),
-                resolveSize(height, heightMeasureSpec));
-    }
-
-    @Override
-    protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        int maxRight = r - l - getPaddingRight();
-        int left = getPaddingLeft();
-        int top = getPaddingTop();
-        int lineHeight = 0;
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
-            int childWidth = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
-            if (left > getPaddingLeft() && left + childWidth > maxRight) {
-                left = getPaddingLeft();
-                top += lineHeight;
-                lineHeight = 0;
-            }
-            child.layout(left + lp.leftMargin, top + lp.topMargin,
-                    left + lp.leftMargin + child.getMeasuredWidth(), top + lp.topMargin + child.getMeasuredHeight());
-            left += childWidth;
-            lineHeight = Math.max(lineHeight, child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin);
-        }
-    }
-
-    @Override
-    public LayoutParams generateLayoutParams(AttributeSet attrs) {
-        return new MarginLayoutParams(getContext(), attrs);
-    }
-
-    @Override
-    protected LayoutParams generateDefaultLayoutParams() {
-        return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-    }
-
-    @Override
-    protected LayoutParams generateLayoutParams(LayoutParams p) {
-        return new MarginLayoutParams(p);
-    }
-
-    @Override
-    protected boolean checkLayoutParams(LayoutParams p) {
-        return p instanceof MarginLayoutParams;
     }
 }

@@ -33,7 +33,7 @@ public class MeasuringLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void a(RecyclerView.m recycler, RecyclerView.r state, int widthSpec,
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec,
                           int heightSpec) {
         int width = 0;
         int height = 0;
@@ -41,16 +41,16 @@ public class MeasuringLinearLayoutManager extends LinearLayoutManager {
         int heightSpecMode = View.MeasureSpec.getMode(heightSpec);
         int widthSpecSize = View.MeasureSpec.getSize(widthSpec);
         int heightSpecSize = View.MeasureSpec.getSize(heightSpec);
-        for (int i = 0; i < N(); i++) {
+        for (int i = 0; i < getItemCount(); i++) {
             try {
                 measureChild(recycler, i, widthSpec, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), tempSize);
             } catch (IndexOutOfBoundsException e) {
                 e.printStackTrace();
             }
-            // If j() == HORIZONTAL, widths accumulate and height comes from child 0. Otherwise
+            // If getOrientation() == HORIZONTAL, widths accumulate and height comes from child 0. Otherwise
             // heights accumulate and width comes from child 0. Example: children 30, 50 and 20 px
             // tall give 100.
-            if (j() == HORIZONTAL) {
+            if (getOrientation() == HORIZONTAL) {
                 width = width + tempSize[0];
                 if (i == 0) height = tempSize[1];
             } else {
@@ -67,7 +67,7 @@ public class MeasuringLinearLayoutManager extends LinearLayoutManager {
             case View.MeasureSpec.UNSPECIFIED:
         }
         // widthSpec is forwarded as received along with the computed height.
-        c(widthSpec, height);
+        setMeasuredDimension(widthSpec, height);
     }
 
     /**
@@ -79,17 +79,17 @@ public class MeasuringLinearLayoutManager extends LinearLayoutManager {
      * @param heightSpec heightSpec
      * @param measuredDimension A int array to store the measured size
      */
-    private void measureChild(RecyclerView.m recycler, int position,
+    private void measureChild(RecyclerView.Recycler recycler, int position,
                               int widthSpec, int heightSpec, int[] measuredDimension) {
-        View view = recycler.c(position);
+        View view = recycler.getViewForPosition(position);
         // When the view is null, measuredDimension keeps its previous values.
         if (view != null) {
             RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
 
-            // Subtracts F() + H() from the parent size and applies p.height. That way
+            // Subtracts getPaddingTop() + getPaddingBottom() from the parent size and applies p.height. That way
             // MATCH_PARENT, WRAP_CONTENT and exact heights each resolve properly.
             int childHeightSpec = ViewGroup.getChildMeasureSpec(heightSpec,
-                    F() + H(), p.height);
+                    getPaddingTop() + getPaddingBottom(), p.height);
 
             view.measure(widthSpec, childHeightSpec);
 
@@ -99,13 +99,13 @@ public class MeasuringLinearLayoutManager extends LinearLayoutManager {
             measuredDimension[1] =
                     view.getMeasuredHeight() + p.bottomMargin + p.topMargin;
 
-            recycler.a(view);
+            recycler.recycleView(view);
         }
     }
 
     @Override
-    public void c(RecyclerView.m recycler, RecyclerView.r state) {
-        super.c(recycler, state);
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        super.onLayoutChildren(recycler, state);
     }
 
 }

@@ -37,7 +37,7 @@ public class TitleBar extends RelativeLayout implements View.OnClickListener {
         leftView = new ImageView(context);
         leftView.setImageResource(R.drawable.back);
         leftView.setPadding(padding, padding, padding, padding);
-        LayoutParams leftParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        LayoutParams leftParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         leftParams.addRule(ALIGN_PARENT_LEFT);
         leftParams.addRule(CENTER_VERTICAL);
         addView(leftView, leftParams);
@@ -53,7 +53,7 @@ public class TitleBar extends RelativeLayout implements View.OnClickListener {
         rightView.setGravity(Gravity.CENTER);
         rightView.setPadding(padding, padding, padding, padding);
         rightView.setVisibility(GONE);
-        LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         rightParams.addRule(ALIGN_PARENT_RIGHT);
         rightParams.addRule(CENTER_VERTICAL);
         addView(rightView, rightParams);

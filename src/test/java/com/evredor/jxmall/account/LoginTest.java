@@ -1,8 +1,6 @@
 package com.evredor.jxmall.account;
 
-import static com.evredor.jxmall.account.Account.follow;
 import static com.evredor.jxmall.account.Account.type;
-import static com.evredor.jxmall.account.Account.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -10,8 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TabHost;
 
+import com.evredor.jxmall.AppTest;
 import com.evredor.jxmall.R;
-import com.evredor.jxmall.TestBackend;
 import com.evredor.jxmall.activity.MainActivity;
 import com.evredor.jxmall.activity.login.LoginActivity;
 import com.evredor.jxmall.fragment.shoppingcart.CartFragment;
@@ -21,7 +19,6 @@ import com.evredor.sdk.Business.MKBaseObject;
 import com.evredor.sdk.DataCenter.User.UserApi;
 import com.evredor.sdk.util.PreferenceUtil;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,12 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Signing in from the Mine tab, the login screen's checks, staying signed in and the forced sign-out. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-
-    @BeforeClass
-    public static void backend() {
-        TestBackend.url();
-    }
+public class LoginTest extends AppTest {
 
     @Test
     public void mineTabAsksToSignInAndSigningInReturns() throws Exception {
@@ -73,7 +65,7 @@ public class LoginTest {
 
     @Test
     public void aStoredSessionSignsInAgainAtStartAndAStaleOneIsSignedOut() throws Exception {
-        Account.signIn();
+        signIn();
         PreferenceUtil.putString("token", "stale");
         PreferenceUtil.putString("sessionId", "stale");
         // the app starts again with the customer stored: SdkManager signs in anew

@@ -1,23 +1,21 @@
 package com.evredor.jxmall.account;
 
-import static com.evredor.jxmall.account.Account.follow;
-import static com.evredor.jxmall.account.Account.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.evredor.jxmall.AppTest;
 import com.evredor.jxmall.R;
-import com.evredor.jxmall.TestBackend;
 import com.evredor.jxmall.activity.MainActivity;
 import com.evredor.jxmall.activity.mine.MineInfoActivity;
 import com.evredor.jxmall.activity.setting.SettingActivity;
+import com.evredor.jxmall.fragment.mine.MineFragment;
 import com.evredor.sdk.dataprovider.DataAccessor;
 import com.evredor.sdk.dataprovider.model.ProductInfo;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,16 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The Mine tab: the account summary, its links, and the products seen lately. */
 @RunWith(RobolectricTestRunner.class)
-public class MineTest {
-
-    @BeforeClass
-    public static void backend() {
-        TestBackend.url();
-    }
+public class MineTest extends AppTest {
 
     @Test
     public void mineTabShowsTheSummaryAndRecentlyViewedProducts() throws Exception {
-        Account.signIn();
+        signIn();
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ProductInfo seen = new ProductInfo();
         seen.setProductUuid("p1");
@@ -46,9 +39,10 @@ public class MineTest {
         waitUntil(() -> main.findViewById(R.id.mine_user_name) != null
                 && "Ann".equals(((TextView) main.findViewById(R.id.mine_user_name)).getText().toString()));
         assertEquals("120", ((TextView) main.findViewById(R.id.tv_integral_value)).getText().toString());
-        final RecyclerView grid = (RecyclerView) main.findViewById(R.id.cycler_view);
-        waitUntil(() -> grid.getAdapter().getItemCount() == 3);
-        assertNotNull(main.findViewById(R.id.tv_left_product_title));
+        View mine = main.getSupportFragmentManager().findFragmentByTag(MineFragment.FRAGMENT_NAME).getView();
+        RecyclerView grid = (RecyclerView) mine.findViewById(R.id.cycler_view);
+        assertEquals(3, grid.getAdapter().getItemCount());
+        assertEquals("Cotton T-shirt", ((TextView) mine.findViewById(R.id.tv_left_product_title)).getText().toString());
 
         main.findViewById(R.id.relative_user).performClick();
         follow(main, MineInfoActivity.class);

@@ -1,15 +1,13 @@
 package com.evredor.jxmall.account;
 
-import static com.evredor.jxmall.account.Account.follow;
 import static com.evredor.jxmall.account.Account.type;
-import static com.evredor.jxmall.account.Account.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.evredor.backend.MallBackend;
+import com.evredor.jxmall.AppTest;
 import com.evredor.jxmall.R;
-import com.evredor.jxmall.TestBackend;
 import com.evredor.jxmall.activity.login.LoginActivity;
 import com.evredor.jxmall.activity.setting.ForgotPasswordActivity;
 import com.evredor.jxmall.activity.setting.RetrievePasswordActivity;
@@ -17,7 +15,6 @@ import com.evredor.jxmall.activity.setting.RetrievePasswordDoneActivity;
 import com.evredor.sdk.util.EncryptUtil;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,12 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Resetting a forgotten password by SMS, from the login screen, and the checks of the new one. */
 @RunWith(RobolectricTestRunner.class)
-public class PasswordResetTest {
-
-    @BeforeClass
-    public static void backend() {
-        TestBackend.url();
-    }
+public class PasswordResetTest extends AppTest {
 
     @After
     public void restore() {

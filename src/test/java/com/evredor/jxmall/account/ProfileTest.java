@@ -1,9 +1,7 @@
 package com.evredor.jxmall.account;
 
 import static com.evredor.jxmall.account.Account.customer;
-import static com.evredor.jxmall.account.Account.follow;
 import static com.evredor.jxmall.account.Account.type;
-import static com.evredor.jxmall.account.Account.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,8 +14,8 @@ import android.graphics.Bitmap;
 import android.widget.TextView;
 
 import com.evredor.backend.MallBackend;
+import com.evredor.jxmall.AppTest;
 import com.evredor.jxmall.R;
-import com.evredor.jxmall.TestBackend;
 import com.evredor.jxmall.activity.mine.MineInfoActivity;
 import com.evredor.jxmall.activity.setting.ChangeGanderActivity;
 import com.evredor.jxmall.activity.setting.ChangeNicknameActivity;
@@ -30,7 +28,6 @@ import com.lzy.imagepicker.bean.ImageItem;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,20 +41,15 @@ import java.util.ArrayList;
 
 /** The profile: nickname, gender, birthday and head image, each saved on the server. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileTest {
+public class ProfileTest extends AppTest {
 
     JsonObject before;
     MineInfoActivity info;
 
-    @BeforeClass
-    public static void backend() {
-        TestBackend.url();
-    }
-
     @Before
     public void openProfile() throws Exception {
         before = MallBackend.find("users", "mobile", Account.MOBILE).deepCopy();
-        Account.signIn();
+        signIn();
         // the Mine tab loads the summary the profile starts from
         UserApi.fetchCustomerCenter(new BusinessCallback() {
             public void onSuccess(MKBaseObject o) { }

@@ -1,14 +1,13 @@
 package com.evredor.jxmall.account;
 
-import static com.evredor.jxmall.account.Account.follow;
 import static com.evredor.jxmall.account.Account.type;
-import static com.evredor.jxmall.account.Account.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.evredor.backend.MallBackend;
+import com.evredor.jxmall.AppTest;
 import com.evredor.jxmall.R;
 import com.evredor.jxmall.TestBackend;
 import com.evredor.jxmall.activity.common.WebViewActivity;
@@ -18,7 +17,6 @@ import com.evredor.jxmall.activity.login.RegisterForPasswordActivity;
 import com.evredor.jxmall.activity.login.RegisterSuccessActivity;
 import com.evredor.sdk.util.EncryptUtil;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,14 +25,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Registering with phone, SMS code and password, the terms page, and the checks on the way. */
 @RunWith(RobolectricTestRunner.class)
-public class RegisterTest {
+public class RegisterTest extends AppTest {
 
     static final String NEW_MOBILE = "13900000077";
-
-    @BeforeClass
-    public static void backend() {
-        TestBackend.url();
-    }
 
     @Test
     public void registerFromTheLoginScreen() throws Exception {

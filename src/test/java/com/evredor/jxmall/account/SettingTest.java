@@ -1,6 +1,5 @@
 package com.evredor.jxmall.account;
 
-import static com.evredor.jxmall.account.Account.follow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -10,8 +9,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.widget.TextView;
 
+import com.evredor.jxmall.AppTest;
 import com.evredor.jxmall.R;
-import com.evredor.jxmall.TestBackend;
 import com.evredor.jxmall.activity.login.LoginActivity;
 import com.evredor.jxmall.activity.setting.SettingActivity;
 import com.evredor.sdk.DataCenter.User.UserApi;
@@ -19,7 +18,6 @@ import com.evredor.sdk.dataprovider.DataAccessor;
 import com.evredor.sdk.dataprovider.model.ProductInfo;
 import com.evredor.sdk.util.PreferenceUtil;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,16 +30,11 @@ import java.io.FileOutputStream;
 
 /** The settings screen: signing out, clearing the cache, loading pictures on mobile data. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingTest {
-
-    @BeforeClass
-    public static void backend() {
-        TestBackend.url();
-    }
+public class SettingTest extends AppTest {
 
     @Test
     public void signingOutClearsSessionHistoryAndBadge() throws Exception {
-        Account.signIn();
+        signIn();
         Context app = RuntimeEnvironment.getApplication();
         ProductInfo seen = new ProductInfo();
         seen.setProductUuid("p1");

@@ -1,12 +1,12 @@
 package com.evredor.jxmall.aftersales;
 
-import static org.junit.Assert.assertEquals;
+import static com.evredor.jxmall.AppTest.signIn;
+import static com.evredor.jxmall.AppTest.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,48 +14,24 @@ import android.widget.TextView;
 import com.evredor.backend.AfterSalesState;
 import com.evredor.backend.CartState;
 import com.evredor.jxmall.R;
-import com.evredor.jxmall.TestBackend;
-import com.evredor.sdk.Business.BusinessCallback;
-import com.evredor.sdk.Business.MKBaseObject;
 import com.evredor.sdk.DataCenter.User.UserApi;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.lzy.imagepicker.bean.ImageItem;
 
-import org.robolectric.Robolectric;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.concurrent.Callable;
 
-/** What the after-sales tests share: u1 signed in with no orders or requests, waiting, reading, following screens. */
+/** What the after-sales tests share: u1 signed in with no orders or requests, forms, pictures, list rows. */
 final class AfterSales {
 
     static void ready() throws Exception {
-        TestBackend.url();
         if (!UserApi.isLoggedIn()) {
-            UserApi.login("13800000001", "abc12345", new BusinessCallback() {
-                public void onSuccess(MKBaseObject o) { }
-                public void onCacheLoaded(MKBaseObject o) { }
-                public void onFailure() { }
-            });
-            waitUntil(UserApi::isLoggedIn);
+            signIn();
         }
         CartState.reset();
         AfterSalesState.reset();
-    }
-
-    static void waitUntil(Callable<Boolean> done) throws Exception {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.call()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("the screen did not get its answer in time");
     }
 
     static String text(Activity screen, int id) {
@@ -64,13 +40,6 @@ final class AfterSales {
 
     static void type(Activity screen, int id, String text) {
         ((TextView) screen.findViewById(id)).setText(text);
-    }
-
-    /** The screen the given one started last: checks its class and starts it. */
-    static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
     }
 
     /** A model of the app's from a backend record, as the app's parser reads it. */

@@ -1,22 +1,19 @@
 package com.evredor.jxmall.aftersales;
 
-import static com.evredor.jxmall.aftersales.AfterSales.follow;
 import static com.evredor.jxmall.aftersales.AfterSales.text;
 import static com.evredor.jxmall.aftersales.AfterSales.type;
-import static com.evredor.jxmall.aftersales.AfterSales.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.evredor.backend.AfterSalesState;
 import com.evredor.backend.OrderState;
+import com.evredor.jxmall.AppTest;
 import com.evredor.jxmall.R;
-import com.evredor.jxmall.TestBackend;
 import com.evredor.jxmall.activity.aftersales.AfterSaleAndRefundActivity;
 import com.evredor.jxmall.activity.aftersales.ApplyForComplaintActivity;
 import com.evredor.jxmall.activity.aftersales.ComplaintActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,12 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Complaining about an order item, then viewing, revoking and deleting the complaint from the list. */
 @RunWith(RobolectricTestRunner.class)
-public class ComplaintTest {
-
-    @BeforeClass
-    public static void backend() {
-        TestBackend.url();
-    }
+public class ComplaintTest extends AppTest {
 
     @Test
     public void filesViewsRevokesAndDeletesAComplaint() throws Exception {

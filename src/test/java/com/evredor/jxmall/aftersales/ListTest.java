@@ -1,9 +1,7 @@
 package com.evredor.jxmall.aftersales;
 
-import static com.evredor.jxmall.aftersales.AfterSales.follow;
 import static com.evredor.jxmall.aftersales.AfterSales.text;
 import static com.evredor.jxmall.aftersales.AfterSales.type;
-import static com.evredor.jxmall.aftersales.AfterSales.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
@@ -12,15 +10,14 @@ import android.view.View;
 
 import com.evredor.backend.AfterSalesState;
 import com.evredor.backend.OrderState;
+import com.evredor.jxmall.AppTest;
 import com.evredor.jxmall.R;
-import com.evredor.jxmall.TestBackend;
 import com.evredor.jxmall.activity.aftersales.AfterSaleAndRefundActivity;
 import com.evredor.jxmall.activity.aftersales.RefundMoneyDetailActivity;
 import com.evredor.jxmall.activity.aftersales.RefundMoneyServiceEditActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,16 +28,11 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The after-sales list (refund tab): a request's row, its detail with the service log, editing and cancelling it. */
 @RunWith(RobolectricTestRunner.class)
-public class ListTest {
+public class ListTest extends AppTest {
 
     JsonObject request;
     AfterSaleAndRefundActivity list;
     View row;
-
-    @BeforeClass
-    public static void backend() {
-        TestBackend.url();
-    }
 
     @Before
     public void setUp() throws Exception {

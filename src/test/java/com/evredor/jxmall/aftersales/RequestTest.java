@@ -1,10 +1,8 @@
 package com.evredor.jxmall.aftersales;
 
-import static com.evredor.jxmall.aftersales.AfterSales.follow;
 import static com.evredor.jxmall.aftersales.AfterSales.model;
 import static com.evredor.jxmall.aftersales.AfterSales.text;
 import static com.evredor.jxmall.aftersales.AfterSales.type;
-import static com.evredor.jxmall.aftersales.AfterSales.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -12,8 +10,8 @@ import android.content.Intent;
 
 import com.evredor.backend.AfterSalesState;
 import com.evredor.backend.OrderState;
+import com.evredor.jxmall.AppTest;
 import com.evredor.jxmall.R;
-import com.evredor.jxmall.TestBackend;
 import com.evredor.jxmall.activity.aftersales.AfterSaleAndRefundActivity;
 import com.evredor.jxmall.activity.aftersales.AftersaleRefundActivity;
 import com.evredor.jxmall.activity.aftersales.ApplyForExchangeActivity;
@@ -25,7 +23,6 @@ import com.evredor.sdk.DataCenter.Order.Model.OrderMainModel;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,12 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Asking for an exchange, a return or a refund of an order item, as the order detail opens the forms. */
 @RunWith(RobolectricTestRunner.class)
-public class RequestTest {
-
-    @BeforeClass
-    public static void backend() {
-        TestBackend.url();
-    }
+public class RequestTest extends AppTest {
 
     @Before
     public void setUp() throws Exception {

@@ -1,17 +1,15 @@
 package com.evredor.jxmall.aftersales;
 
-import static com.evredor.jxmall.aftersales.AfterSales.follow;
 import static com.evredor.jxmall.aftersales.AfterSales.text;
 import static com.evredor.jxmall.aftersales.AfterSales.type;
-import static com.evredor.jxmall.aftersales.AfterSales.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
 import com.evredor.backend.AfterSalesState;
 import com.evredor.backend.OrderState;
+import com.evredor.jxmall.AppTest;
 import com.evredor.jxmall.R;
-import com.evredor.jxmall.TestBackend;
 import com.evredor.jxmall.activity.aftersales.AfterSaleAndRefundActivity;
 import com.evredor.jxmall.activity.aftersales.DeliverGoodsActivity;
 import com.evredor.jxmall.activity.aftersales.InitiatArbitrationActivity;
@@ -19,7 +17,6 @@ import com.evredor.jxmall.activity.aftersales.SalesReturnDetailActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,14 +27,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /** After the store's review of a return: shipping the goods back, or asking the platform to arbitrate. */
 @RunWith(RobolectricTestRunner.class)
-public class ShipBackTest {
+public class ShipBackTest extends AppTest {
 
     JsonObject request;
-
-    @BeforeClass
-    public static void backend() {
-        TestBackend.url();
-    }
 
     @Before
     public void setUp() throws Exception {

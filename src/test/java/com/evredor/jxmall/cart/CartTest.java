@@ -5,7 +5,6 @@ import static com.evredor.jxmall.cart.Shop.click;
 import static com.evredor.jxmall.cart.Shop.next;
 import static com.evredor.jxmall.cart.Shop.row;
 import static com.evredor.jxmall.cart.Shop.text;
-import static com.evredor.jxmall.cart.Shop.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
@@ -15,14 +14,15 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.evredor.backend.CartState;
+import com.evredor.jxmall.AppTest;
 import com.evredor.jxmall.R;
-import com.evredor.jxmall.TestBackend;
 import com.evredor.jxmall.activity.MainActivity;
+import com.evredor.jxmall.activity.goods.DetailActivity;
+import com.evredor.jxmall.activity.store.StoreHomeActivity;
 import com.evredor.jxmall.activity.order.OrderActivity;
 import com.evredor.jxmall.fragment.home.HomeFragment;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,12 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The cart tab: its rows and total, quantities, removing, a store's coupons, and checking out. */
 @RunWith(RobolectricTestRunner.class)
-public class CartTest {
-
-    @BeforeClass
-    public static void backend() {
-        TestBackend.url();
-    }
+public class CartTest extends AppTest {
 
     @Before
     public void ready() throws Exception {
@@ -63,6 +58,20 @@ public class CartTest {
         Intent order = next(main);
         assertEquals(OrderActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("s1_p1_P1-RM", order.getStringExtra("item_uid"));
+    }
+
+    @Test
+    public void productsAndStoresOpenFromTheCart() throws Exception {
+        CartState.add("p1", "P1-RM", 1);
+        MainActivity main = cart("Cotton T-shirt");
+        row(main, "Cotton T-shirt").performClick();
+        Intent product = next(main);
+        assertEquals(DetailActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals("p1", product.getStringExtra("item_uid"));
+        click(row(main, "Northwind Outfitters"), R.id.tv_source_name);
+        Intent store = next(main);
+        assertEquals(StoreHomeActivity.class.getName(), store.getComponent().getClassName());
+        assertEquals("s1", store.getStringExtra("store_id"));
     }
 
     @Test

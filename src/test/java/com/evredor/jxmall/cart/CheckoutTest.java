@@ -3,7 +3,6 @@ package com.evredor.jxmall.cart;
 import static com.evredor.jxmall.cart.Shop.click;
 import static com.evredor.jxmall.cart.Shop.next;
 import static com.evredor.jxmall.cart.Shop.text;
-import static com.evredor.jxmall.cart.Shop.waitUntil;
 import static com.evredor.jxmall.cart.Shop.withText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,8 +14,8 @@ import android.widget.EditText;
 
 import com.evredor.backend.CartState;
 import com.evredor.backend.MallBackend;
+import com.evredor.jxmall.AppTest;
 import com.evredor.jxmall.R;
-import com.evredor.jxmall.TestBackend;
 import com.evredor.jxmall.activity.address.ConsigneeEditActivity;
 import com.evredor.jxmall.activity.mine.MyInvoiceActivity;
 import com.evredor.jxmall.activity.order.GoPayActivity;
@@ -24,7 +23,6 @@ import com.evredor.jxmall.activity.order.OrderActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,12 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The order confirmation: from the cart or bought at once, its promotions, coupon number, invoice, and submitting. */
 @RunWith(RobolectricTestRunner.class)
-public class CheckoutTest {
-
-    @BeforeClass
-    public static void backend() {
-        TestBackend.url();
-    }
+public class CheckoutTest extends AppTest {
 
     @Before
     public void ready() throws Exception {
@@ -85,7 +78,7 @@ public class CheckoutTest {
     public void promotionCouponNumberAndInvoiceGoIntoTheOrder() throws Exception {
         CartState.add("p1", "P1-RM", 2);
         OrderActivity order = confirm(fromCart("s1_p1_P1-RM"), "118.00");
-        View list = order.findViewById(R.id.recyclerView);
+        View list = Shop.toEnd(order);
 
         click(list, R.id.store_act);
         waitUntil(() -> order.findViewById(R.id.ok) != null);
@@ -129,7 +122,7 @@ public class CheckoutTest {
         Intent buyNow = new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class)
                 .putExtra("item_uid", "p4").putExtra("skuNo", "P4-D").putExtra("buyNumber", "2");
         OrderActivity order = confirm(buyNow, "918.00");
-        ((EditText) order.findViewById(R.id.order_note)).setText("leave at the door");
+        ((EditText) Shop.toEnd(order).findViewById(R.id.order_note)).setText("leave at the door");
         click(order.getWindow().getDecorView(), R.id.cart_order_go_pay);
         waitUntil(() -> CartState.orders().size() == 1);
         JsonObject placed = CartState.orders().get(0);

@@ -3,7 +3,6 @@ package com.evredor.jxmall.cart;
 import static com.evredor.jxmall.cart.Shop.click;
 import static com.evredor.jxmall.cart.Shop.next;
 import static com.evredor.jxmall.cart.Shop.text;
-import static com.evredor.jxmall.cart.Shop.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -14,8 +13,8 @@ import android.content.Intent;
 
 import com.allinpay.appayassistex.APPayAssistEx;
 import com.evredor.backend.CartState;
+import com.evredor.jxmall.AppTest;
 import com.evredor.jxmall.R;
-import com.evredor.jxmall.TestBackend;
 import com.evredor.jxmall.activity.order.GoPayActivity;
 import com.evredor.jxmall.activity.order.MyOrderActivity;
 import com.evredor.jxmall.activity.order.PaySuccessActivity;
@@ -23,7 +22,6 @@ import com.evredor.jxmall.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,14 +33,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Paying a placed order: the payment services are stand-ins, so only a test can make an order paid. */
 @RunWith(RobolectricTestRunner.class)
-public class PayTest {
+public class PayTest extends AppTest {
 
     String orderId;
-
-    @BeforeClass
-    public static void backend() {
-        TestBackend.url();
-    }
 
     @Before
     public void ready() throws Exception {
@@ -106,6 +99,22 @@ public class PayTest {
         Intent orders = next(done);
         assertEquals(MyOrderActivity.class.getName(), orders.getComponent().getClassName());
         assertEquals("2", orders.getStringExtra("order_type"));
+    }
+
+    @Test
+    public void anUnpaidOrderIsPaidLaterFromTheOrderList() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class).putExtra("order_type", "1");
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, intent).setup().get();
+        waitUntil(() -> Shop.withText(orders.getWindow().getDecorView(), "立即支付") != null);
+        Shop.withText(orders.getWindow().getDecorView(), "立即支付").performClick();
+        waitUntil(() -> orders.findViewById(R.id.go_to_pay) != null);
+        assertEquals("89.00", text(orders, R.id.pay_type_price));
+        orders.findViewById(R.id.go_to_pay).performClick();
+        waitUntil(() -> shadowOf(orders).peekNextStartedActivity() != null);
+        Intent wallet = next(orders);
+        assertEquals(Intent.ACTION_VIEW, wallet.getAction());
+        assertEquals("mallpay", wallet.getData().getScheme());
+        assertEquals("1", CartState.orders().get(0).get("state").getAsString());
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.evredor.jxmall.cart;
 
+import static com.evredor.jxmall.AppTest.signIn;
+import static com.evredor.jxmall.AppTest.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,14 +15,10 @@ import android.widget.TextView;
 import com.evredor.backend.CartState;
 import com.evredor.jxmall.R;
 import com.evredor.jxmall.activity.MainActivity;
-import com.evredor.sdk.Business.BusinessCallback;
-import com.evredor.sdk.Business.MKBaseObject;
 import com.evredor.sdk.DataCenter.User.UserApi;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.concurrent.Callable;
 
 /** What the cart, checkout and payment tests share: the backend, signing in, the cart tab, finding rows. */
 final class Shop {
@@ -28,26 +26,9 @@ final class Shop {
     /** Signs the seeded customer in and empties the customer's cart and orders (the test class starts the backend). */
     static void ready() throws Exception {
         if (!UserApi.isLoggedIn()) {
-            UserApi.login("13800000001", "abc12345", new BusinessCallback() {
-                public void onSuccess(MKBaseObject o) { }
-                public void onCacheLoaded(MKBaseObject o) { }
-                public void onFailure() { }
-            });
-            waitUntil(UserApi::isLoggedIn);
+            signIn();
         }
         CartState.reset();
-    }
-
-    static void waitUntil(Callable<Boolean> done) throws Exception {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.call()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("the screen did not get its answer in time");
     }
 
     /** The main screen on its cart tab, once the cart has loaded a row with that text. */
@@ -67,6 +48,14 @@ final class Shop {
             }
         }
         throw new AssertionError("no row shows " + shown);
+    }
+
+    /** Scrolls the screen's list to its end, as a user does to reach the last store's footer. */
+    static RecyclerView toEnd(Activity activity) {
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerView);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list;
     }
 
     static void click(View root, int id) {

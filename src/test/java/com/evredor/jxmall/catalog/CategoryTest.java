@@ -3,7 +3,6 @@ package com.evredor.jxmall.catalog;
 import static com.evredor.jxmall.catalog.Screens.next;
 import static com.evredor.jxmall.catalog.Screens.row;
 import static com.evredor.jxmall.catalog.Screens.text;
-import static com.evredor.jxmall.catalog.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -13,14 +12,13 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TabHost;
 
+import com.evredor.jxmall.AppTest;
 import com.evredor.jxmall.R;
-import com.evredor.jxmall.TestBackend;
 import com.evredor.jxmall.activity.MainActivity;
 import com.evredor.jxmall.activity.goods.ProductListActivity;
 import com.evredor.jxmall.activity.goods.SearchActivity;
 import com.evredor.jxmall.fragment.categorise.CateFragment;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,23 +26,18 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The category tab: categories and recommended brands, and the product lists they open. */
 @RunWith(RobolectricTestRunner.class)
-public class CategoryTest {
-
-    @BeforeClass
-    public static void backend() {
-        TestBackend.url();
-    }
+public class CategoryTest extends AppTest {
 
     static View tab(FragmentActivity host) {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CateFragment()).commitNow();
         return host.findViewById(R.id.listview_left).getRootView();
     }
 
-    /** The app's main screen with its category tab selected. */
-    static MainActivity categoryTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    /** The category tab of the app's main screen, once the user has selected it. */
+    static View categoryTab(MainActivity main) throws Exception {
         ((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(1).performClick();
-        return main;
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag(CateFragment.class.getName()) != null);
+        return main.getSupportFragmentManager().findFragmentByTag(CateFragment.class.getName()).getView();
     }
 
     static ListView left(View tab) {
@@ -53,9 +46,8 @@ public class CategoryTest {
 
     @Test
     public void brandsAreRecommendedAndABrandListsItsProducts() throws Exception {
-        MainActivity host = categoryTab();
-        View tab = host.getWindow().getDecorView();
-        waitUntil(() -> host.findViewById(R.id.rv_brand_right) != null);
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View tab = categoryTab(host);
         final RecyclerView brands = (RecyclerView) tab.findViewById(R.id.rv_brand_right);
         waitUntil(() -> left(tab).getAdapter() != null && Screens.count(brands) == 3);
         assertEquals(3, left(tab).getAdapter().getCount());
@@ -71,9 +63,9 @@ public class CategoryTest {
 
     @Test
     public void aCategoryShowsItsSubCategoriesAndOneListsItsProducts() throws Exception {
-        MainActivity host = categoryTab();
-        View tab = host.getWindow().getDecorView();
-        waitUntil(() -> left(tab) != null && left(tab).getAdapter() != null);
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View tab = categoryTab(host);
+        waitUntil(() -> left(tab).getAdapter() != null);
 
         left(tab).performItemClick(null, 1, 1);
         RecyclerView subs = (RecyclerView) tab.findViewById(R.id.rv_category_right);

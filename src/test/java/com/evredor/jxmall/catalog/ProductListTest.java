@@ -5,7 +5,6 @@ import static com.evredor.jxmall.catalog.Screens.next;
 import static com.evredor.jxmall.catalog.Screens.open;
 import static com.evredor.jxmall.catalog.Screens.row;
 import static com.evredor.jxmall.catalog.Screens.text;
-import static com.evredor.jxmall.catalog.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -15,26 +14,20 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.evredor.backend.MallBackend;
+import com.evredor.jxmall.AppTest;
 import com.evredor.jxmall.R;
-import com.evredor.jxmall.TestBackend;
 import com.evredor.jxmall.activity.goods.DetailActivity;
 import com.evredor.jxmall.activity.goods.ProductListActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** A product result list: paging, pull to refresh, sort, filter, open a product. */
 @RunWith(RobolectricTestRunner.class)
-public class ProductListTest {
-
-    @BeforeClass
-    public static void backend() {
-        TestBackend.url();
-    }
+public class ProductListTest extends AppTest {
 
     static RecyclerView products(ProductListActivity list) {
         return (RecyclerView) list.findViewById(R.id.rv_product_show);

@@ -5,7 +5,6 @@ import static com.evredor.jxmall.catalog.Screens.next;
 import static com.evredor.jxmall.catalog.Screens.open;
 import static com.evredor.jxmall.catalog.Screens.row;
 import static com.evredor.jxmall.catalog.Screens.text;
-import static com.evredor.jxmall.catalog.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,25 +17,19 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.evredor.jxmall.AppTest;
 import com.evredor.jxmall.R;
-import com.evredor.jxmall.TestBackend;
 import com.evredor.jxmall.activity.goods.ProductListActivity;
 import com.evredor.jxmall.activity.goods.SearchActivity;
 import com.evredor.jxmall.activity.store.StoreHomeActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Searching products by keyword, the search history, and searching stores by name. */
 @RunWith(RobolectricTestRunner.class)
-public class SearchTest {
-
-    @BeforeClass
-    public static void backend() {
-        TestBackend.url();
-    }
+public class SearchTest extends AppTest {
 
     static void search(SearchActivity search, String keyword) {
         EditText edit = (EditText) search.findViewById(R.id.search_edit);

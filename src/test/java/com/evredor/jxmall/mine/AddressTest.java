@@ -1,6 +1,5 @@
 package com.evredor.jxmall.mine;
 
-import static com.evredor.jxmall.mine.Mine.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,8 +12,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.evredor.backend.MineState;
+import com.evredor.jxmall.AppTest;
 import com.evredor.jxmall.R;
-import com.evredor.jxmall.TestBackend;
 import com.evredor.jxmall.activity.address.ConsigneeEditActivity;
 import com.evredor.jxmall.activity.address.ConsigneeManagerActivity;
 import com.evredor.jxmall.activity.mine.MineInfoActivity;
@@ -24,7 +23,6 @@ import com.evredor.sdk.View.wheel.WheelView;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,15 +32,10 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The address book: add (with its checks), edit, delete, set the default, pick one for an order. */
 @RunWith(RobolectricTestRunner.class)
-public class AddressTest {
-
-    @BeforeClass
-    public static void backend() {
-        TestBackend.url();
-    }
+public class AddressTest extends AppTest {
 
     @Before
-    public void signIn() throws Exception {
+    public void signedIn() throws Exception {
         Mine.signIn();
         MineState.clear("consignees");
     }
@@ -86,13 +79,13 @@ public class AddressTest {
 
     @Test
     public void addAnAddressToTheEmptyBook() throws Exception {
-        MineInfoActivity info = Robolectric.buildActivity(MineInfoActivity.class).setup().get();
+        MineInfoActivity info = Mine.fromMine(R.id.relative_user, MineInfoActivity.class);
         info.findViewById(R.id.linear_address).performClick();
-        final ConsigneeManagerActivity book = Mine.follow(info, ConsigneeManagerActivity.class);
+        final ConsigneeManagerActivity book = follow(info, ConsigneeManagerActivity.class);
         waitUntil(() -> book.findViewById(R.id.non_address_layout).getVisibility() == View.VISIBLE);
         book.findViewById(R.id.add_address).performClick();
         Intent started = shadowOf(book).peekNextStartedActivityForResult().intent;
-        ConsigneeEditActivity edit = Mine.follow(book, ConsigneeEditActivity.class);
+        ConsigneeEditActivity edit = follow(book, ConsigneeEditActivity.class);
         type(edit, R.id.address_manage_people_text, "Bob");
         type(edit, R.id.address_manage_phone_text, "13900000002");
         type(edit, R.id.address_manage_address, "7 Lane");
@@ -135,7 +128,7 @@ public class AddressTest {
         MineState.address("a7", "Ann", "1");
         ConsigneeManagerActivity book = book(0, 1);
         row(book, 0).findViewById(R.id.address_manager_edit).performClick();
-        ConsigneeEditActivity edit = Mine.follow(book, ConsigneeEditActivity.class);
+        ConsigneeEditActivity edit = follow(book, ConsigneeEditActivity.class);
         assertEquals("1 Road", Mine.text(edit.getWindow().getDecorView(), R.id.address_manage_address));
         type(edit, R.id.address_manage_people_text, "Annie");
 
@@ -156,9 +149,9 @@ public class AddressTest {
         row(book, 0).findViewById(R.id.address_manager_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.method_two).performClick();
         final RecyclerView list = (RecyclerView) book.findViewById(R.id.address_recycler);
+        waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertNull(MineState.find("consignees", "uuid", "a1"));
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.evredor.jxmall.mine;
 
-import static com.evredor.jxmall.mine.Mine.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v4.view.ViewPager;
@@ -8,12 +7,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.evredor.backend.MineState;
+import com.evredor.jxmall.AppTest;
 import com.evredor.jxmall.R;
-import com.evredor.jxmall.TestBackend;
 import com.evredor.jxmall.activity.mine.CouponManagerActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,15 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 
 /** My coupons: unused, used and expired on three tabs, a page at a time. */
 @RunWith(RobolectricTestRunner.class)
-public class CouponTest {
-
-    @BeforeClass
-    public static void backend() {
-        TestBackend.url();
-    }
+public class CouponTest extends AppTest {
 
     @Before
-    public void signIn() throws Exception {
+    public void signedIn() throws Exception {
         Mine.signIn();
         MineState.clear("customerCoupons");
     }
@@ -40,7 +33,7 @@ public class CouponTest {
         MineState.coupon("1", "2030-12-31 23:59:59");
         MineState.coupon("0", "2020-12-31 23:59:59");
         MineState.coupon("0", "2020-06-30 23:59:59");
-        final CouponManagerActivity screen = Robolectric.buildActivity(CouponManagerActivity.class).setup().get();
+        final CouponManagerActivity screen = Mine.fromMine(R.id.linear_all_coupon, CouponManagerActivity.class);
         waitUntil(() -> Mine.text(screen.getWindow().getDecorView(), R.id.coupon_exprise).equals("已过期(2)")
                 && Mine.text(screen.getWindow().getDecorView(), R.id.coupon_used).equals("已使用(1)")
                 && Mine.text(screen.getWindow().getDecorView(), R.id.coupon_unused).equals("未使用(1)"));

@@ -1,6 +1,5 @@
 package com.evredor.jxmall.mine;
 
-import static com.evredor.jxmall.mine.Mine.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,15 +8,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.evredor.backend.MineState;
+import com.evredor.jxmall.AppTest;
 import com.evredor.jxmall.R;
-import com.evredor.jxmall.TestBackend;
 import com.evredor.jxmall.activity.MainActivity;
 import com.evredor.jxmall.activity.collect.CollectionShopActivity;
 import com.evredor.jxmall.activity.goods.DetailActivity;
 import com.evredor.jxmall.activity.store.StoreHomeActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,15 +24,10 @@ import org.robolectric.shadows.ShadowToast;
 
 /** My favourite products and stores: browse, open, and remove the ticked ones. */
 @RunWith(RobolectricTestRunner.class)
-public class FavoriteTest {
-
-    @BeforeClass
-    public static void backend() {
-        TestBackend.url();
-    }
+public class FavoriteTest extends AppTest {
 
     @Before
-    public void signIn() throws Exception {
+    public void signedIn() throws Exception {
         Mine.signIn();
         MineState.clear("productFavorites");
         MineState.clear("storeFavorites");
@@ -58,7 +51,7 @@ public class FavoriteTest {
         MineState.favorite("productFavorites", "productUuid", "p1");
         MineState.favorite("productFavorites", "productUuid", "p3");
         MineState.favorite("storeFavorites", "storeUuid", "s2");
-        CollectionShopActivity screen = favorites(0);
+        CollectionShopActivity screen = Mine.fromMine(R.id.linear_favorite_product, CollectionShopActivity.class);
         RecyclerView products = list(screen, R.id.fg_cp_rv, 2);
         products.getChildAt(0).findViewById(R.id.item_cpl_rl).performClick();
         Intent detail = shadowOf(screen).getNextStartedActivity();

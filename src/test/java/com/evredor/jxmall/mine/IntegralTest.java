@@ -1,19 +1,17 @@
 package com.evredor.jxmall.mine;
 
-import static com.evredor.jxmall.mine.Mine.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.support.v7.widget.RecyclerView;
 
 import com.evredor.backend.MineState;
+import com.evredor.jxmall.AppTest;
 import com.evredor.jxmall.R;
-import com.evredor.jxmall.TestBackend;
 import com.evredor.jxmall.activity.integral.IntegralActivity;
 import com.evredor.jxmall.activity.integral.IntergralInfoActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,21 +19,16 @@ import org.robolectric.RobolectricTestRunner;
 
 /** My points: the history, and its detail list a page at a time. */
 @RunWith(RobolectricTestRunner.class)
-public class IntegralTest {
-
-    @BeforeClass
-    public static void backend() {
-        TestBackend.url();
-    }
+public class IntegralTest extends AppTest {
 
     @Before
-    public void signIn() throws Exception {
+    public void signedIn() throws Exception {
         Mine.signIn();
     }
 
     @Test
     public void historyShowsEarnedAndSpentPoints() throws Exception {
-        final IntegralActivity screen = Robolectric.buildActivity(IntegralActivity.class).setup().get();
+        final IntegralActivity screen = Mine.fromMine(R.id.linear_integral, IntegralActivity.class);
         final RecyclerView list = (RecyclerView) screen.findViewById(R.id.rcv_payment_detail);
         waitUntil(() -> list.getChildCount() == 3);
         assertEquals("- 10", Mine.text(list.getChildAt(0), R.id.tv_integral));
@@ -43,7 +36,7 @@ public class IntegralTest {
         assertNotNull(Mine.withText(list.getChildAt(2), "Welcome points"));
 
         screen.findViewById(R.id.rl_payment_detail).performClick();
-        Mine.follow(screen, IntergralInfoActivity.class);
+        follow(screen, IntergralInfoActivity.class);
     }
 
     @Test

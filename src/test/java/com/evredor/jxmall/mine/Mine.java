@@ -1,58 +1,37 @@
 package com.evredor.jxmall.mine;
 
-import static org.robolectric.Shadows.shadowOf;
+import static com.evredor.jxmall.AppTest.follow;
+import static com.evredor.jxmall.AppTest.waitUntil;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TabHost;
 import android.widget.TextView;
 
-import com.evredor.jxmall.TestBackend;
-import com.evredor.sdk.Business.BusinessCallback;
-import com.evredor.sdk.Business.MKBaseObject;
+import com.evredor.jxmall.AppTest;
+import com.evredor.jxmall.activity.MainActivity;
 import com.evredor.sdk.DataCenter.User.UserApi;
 
 import org.robolectric.Robolectric;
 
-import java.util.concurrent.Callable;
-
-/** What the address, coupon, favourite and points tests share: signing in, waiting, following a screen. */
+/** What the address, coupon, favourite and points tests share: signing in, the Mine tab's entries, lists. */
 final class Mine {
 
     static void signIn() throws Exception {
-        TestBackend.url();
         if (!UserApi.isLoggedIn()) {
-            UserApi.login("13800000001", "abc12345", new BusinessCallback() {
-                public void onSuccess(MKBaseObject o) { }
-                public void onCacheLoaded(MKBaseObject o) { }
-                public void onFailure() { }
-            });
-            waitUntil(UserApi::isLoggedIn);
+            AppTest.signIn();
         }
     }
 
-    static void waitUntil(Callable<Boolean> done) throws Exception {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.call()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("the screen did not get its answer in time");
-    }
-
-    /** The screen the activity started last, checked to be of that class, built and shown. */
-    static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
-            throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
-        }
-        return Robolectric.buildActivity(type, intent).setup().get();
+    /** The screen that a tap on the Mine tab's view of that id opens, from the app's main screen. */
+    static <T extends Activity> T fromMine(int id, Class<T> type) throws Exception {
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(4).performClick();
+        waitUntil(() -> main.findViewById(id) != null);
+        main.findViewById(id).performClick();
+        return follow(main, type);
     }
 
     /** Scrolls the list to its end, as a user does to load the next page. */

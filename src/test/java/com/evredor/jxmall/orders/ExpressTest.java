@@ -1,19 +1,17 @@
 package com.evredor.jxmall.orders;
 
 import static com.evredor.jxmall.orders.Orders.text;
-import static com.evredor.jxmall.orders.Orders.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
 import com.evredor.backend.OrderState;
+import com.evredor.jxmall.AppTest;
 import com.evredor.jxmall.R;
-import com.evredor.jxmall.TestBackend;
 import com.evredor.jxmall.activity.express.ExpressActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,12 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Tracking a shipment: the courier, its phone and the waybill number of a shipped order. */
 @RunWith(RobolectricTestRunner.class)
-public class ExpressTest {
-
-    @BeforeClass
-    public static void backend() {
-        TestBackend.url();
-    }
+public class ExpressTest extends AppTest {
 
     @Before
     public void setUp() throws Exception {

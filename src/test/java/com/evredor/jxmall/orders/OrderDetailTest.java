@@ -1,8 +1,6 @@
 package com.evredor.jxmall.orders;
 
-import static com.evredor.jxmall.orders.Orders.follow;
 import static com.evredor.jxmall.orders.Orders.text;
-import static com.evredor.jxmall.orders.Orders.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +8,8 @@ import android.widget.ListView;
 
 import com.evredor.backend.MallBackend;
 import com.evredor.backend.OrderState;
+import com.evredor.jxmall.AppTest;
 import com.evredor.jxmall.R;
-import com.evredor.jxmall.TestBackend;
 import com.evredor.jxmall.activity.aftersales.ApplyForComplaintActivity;
 import com.evredor.jxmall.activity.goods.DetailActivity;
 import com.evredor.jxmall.activity.order.MyOrderActivity;
@@ -20,7 +18,6 @@ import com.evredor.jxmall.activity.store.StoreHomeActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,12 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** An order's detail, opened from its card: its store and products, cancelling, and the complaint check. */
 @RunWith(RobolectricTestRunner.class)
-public class OrderDetailTest {
-
-    @BeforeClass
-    public static void backend() {
-        TestBackend.url();
-    }
+public class OrderDetailTest extends AppTest {
 
     @Before
     public void setUp() throws Exception {
@@ -46,6 +38,7 @@ public class OrderDetailTest {
         OrderListTest.card(orders, 1).performClick();
         OrderDetailActivity detail = follow(orders, OrderDetailActivity.class);
         waitUntil(() -> order.get("orderId").getAsString().equals(text(detail, R.id.num)));
+        settle();                 // the cancel reasons come in an answer of their own
         return detail;
     }
 

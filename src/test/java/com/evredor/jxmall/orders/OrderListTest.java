@@ -1,6 +1,5 @@
 package com.evredor.jxmall.orders;
 
-import static com.evredor.jxmall.orders.Orders.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,15 +10,14 @@ import android.view.View;
 
 import com.chanven.lib.cptr.PtrClassicFrameLayout;
 import com.evredor.backend.OrderState;
+import com.evredor.jxmall.AppTest;
 import com.evredor.jxmall.R;
-import com.evredor.jxmall.TestBackend;
 import com.evredor.jxmall.activity.express.ExpressActivity;
 import com.evredor.jxmall.activity.order.MyOrderActivity;
 import com.evredor.jxmall.fragment.order.OrderListFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,12 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** My orders by status: the cards of one tab, paging and pull to refresh, and each card's buttons. */
 @RunWith(RobolectricTestRunner.class)
-public class OrderListTest {
-
-    @BeforeClass
-    public static void backend() {
-        TestBackend.url();
-    }
+public class OrderListTest extends AppTest {
 
     @Before
     public void setUp() throws Exception {

@@ -1,7 +1,5 @@
 package com.evredor.jxmall.orders;
 
-import static com.evredor.jxmall.orders.Orders.follow;
-import static com.evredor.jxmall.orders.Orders.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,8 +17,8 @@ import android.widget.GridView;
 
 import com.evredor.backend.MallBackend;
 import com.evredor.backend.OrderState;
+import com.evredor.jxmall.AppTest;
 import com.evredor.jxmall.R;
-import com.evredor.jxmall.TestBackend;
 import com.evredor.jxmall.activity.comment.PublishCommentActivity;
 import com.evredor.jxmall.activity.mine.MyEvaluationActivity;
 import com.evredor.jxmall.activity.order.MyOrderActivity;
@@ -42,7 +40,7 @@ import javax.imageio.ImageIO;
 
 /** Reviewing a received order with stars, text and a picked photo, then browsing my reviews. */
 @RunWith(RobolectricTestRunner.class)
-public class ReviewTest {
+public class ReviewTest extends AppTest {
 
     /** The device's pictures as the media store lists them: one photo file. */
     public static class Photos extends ContentProvider {
@@ -60,8 +58,7 @@ public class ReviewTest {
     }
 
     @BeforeClass
-    public static void backend() throws Exception {
-        TestBackend.url();
+    public static void photo() throws Exception {
         File photo = File.createTempFile("photo", ".jpg");
         ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "jpg", photo);
         Photos.path = photo.getAbsolutePath();

@@ -1,53 +1,48 @@
 package com.evredor.jxmall.product;
 
+import static com.evredor.jxmall.AppTest.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.evredor.jxmall.AppTest;
 import com.evredor.jxmall.R;
 import com.evredor.jxmall.activity.goods.DetailActivity;
-import com.evredor.sdk.Business.BusinessCallback;
-import com.evredor.sdk.Business.MKBaseObject;
-import com.evredor.sdk.DataCenter.User.UserApi;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-import java.util.concurrent.Callable;
+import java.util.ArrayList;
+import java.util.List;
 
-/** What the product tests share: waiting for the backend's answer, signing in, opening a product. */
+/** What the product tests share: opening a product and closing its screens, finding views. */
 final class Product {
 
-    static void waitUntil(Callable<Boolean> done) throws Exception {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.call()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("the screen did not get its answer in time");
+    /** Screens these tests opened; closed after each test (once their answers are in) so no old page still ticks. */
+    static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
+    static <T extends android.app.Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        OPENED.add(screen);
+        return screen.get();
     }
 
-    /** Signs the seeded customer in through the SDK, as LoginActivity does. */
-    static void signIn() throws Exception {
-        UserApi.login("13800000001", "abc12345", new BusinessCallback() {
-            public void onSuccess(MKBaseObject o) { }
-            public void onCacheLoaded(MKBaseObject o) { }
-            public void onFailure() { }
-        });
-        waitUntil(UserApi::isLoggedIn);
+    static void closeAll() throws Exception {
+        AppTest.settle();
+        for (ActivityController<?> screen : OPENED) {
+            screen.pause().stop().destroy();
+        }
+        OPENED.clear();
     }
 
     /** Opens the product page as the lists open it (extra item_uid) and waits for the product. */
     static DetailActivity open(String productUuid) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class).putExtra("item_uid", productUuid);
-        final DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        final DetailActivity detail = start(DetailActivity.class, intent);
         waitUntil(() -> detail.item != null);
         return detail;
     }

@@ -1,9 +1,7 @@
 package com.evredor.jxmall.product;
 
 import static com.evredor.jxmall.product.Product.open;
-import static com.evredor.jxmall.product.Product.signIn;
 import static com.evredor.jxmall.product.Product.text;
-import static com.evredor.jxmall.product.Product.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +17,7 @@ import android.widget.RadioGroup;
 
 import com.evredor.backend.MallBackend;
 import com.evredor.events.KeyValue;
+import com.evredor.jxmall.AppTest;
 import com.evredor.jxmall.R;
 import com.evredor.jxmall.TestBackend;
 import com.evredor.jxmall.activity.MainActivity;
@@ -28,13 +27,13 @@ import com.evredor.jxmall.activity.goods.DetailActivity;
 import com.evredor.jxmall.activity.goods.FreeCombinationActivity;
 import com.evredor.jxmall.activity.store.StoreCouponActivity;
 import com.evredor.jxmall.activity.store.StoreHomeActivity;
+import com.evredor.jxmall.activity.store.StoreSearchActivity;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -44,11 +43,11 @@ import java.util.Set;
 
 /** From the product page: store, cart, coupons, customer service, sharing and bundles. */
 @RunWith(RobolectricTestRunner.class)
-public class ProductActionsTest {
+public class ProductActionsTest extends AppTest {
 
-    @BeforeClass
-    public static void backend() {
-        TestBackend.url();
+    @After
+    public void close() throws Exception {
+        Product.closeAll();
     }
 
     static String next(DetailActivity detail) {
@@ -60,6 +59,8 @@ public class ProductActionsTest {
         DetailActivity detail = open("p1");
         detail.findViewById(R.id.goto_store).performClick();
         assertEquals(StoreHomeActivity.class.getName(), next(detail));
+        detail.findViewById(R.id.store_all_product).performClick();
+        assertEquals(StoreSearchActivity.class.getName(), next(detail));
         detail.findViewById(R.id.rl_goto_cart).performClick();
         Intent cart = shadowOf(detail).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), cart.getComponent().getClassName());
@@ -74,14 +75,9 @@ public class ProductActionsTest {
         Intent intent = shadowOf(detail).getNextStartedActivity();
         assertEquals("s1", intent.getStringExtra("store_id"));
 
-        StoreCouponActivity coupons = Robolectric.buildActivity(StoreCouponActivity.class, intent).setup().get();
+        StoreCouponActivity coupons = Product.start(StoreCouponActivity.class, intent);
         final RecyclerView list = (RecyclerView) coupons.findViewById(R.id.store_coupon_recyclerview);
         waitUntil(() -> list.getChildCount() > 0);
-        for (JsonObject claimed : MallBackend.all("customerCoupons")) {
-            if ("u1".equals(MallBackend.str(claimed, "customerUuid"))) {
-                MallBackend.arr("customerCoupons").remove(claimed);
-            }
-        }
         list.getChildAt(0).findViewById(R.id.get).performClick();
         waitUntil(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, MallBackend.count("customerCoupons", "customerUuid", "u1", "couponUuid", "cp1"));
@@ -116,7 +112,7 @@ public class ProductActionsTest {
 
         sheet.findViewById(R.id.share_copy_qrcode).performClick();
         Intent qr = shadowOf(detail).getNextStartedActivity();
-        ShareQRActivity page = Robolectric.buildActivity(ShareQRActivity.class, qr).setup().get();
+        ShareQRActivity page = Product.start(ShareQRActivity.class, qr);
         assertEquals("￥59.00 扫码购买", text(page, R.id.product_price));
         assertNotNull(((ImageView) page.findViewById(R.id.product_qr)).getDrawable());
     }
@@ -129,7 +125,7 @@ public class ProductActionsTest {
         Intent intent = shadowOf(detail).getNextStartedActivity();
         assertEquals(FreeCombinationActivity.class.getName(), intent.getComponent().getClassName());
 
-        final FreeCombinationActivity bundle = Robolectric.buildActivity(FreeCombinationActivity.class, intent).setup().get();
+        final FreeCombinationActivity bundle = Product.start(FreeCombinationActivity.class, intent);
         waitUntil(() -> ((RadioGroup) bundle.findViewById(R.id.fcb_rg)).getChildCount() == 2
                 && ((RecyclerView) bundle.findViewById(R.id.fcb_rv)).getChildCount() == 2);
         bundle.findViewById(R.id.fcb_tv_go_to_pay).performClick();

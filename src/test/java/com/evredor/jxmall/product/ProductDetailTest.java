@@ -2,9 +2,7 @@ package com.evredor.jxmall.product;
 
 import static com.evredor.jxmall.product.Product.open;
 import static com.evredor.jxmall.product.Product.sheet;
-import static com.evredor.jxmall.product.Product.signIn;
 import static com.evredor.jxmall.product.Product.text;
-import static com.evredor.jxmall.product.Product.waitUntil;
 import static com.evredor.jxmall.product.Product.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,8 +15,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.evredor.backend.MallBackend;
+import com.evredor.jxmall.AppTest;
 import com.evredor.jxmall.R;
-import com.evredor.jxmall.TestBackend;
 import com.evredor.jxmall.activity.goods.DetailActivity;
 import com.evredor.jxmall.activity.image.ShowBigPictureActivity;
 import com.evredor.jxmall.activity.login.LoginActivity;
@@ -26,21 +24,20 @@ import com.evredor.jxmall.activity.order.OrderActivity;
 import com.evredor.sdk.dataprovider.DataAccessor;
 import com.google.gson.JsonObject;
 
-import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The product page: viewing, specification and quantity, cart, buy now, favourites, reviews. */
 @RunWith(RobolectricTestRunner.class)
-public class ProductDetailTest {
+public class ProductDetailTest extends AppTest {
 
-    @BeforeClass
-    public static void backend() {
-        TestBackend.url();
+    @After
+    public void close() throws Exception {
+        Product.closeAll();
     }
 
     static int cartLines(String skuNo) {
@@ -85,7 +82,7 @@ public class ProductDetailTest {
     public void flashSaleProductCountsDownAtTheSalePrice() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class)
                 .putExtra("item_uid", "p1").putExtra("promotion_item_uid", "fs1");
-        final DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        final DetailActivity detail = Product.start(DetailActivity.class, intent);
         waitUntil(() -> detail.item != null && !"".equals(text(detail, R.id.second_tv)));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.rl_seckilling).getVisibility());
         assertEquals("距离结束还剩：", text(detail, R.id.tv_introduce));
@@ -131,19 +128,18 @@ public class ProductDetailTest {
     @Test
     public void addingToTheCartResumesAfterSigningIn() throws Exception {
         DetailActivity detail = open("p2");
-        int before = cartLines("P2-M");
         sheet(detail, R.id.addcart);
         detail.findViewById(R.id.sku_confirm).performClick();
         Intent login = shadowOf(detail).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("detail-addcart", login.getStringExtra("loginContext"));
 
-        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        LoginActivity screen = Product.start(LoginActivity.class, login);
         ((EditText) screen.findViewById(R.id.login_et_phone)).setText("13800000001");
         ((EditText) screen.findViewById(R.id.login_et_password)).setText("abc12345");
         screen.findViewById(R.id.login_tv_login).performClick();
         waitUntil(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(before + 1, cartLines("P2-M"));
+        assertEquals(1, cartLines("P2-M"));
     }
 
     @Test
@@ -163,17 +159,20 @@ public class ProductDetailTest {
     public void productAndStoreAreFavouritedAndUnfavourited() throws Exception {
         signIn();
         final DetailActivity detail = open("p4");
+        int products = Integer.parseInt(text(detail, R.id.detail_favorite_count));
         detail.findViewById(R.id.collect_product).performClick();
         waitUntil(() -> "已收藏".equals(text(detail, R.id.collect_product)));
-        assertEquals("1", text(detail, R.id.detail_favorite_count));
+        assertEquals(String.valueOf(products + 1), text(detail, R.id.detail_favorite_count));
         detail.findViewById(R.id.collect_product).performClick();
         waitUntil(() -> "收藏".equals(text(detail, R.id.collect_product)));
 
+        final String stores = text(detail, R.id.store_collect_count);
+        final String more = "收藏:" + (Integer.parseInt(stores.substring(3)) + 1);
         detail.findViewById(R.id.collect_store).performClick();
-        waitUntil(() -> "收藏:1".equals(text(detail, R.id.store_collect_count)));
+        waitUntil(() -> more.equals(text(detail, R.id.store_collect_count)));
         assertEquals("已收藏", text(detail, R.id.collect_store));
         detail.findViewById(R.id.collect_store).performClick();
-        waitUntil(() -> "收藏:0".equals(text(detail, R.id.store_collect_count)));
+        waitUntil(() -> stores.equals(text(detail, R.id.store_collect_count)));
     }
 
     @Test
@@ -192,8 +191,12 @@ public class ProductDetailTest {
         list.getChildAt(0).findViewById(R.id.pc_iv_picture2).performClick();
         Intent big = shadowOf(detail).getNextStartedActivity();
         assertEquals(ShowBigPictureActivity.class.getName(), big.getComponent().getClassName());
-        ShowBigPictureActivity pictures = Robolectric.buildActivity(ShowBigPictureActivity.class, big).setup().get();
+        ShowBigPictureActivity pictures = Product.start(ShowBigPictureActivity.class, big);
         assertEquals("2/2", text(pictures, R.id.big_picture_page));
+
+        detail.findViewById(R.id.rate_total_more).performClick();
+        assertEquals("评价(2)", text(detail, R.id.all_rate));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.all_rate_background).getVisibility());
     }
 
     @Test

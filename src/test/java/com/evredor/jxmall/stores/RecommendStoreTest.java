@@ -1,19 +1,17 @@
 package com.evredor.jxmall.stores;
 
-import static com.evredor.jxmall.stores.Stores.follow;
 import static com.evredor.jxmall.stores.Stores.rows;
 import static com.evredor.jxmall.stores.Stores.text;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
 
+import com.evredor.jxmall.AppTest;
 import com.evredor.jxmall.R;
-import com.evredor.jxmall.TestBackend;
 import com.evredor.jxmall.activity.goods.DetailActivity;
 import com.evredor.jxmall.activity.store.RecommendStoreActivity;
 import com.evredor.jxmall.activity.store.StoreHomeActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,12 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The recommended stores: their list, and opening a store or one of its products from it. */
 @RunWith(RobolectricTestRunner.class)
-public class RecommendStoreTest {
-
-    @BeforeClass
-    public static void backend() {
-        TestBackend.url();
-    }
+public class RecommendStoreTest extends AppTest {
 
     @Test
     public void recommendedStoresOpenTheStoreAndItsProducts() throws Exception {

@@ -1,9 +1,7 @@
 package com.evredor.jxmall.stores;
 
-import static com.evredor.jxmall.stores.Stores.follow;
 import static com.evredor.jxmall.stores.Stores.openStore;
 import static com.evredor.jxmall.stores.Stores.text;
-import static com.evredor.jxmall.stores.Stores.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,29 +13,24 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 
+import com.evredor.jxmall.AppTest;
 import com.evredor.jxmall.R;
-import com.evredor.jxmall.TestBackend;
 import com.evredor.jxmall.activity.MainActivity;
 import com.evredor.jxmall.activity.goods.DetailActivity;
 import com.evredor.jxmall.activity.store.StoreHomeActivity;
 import com.evredor.jxmall.activity.store.StoreSearchActivity;
 import com.evredor.jxmall.fragment.shoppingcart.CartFragment;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** A store's home page: its header and windows, the more menu, and the search inside the store. */
 @RunWith(RobolectricTestRunner.class)
-public class StoreHomeTest {
-
-    @BeforeClass
-    public static void backend() {
-        TestBackend.url();
-    }
+public class StoreHomeTest extends AppTest {
 
     @Test
     public void homeShowsTheStoreAndOpensItsProducts() throws Exception {
@@ -54,6 +47,14 @@ public class StoreHomeTest {
         assertEquals("1", detail.getIntent().getStringExtra("intent_detail_from"));
         home.findViewById(R.id.img_store_banner).performClick();
         assertEquals("p2", follow(home, DetailActivity.class).getIntent().getStringExtra("item_uid"));
+    }
+
+    @Test
+    public void anUnknownStoreIsReported() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreHomeActivity.class).putExtra("store_id", "s9");
+        final StoreHomeActivity home = Robolectric.buildActivity(StoreHomeActivity.class, intent).setup().get();
+        waitUntil(() -> home.findViewById(R.id.img_no_all_product).getVisibility() == View.VISIBLE);
+        assertEquals("no such store", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

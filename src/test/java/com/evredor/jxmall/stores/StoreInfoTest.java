@@ -1,10 +1,7 @@
 package com.evredor.jxmall.stores;
 
-import static com.evredor.jxmall.stores.Stores.follow;
 import static com.evredor.jxmall.stores.Stores.openStore;
-import static com.evredor.jxmall.stores.Stores.signIn;
 import static com.evredor.jxmall.stores.Stores.text;
-import static com.evredor.jxmall.stores.Stores.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,8 +10,8 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.evredor.backend.MallBackend;
+import com.evredor.jxmall.AppTest;
 import com.evredor.jxmall.R;
-import com.evredor.jxmall.TestBackend;
 import com.evredor.jxmall.activity.MainActivity;
 import com.evredor.jxmall.activity.login.LoginActivity;
 import com.evredor.jxmall.activity.store.StoreHomeActivity;
@@ -23,7 +20,6 @@ import com.evredor.jxmall.fragment.home.HomeFragment;
 import com.evredor.sdk.View.TitleBar;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,12 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The store's information page with its menu, and favouriting the store from both pages. */
 @RunWith(RobolectricTestRunner.class)
-public class StoreInfoTest {
-
-    @BeforeClass
-    public static void backend() {
-        TestBackend.url();
-    }
+public class StoreInfoTest extends AppTest {
 
     @Before
     public void noFavourites() {

@@ -1,26 +1,22 @@
 package com.evredor.jxmall.stores;
 
-import static com.evredor.jxmall.stores.Stores.follow;
 import static com.evredor.jxmall.stores.Stores.openStore;
 import static com.evredor.jxmall.stores.Stores.rows;
-import static com.evredor.jxmall.stores.Stores.signIn;
 import static com.evredor.jxmall.stores.Stores.text;
-import static com.evredor.jxmall.stores.Stores.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.evredor.backend.MallBackend;
+import com.evredor.jxmall.AppTest;
 import com.evredor.jxmall.R;
-import com.evredor.jxmall.TestBackend;
 import com.evredor.jxmall.activity.goods.DetailActivity;
 import com.evredor.jxmall.activity.login.LoginActivity;
 import com.evredor.jxmall.activity.store.StoreCouponActivity;
 import com.evredor.jxmall.activity.store.StoreHomeActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,12 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The store's tabs (all products sorted, by category, coupons) and the store's coupon page. */
 @RunWith(RobolectricTestRunner.class)
-public class StoreTabsTest {
-
-    @BeforeClass
-    public static void backend() {
-        TestBackend.url();
-    }
+public class StoreTabsTest extends AppTest {
 
     @Before
     public void noClaimedCoupons() {

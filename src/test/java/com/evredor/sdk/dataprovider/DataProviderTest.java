@@ -3,14 +3,13 @@ package com.evredor.sdk.dataprovider;
 import android.content.Context;
 import android.os.Looper;
 
-import com.evredor.jxmall.TestBackend;
+import com.evredor.jxmall.AppTest;
 import com.evredor.sdk.Business.MKNetworkWrap;
 import com.evredor.sdk.Network.NetworkClient;
 import com.evredor.sdk.dataprovider.model.ProductInfo;
 import com.evredor.sdk.util.CommonParams;
 
 import org.json.JSONObject;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,12 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The SQLite reply cache and product history, through QWDataProvider as the app uses them. */
 @RunWith(RobolectricTestRunner.class)
-public class DataProviderTest {
-
-    @BeforeClass
-    public static void backend() {
-        TestBackend.url();
-    }
+public class DataProviderTest extends AppTest {
 
     @Test
     public void aReplyIsCachedAndThenServedFromTheCache() throws Exception {

@@ -73,6 +73,6 @@ public class PictureEvaluateFragment extends BaseFragment {
             page = 1;
         }
         showLoading(false);
-        UserApi.getOrderAppList("1", page, pageSize, new PictureEvaluateResponseCallback(this, isRefresh));
+        UserApi.getOrderAppList("", page, pageSize, new PictureEvaluateResponseCallback(this, isRefresh));
     }
 }

@@ -46,14 +46,14 @@ public class StoreHomeFragment extends HeaderViewPagerFragment {
     }
 
     /**
-     * Touches views, so it must run after onCreateView has bound them. Called earlier, adImage is
-     * null and this throws NullPointerException.
+     * Touches views once onCreateView has bound them; called earlier, it only keeps the banners,
+     * which bindViews then shows.
      */
     public void setBanners(StoreBannerModel[] banners) {
         this.banners = banners;
         // Only the first banner's image is shown, while the whole array goes to the click
         // listener. A null or empty array leaves the ad image as it was.
-        if (banners != null && banners.length > 0) {
+        if (adImage != null && banners != null && banners.length > 0) {
             adImage.setVisibility(View.VISIBLE);
             adImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
             ImageLoaderHelper.getInstance().displayImageNoCheck(banners[0].getImageUrl(), adImage);
@@ -63,6 +63,7 @@ public class StoreHomeFragment extends HeaderViewPagerFragment {
 
     public void setProducts(StoreProductModel[] products) {
         this.products = products;
+        if (normalLabel == null) return; // kept for bindViews when the store arrives first
         // A null or empty array hides the label. Each call builds a new adapter.
         if (products != null && products.length > 0) {
             normalLabel.setVisibility(View.VISIBLE);
@@ -77,6 +78,7 @@ public class StoreHomeFragment extends HeaderViewPagerFragment {
 
     public void setHotProducts(StoreProductModel[] hotProducts) {
         this.hotProducts = hotProducts;
+        if (hotLabel == null) return;
         // A null or empty array hides the hot label. Each call builds a new adapter.
         if (hotProducts != null && hotProducts.length > 0) {
             hotLabel.setVisibility(View.VISIBLE);
@@ -124,6 +126,9 @@ public class StoreHomeFragment extends HeaderViewPagerFragment {
 
         normalLabel = (LinearLayout)view.findViewById(R.id.label_nomal_product);
         hotLabel = (LinearLayout)view.findViewById(R.id.label_hot_product);
+        setBanners(banners);
+        setProducts(products);
+        setHotProducts(hotProducts);
     }
 
     @Override
