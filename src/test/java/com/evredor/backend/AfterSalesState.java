@@ -12,13 +12,8 @@ public final class AfterSalesState {
 
     /** Drops u1's after-sales requests and complaints. */
     public static void reset() {
-        for (String name : new String[] {"afterSales", "complaints"}) {
-            for (JsonObject o : MallBackend.all(name)) {
-                if ("u1".equals(MallBackend.str(o, "customerUuid"))) {
-                    MallBackend.arr(name).remove(o);
-                }
-            }
-        }
+        MineState.clear("afterSales");
+        MineState.clear("complaints");
     }
 
     /** The order is paid (state 4, waiting for shipment), as the payment service would mark it. */
@@ -46,12 +41,7 @@ public final class AfterSalesState {
      * type "1" return, "2" refund, "3" exchange.
      */
     public static JsonObject request(JsonObject order, String type, String reason) {
-        JsonObject token = null;
-        for (JsonObject s : MallBackend.SESSIONS.values()) {
-            if ("u1".equals(MallBackend.str(s, "userUuid"))) {
-                token = s;
-            }
-        }
+        JsonObject token = MallBackend.newSession("u1");
         JsonObject d = line(order);
         JsonObject m = MallBackend.obj("applyType", type, "reason", reason, "description", "Broken on arrival",
                 "money", MallBackend.str(d, "payMoney"), "customerName", "Ann", "customerTel", "13800000001", "customerAddress", "1 Road");

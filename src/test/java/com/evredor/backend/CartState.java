@@ -26,11 +26,7 @@ public final class CartState {
             }
         }
         for (String name : new String[] {"cart", "cartStores", "checkouts", "customerCoupons", "orders", "consignees"}) {
-            for (JsonObject o : MallBackend.all(name)) {
-                if ("u1".equals(MallBackend.str(o, "customerUuid"))) {
-                    MallBackend.arr(name).remove(o);
-                }
-            }
+            MineState.clear(name);
         }
         MallBackend.find("coupons", "uuid", "cp1").addProperty("issuedNum", 0);
         MallBackend.find("offlineCoupons", "couponNo", "OFF-2024-0001").addProperty("state", "0");

@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.android.volley.RequestQueue;
 import com.evredor.sdk.Business.BusinessCallback;
@@ -71,8 +74,11 @@ public abstract class AppTest {
         });
     }
 
-    /** Signs the seeded customer (u1) in through the SDK, as LoginActivity does. */
+    /** Signs the seeded customer (u1) in through the SDK, as LoginActivity does (unless someone is signed in). */
     public static void signIn() throws Exception {
+        if (UserApi.isLoggedIn()) {
+            return;
+        }
         UserApi.login("13800000001", "abc12345", new BusinessCallback() {
             public void onSuccess(MKBaseObject o) { }
             public void onCacheLoaded(MKBaseObject o) { }
@@ -88,5 +94,37 @@ public abstract class AppTest {
             throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
         }
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    public static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    /** The first TextView under root whose text is the given one, or null. */
+    public static View withText(View root, String shown) {
+        if (root instanceof TextView && shown.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), shown);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
     }
 }

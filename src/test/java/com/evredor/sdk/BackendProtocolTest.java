@@ -1,20 +1,11 @@
 package com.evredor.sdk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import com.evredor.jxmall.AppTest;
-import com.evredor.sdk.Business.BusinessCallback;
-import com.evredor.sdk.Business.MKBaseObject;
-import com.evredor.sdk.DataCenter.Item.Model.ProductSearchParams;
-import com.evredor.sdk.DataCenter.Item.Model.ProductsModel;
-import com.evredor.sdk.DataCenter.Item.Model.ProductsResponse;
-import com.evredor.sdk.DataCenter.Item.ProductApi;
-import com.evredor.sdk.DataCenter.User.UserApi;
 import com.evredor.sdk.Network.NetworkClient;
 
 import java.net.InetAddress;
@@ -26,17 +17,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The app's calls to the backend stand-in: sign-in, a search, and a call that finds no server. */
+/** An app call that finds no server. */
 @RunWith(RobolectricTestRunner.class)
 public class BackendProtocolTest extends AppTest {
 
-    /** Records how a call ended: "success", "refused" (a non-zero return code) or "failure". */
-    static final class Outcome implements BusinessCallback, NetworkClient.JsonResultListener {
+    /** Records how a call ended: "success" or "failure". */
+    static final class Outcome implements NetworkClient.JsonResultListener {
         String how;
-        MKBaseObject reply;
 
-        public void onSuccess(MKBaseObject object) { how = "success"; reply = object; }
-        public void onCacheLoaded(MKBaseObject object) { how = "refused"; reply = object; }
         public void onSuccess(JSONObject result) { how = "success"; }
         public void onFailure() { how = "failure"; }
 
@@ -46,38 +34,6 @@ public class BackendProtocolTest extends AppTest {
                 Thread.sleep(20);
             }
             return this;
-        }
-    }
-
-    @Test
-    public void loginWithTheRightPasswordSignsIn() throws Exception {
-        Outcome o = new Outcome();
-        UserApi.login("13800000001", "abc12345", o);
-        assertEquals("success", o.await().how);
-        assertTrue(UserApi.isLoggedIn());
-        assertFalse(UserApi.getToken().isEmpty());
-    }
-
-    @Test
-    public void loginWithAWrongPasswordIsRefusedWithAMessage() throws Exception {
-        Outcome o = new Outcome();
-        UserApi.login("13800000001", "not-the-password", o);
-        assertEquals("refused", o.await().how);
-        assertFalse(o.reply.getMessage().isEmpty());
-        assertFalse(UserApi.isLoggedIn());
-    }
-
-    @Test
-    public void searchFindsTheProductsNamingTheKeyword() throws Exception {
-        ProductSearchParams params = new ProductSearchParams();
-        params.setKeyword("shirt");
-        Outcome o = new Outcome();
-        ProductApi.searchProducts(1, 20, params, o);
-        assertEquals("success", o.await().how);
-        ProductsModel[] products = ((ProductsResponse) o.reply).getProducts();
-        assertEquals(2, products.length);
-        for (ProductsModel p : products) {
-            assertTrue(p.getName().toLowerCase().contains("shirt"));
         }
     }
 

@@ -22,14 +22,6 @@ final class AccountOps {
             return ok("token", str(s, "token"), "sessionId", str(s, "sessionId"));
         });
         ops.put("customerToLogin", AccountOps::login);
-        ops.put("", c -> {
-            JsonObject s = c.session();
-            if (s != null) {
-                SESSIONS.remove(str(s, "token"));
-                SESSIONS.remove(str(s, "sessionId"));
-            }
-            return ok();
-        });
         ops.put("getMobileCode", c -> sendCode(c, false));
         ops.put("getMobileCodeForFindPwd", c -> sendCode(c, true));
         ops.put("getMobileCodeForPayPwd", c -> sendCode(c, true));

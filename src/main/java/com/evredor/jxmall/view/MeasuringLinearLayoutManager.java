@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Sums child sizes measured in a() along one axis and takes the first child's size on the other. A
+ * Sums child sizes measured in onMeasure along one axis and takes the first child's size on the other. A
  * list using it sizes itself to its content.
  */
 public class MeasuringLinearLayoutManager extends LinearLayoutManager {

@@ -7,7 +7,7 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.Map;
 
 /**
- * a() returns params as given; unlike HeaderRequest, it overrides no header method.
+ * getParams() returns params as given; unlike HeaderRequest, it overrides no header method.
  */
 class PostRequest extends StringRequest {
     final NetworkClient owner;

@@ -1,8 +1,5 @@
 package com.evredor.jxmall.account;
 
-import android.app.Activity;
-import android.widget.EditText;
-
 import com.evredor.backend.MallBackend;
 import com.evredor.sdk.util.EncryptUtil;
 
@@ -11,10 +8,6 @@ final class Account {
 
     static final String MOBILE = "13800000001";
     static final String PASSWORD = "abc12345";
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
 
     static String customer(String mobile, String field) {
         return MallBackend.str(MallBackend.find("users", "mobile", mobile), field);

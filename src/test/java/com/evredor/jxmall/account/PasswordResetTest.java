@@ -1,6 +1,5 @@
 package com.evredor.jxmall.account;
 
-import static com.evredor.jxmall.account.Account.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,7 +1,6 @@
 package com.evredor.jxmall.account;
 
 import static com.evredor.jxmall.account.Account.customer;
-import static com.evredor.jxmall.account.Account.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

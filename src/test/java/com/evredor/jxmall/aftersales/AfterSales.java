@@ -9,12 +9,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.evredor.backend.AfterSalesState;
 import com.evredor.backend.CartState;
 import com.evredor.jxmall.R;
-import com.evredor.sdk.DataCenter.User.UserApi;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.lzy.imagepicker.bean.ImageItem;
@@ -27,19 +25,9 @@ import java.util.ArrayList;
 final class AfterSales {
 
     static void ready() throws Exception {
-        if (!UserApi.isLoggedIn()) {
-            signIn();
-        }
+        signIn();
         CartState.reset();
         AfterSalesState.reset();
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    static void type(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
     }
 
     /** A model of the app's from a backend record, as the app's parser reads it. */

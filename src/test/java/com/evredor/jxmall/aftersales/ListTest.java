@@ -1,7 +1,5 @@
 package com.evredor.jxmall.aftersales;
 
-import static com.evredor.jxmall.aftersales.AfterSales.text;
-import static com.evredor.jxmall.aftersales.AfterSales.type;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;

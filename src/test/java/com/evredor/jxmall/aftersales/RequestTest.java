@@ -1,8 +1,6 @@
 package com.evredor.jxmall.aftersales;
 
 import static com.evredor.jxmall.aftersales.AfterSales.model;
-import static com.evredor.jxmall.aftersales.AfterSales.text;
-import static com.evredor.jxmall.aftersales.AfterSales.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 

@@ -2,9 +2,7 @@ package com.evredor.jxmall.cart;
 
 import static com.evredor.jxmall.cart.Shop.cart;
 import static com.evredor.jxmall.cart.Shop.click;
-import static com.evredor.jxmall.cart.Shop.next;
 import static com.evredor.jxmall.cart.Shop.row;
-import static com.evredor.jxmall.cart.Shop.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
@@ -117,7 +115,7 @@ public class CartTest extends AppTest {
         click(row(main, "Northwind Outfitters"), R.id.tv_store_edtor);
         click(row(main, "Cotton T-shirt"), R.id.tv_goods_delete);
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.method_two);
-        waitUntil(() -> CartState.lines() == 2 && Shop.withText(main.findViewById(R.id.recyclerView), "Cotton T-shirt") == null);
+        waitUntil(() -> CartState.lines() == 2 && withText(main.findViewById(R.id.recyclerView), "Cotton T-shirt") == null);
 
         click(row(main, "Linen Shirt"), R.id.check_box);
         click(row(main, "Chef Knife"), R.id.check_box);

@@ -1,9 +1,6 @@
 package com.evredor.jxmall.cart;
 
 import static com.evredor.jxmall.cart.Shop.click;
-import static com.evredor.jxmall.cart.Shop.next;
-import static com.evredor.jxmall.cart.Shop.text;
-import static com.evredor.jxmall.cart.Shop.withText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,14 +1,11 @@
 package com.evredor.jxmall.cart;
 
 import static com.evredor.jxmall.cart.Shop.click;
-import static com.evredor.jxmall.cart.Shop.next;
-import static com.evredor.jxmall.cart.Shop.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.allinpay.appayassistex.APPayAssistEx;
@@ -105,8 +102,8 @@ public class PayTest extends AppTest {
     public void anUnpaidOrderIsPaidLaterFromTheOrderList() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class).putExtra("order_type", "1");
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, intent).setup().get();
-        waitUntil(() -> Shop.withText(orders.getWindow().getDecorView(), "立即支付") != null);
-        Shop.withText(orders.getWindow().getDecorView(), "立即支付").performClick();
+        waitUntil(() -> withText(orders.getWindow().getDecorView(), "立即支付") != null);
+        withText(orders.getWindow().getDecorView(), "立即支付").performClick();
         waitUntil(() -> orders.findViewById(R.id.go_to_pay) != null);
         assertEquals("89.00", text(orders, R.id.pay_type_price));
         orders.findViewById(R.id.go_to_pay).performClick();

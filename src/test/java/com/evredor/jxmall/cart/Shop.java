@@ -2,6 +2,7 @@ package com.evredor.jxmall.cart;
 
 import static com.evredor.jxmall.AppTest.signIn;
 import static com.evredor.jxmall.AppTest.waitUntil;
+import static com.evredor.jxmall.AppTest.withText;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,13 +10,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.evredor.backend.CartState;
 import com.evredor.jxmall.R;
 import com.evredor.jxmall.activity.MainActivity;
-import com.evredor.sdk.DataCenter.User.UserApi;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,9 +23,7 @@ final class Shop {
 
     /** Signs the seeded customer in and empties the customer's cart and orders (the test class starts the backend). */
     static void ready() throws Exception {
-        if (!UserApi.isLoggedIn()) {
-            signIn();
-        }
+        signIn();
         CartState.reset();
     }
 
@@ -60,33 +56,5 @@ final class Shop {
 
     static void click(View root, int id) {
         root.findViewById(id).performClick();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The first TextView under root whose text is the given one, or null. */
-    static View withText(View root, String shown) {
-        if (root instanceof TextView && shown.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), shown);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static Intent next(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
     }
 }

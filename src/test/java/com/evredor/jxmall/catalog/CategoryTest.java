@@ -1,8 +1,6 @@
 package com.evredor.jxmall.catalog;
 
-import static com.evredor.jxmall.catalog.Screens.next;
 import static com.evredor.jxmall.catalog.Screens.row;
-import static com.evredor.jxmall.catalog.Screens.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;

@@ -1,12 +1,9 @@
 package com.evredor.jxmall.catalog;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,13 +33,5 @@ final class Screens {
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static Intent next(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
     }
 }

@@ -1,10 +1,8 @@
 package com.evredor.jxmall.catalog;
 
 import static com.evredor.jxmall.catalog.Screens.count;
-import static com.evredor.jxmall.catalog.Screens.next;
 import static com.evredor.jxmall.catalog.Screens.open;
 import static com.evredor.jxmall.catalog.Screens.row;
-import static com.evredor.jxmall.catalog.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;

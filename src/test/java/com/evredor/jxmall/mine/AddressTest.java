@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.evredor.backend.MineState;
 import com.evredor.jxmall.AppTest;
@@ -36,7 +35,7 @@ public class AddressTest extends AppTest {
 
     @Before
     public void signedIn() throws Exception {
-        Mine.signIn();
+        signIn();
         MineState.clear("consignees");
     }
 
@@ -51,10 +50,6 @@ public class AddressTest extends AppTest {
 
     static View row(Activity book, int i) {
         return ((RecyclerView) book.findViewById(R.id.address_recycler)).getChildAt(i);
-    }
-
-    static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
     }
 
     static void save(ConsigneeEditActivity edit) {
@@ -90,7 +85,7 @@ public class AddressTest extends AppTest {
         type(edit, R.id.address_manage_phone_text, "13900000002");
         type(edit, R.id.address_manage_address, "7 Lane");
         pickRegion(edit, 1, 1, 1);
-        assertEquals("Province 2City 2-2Area 2-2-2", Mine.text(edit.getWindow().getDecorView(), R.id.address_manage_province_text));
+        assertEquals("Province 2City 2-2Area 2-2-2", text(edit.getWindow().getDecorView(), R.id.address_manage_province_text));
 
         assertEquals("保存成功", savedAndClosed(edit));
         JsonObject saved = MineState.find("consignees", "consignee", "Bob");
@@ -100,8 +95,8 @@ public class AddressTest extends AppTest {
         shadowOf(book).receiveResult(started, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         final RecyclerView list = (RecyclerView) book.findViewById(R.id.address_recycler);
         waitUntil(() -> list.getChildCount() == 1);
-        assertEquals("Bob", Mine.text(row(book, 0), R.id.address_manage_name));
-        assertEquals("Province 2City 2-2Area 2-2-27 Lane", Mine.text(row(book, 0), R.id.address_manage_address));
+        assertEquals("Bob", text(row(book, 0), R.id.address_manage_name));
+        assertEquals("Province 2City 2-2Area 2-2-27 Lane", text(row(book, 0), R.id.address_manage_address));
     }
 
     @Test
@@ -129,7 +124,7 @@ public class AddressTest extends AppTest {
         ConsigneeManagerActivity book = book(0, 1);
         row(book, 0).findViewById(R.id.address_manager_edit).performClick();
         ConsigneeEditActivity edit = follow(book, ConsigneeEditActivity.class);
-        assertEquals("1 Road", Mine.text(edit.getWindow().getDecorView(), R.id.address_manage_address));
+        assertEquals("1 Road", text(edit.getWindow().getDecorView(), R.id.address_manage_address));
         type(edit, R.id.address_manage_people_text, "Annie");
 
         assertEquals("修改成功", savedAndClosed(edit));

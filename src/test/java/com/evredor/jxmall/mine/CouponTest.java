@@ -23,7 +23,7 @@ public class CouponTest extends AppTest {
 
     @Before
     public void signedIn() throws Exception {
-        Mine.signIn();
+        signIn();
         MineState.clear("customerCoupons");
     }
 
@@ -34,16 +34,16 @@ public class CouponTest extends AppTest {
         MineState.coupon("0", "2020-12-31 23:59:59");
         MineState.coupon("0", "2020-06-30 23:59:59");
         final CouponManagerActivity screen = Mine.fromMine(R.id.linear_all_coupon, CouponManagerActivity.class);
-        waitUntil(() -> Mine.text(screen.getWindow().getDecorView(), R.id.coupon_exprise).equals("已过期(2)")
-                && Mine.text(screen.getWindow().getDecorView(), R.id.coupon_used).equals("已使用(1)")
-                && Mine.text(screen.getWindow().getDecorView(), R.id.coupon_unused).equals("未使用(1)"));
+        waitUntil(() -> text(screen.getWindow().getDecorView(), R.id.coupon_exprise).equals("已过期(2)")
+                && text(screen.getWindow().getDecorView(), R.id.coupon_used).equals("已使用(1)")
+                && text(screen.getWindow().getDecorView(), R.id.coupon_unused).equals("未使用(1)"));
         ViewPager pager = (ViewPager) screen.findViewById(R.id.viewPager);
 
         screen.findViewById(R.id.coupon_exprise).performClick();
         assertEquals(2, pager.getCurrentItem());
         View page = screen.getSupportFragmentManager().getFragments().get(2).getView();
         assertEquals(2, ((RecyclerView) page.findViewById(R.id.cycler_view)).getAdapter().getItemCount());
-        assertEquals("2024.01.01-2020.12.31", Mine.text(((RecyclerView) page.findViewById(R.id.cycler_view)).getChildAt(0), R.id.coupon_limit));
+        assertEquals("2024.01.01-2020.12.31", text(((RecyclerView) page.findViewById(R.id.cycler_view)).getChildAt(0), R.id.coupon_limit));
 
         screen.findViewById(R.id.coupon_used).performClick();
         assertEquals(1, pager.getCurrentItem());
@@ -59,13 +59,13 @@ public class CouponTest extends AppTest {
         waitUntil(() -> list.getAdapter().getItemCount() == 20);
         Mine.scrollToEnd(list);
         waitUntil(() -> list.getAdapter().getItemCount() == 25);
-        assertEquals("未使用(25)", Mine.text(screen.getWindow().getDecorView(), R.id.coupon_unused));
+        assertEquals("未使用(25)", text(screen.getWindow().getDecorView(), R.id.coupon_unused));
     }
 
     @Test
     public void noCouponsShowsTheEmptyPage() throws Exception {
         final CouponManagerActivity screen = Robolectric.buildActivity(CouponManagerActivity.class).setup().get();
-        waitUntil(() -> Mine.text(screen.getWindow().getDecorView(), R.id.coupon_unused).equals("未使用(0)"));
+        waitUntil(() -> text(screen.getWindow().getDecorView(), R.id.coupon_unused).equals("未使用(0)"));
         View page = screen.getSupportFragmentManager().getFragments().get(0).getView();
         assertEquals(View.VISIBLE, page.findViewById(R.id.coupon_null_layout).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.ptr_frame_layout).getVisibility());

@@ -28,7 +28,7 @@ public class FavoriteTest extends AppTest {
 
     @Before
     public void signedIn() throws Exception {
-        Mine.signIn();
+        signIn();
         MineState.clear("productFavorites");
         MineState.clear("storeFavorites");
     }
@@ -60,7 +60,7 @@ public class FavoriteTest extends AppTest {
 
         screen.findViewById(R.id.csp_tv_shop).performClick();
         RecyclerView stores = list(screen, R.id.fg_cs_rv, 1);
-        assertEquals("Homely Goods", Mine.text(stores.getChildAt(0), R.id.item_csl_detail_name));
+        assertEquals("Homely Goods", text(stores.getChildAt(0), R.id.item_csl_detail_name));
         stores.getChildAt(0).findViewById(R.id.item_csl_rl).performClick();
         Intent store = shadowOf(screen).getNextStartedActivity();
         assertEquals(StoreHomeActivity.class.getName(), store.getComponent().getClassName());

@@ -23,7 +23,7 @@ public class IntegralTest extends AppTest {
 
     @Before
     public void signedIn() throws Exception {
-        Mine.signIn();
+        signIn();
     }
 
     @Test
@@ -31,9 +31,9 @@ public class IntegralTest extends AppTest {
         final IntegralActivity screen = Mine.fromMine(R.id.linear_integral, IntegralActivity.class);
         final RecyclerView list = (RecyclerView) screen.findViewById(R.id.rcv_payment_detail);
         waitUntil(() -> list.getChildCount() == 3);
-        assertEquals("- 10", Mine.text(list.getChildAt(0), R.id.tv_integral));
-        assertEquals("+ 100", Mine.text(list.getChildAt(2), R.id.tv_integral));
-        assertNotNull(Mine.withText(list.getChildAt(2), "Welcome points"));
+        assertEquals("- 10", text(list.getChildAt(0), R.id.tv_integral));
+        assertEquals("+ 100", text(list.getChildAt(2), R.id.tv_integral));
+        assertNotNull(withText(list.getChildAt(2), "Welcome points"));
 
         screen.findViewById(R.id.rl_payment_detail).performClick();
         follow(screen, IntergralInfoActivity.class);

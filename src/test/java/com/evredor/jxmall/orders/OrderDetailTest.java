@@ -1,6 +1,5 @@
 package com.evredor.jxmall.orders;
 
-import static com.evredor.jxmall.orders.Orders.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

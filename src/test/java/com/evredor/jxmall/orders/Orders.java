@@ -3,9 +3,6 @@ package com.evredor.jxmall.orders;
 import static com.evredor.jxmall.AppTest.signIn;
 import static com.evredor.jxmall.AppTest.waitUntil;
 
-import android.app.Activity;
-import android.widget.TextView;
-
 import com.evredor.backend.CartState;
 import com.evredor.sdk.Business.BusinessCallback;
 import com.evredor.sdk.Business.MKBaseObject;
@@ -16,9 +13,7 @@ final class Orders {
 
     /** Signs the seeded customer in and empties the customer's cart and orders. */
     static void ready() throws Exception {
-        if (!UserApi.isLoggedIn()) {
-            signIn();
-        }
+        signIn();
         if (UserApi.getUserInfoModel() == null) {
             // the account summary the mine page loads (the review screen reads the customer from it)
             UserApi.fetchCustomerCenter(new BusinessCallback() {
@@ -29,9 +24,5 @@ final class Orders {
             waitUntil(() -> UserApi.getUserInfoModel() != null);
         }
         CartState.reset();
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

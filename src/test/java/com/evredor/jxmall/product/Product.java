@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.evredor.jxmall.AppTest;
 import com.evredor.jxmall.R;
@@ -45,30 +43,6 @@ final class Product {
         final DetailActivity detail = start(DetailActivity.class, intent);
         waitUntil(() -> detail.item != null);
         return detail;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(android.app.Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    /** The first TextView under the view whose text is the given one. */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Opens the specification sheet with the add-to-cart (or buy) button and waits for it. */

@@ -1,7 +1,6 @@
 package com.evredor.jxmall.product;
 
 import static com.evredor.jxmall.product.Product.open;
-import static com.evredor.jxmall.product.Product.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

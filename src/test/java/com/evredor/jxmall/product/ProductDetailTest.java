@@ -2,8 +2,6 @@ package com.evredor.jxmall.product;
 
 import static com.evredor.jxmall.product.Product.open;
 import static com.evredor.jxmall.product.Product.sheet;
-import static com.evredor.jxmall.product.Product.text;
-import static com.evredor.jxmall.product.Product.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -209,6 +207,6 @@ public class ProductDetailTest extends AppTest {
 
         detail.findViewById(R.id.linear_store_promotion).performClick();
         waitUntil(() -> detail.topFragment.storePromotionFragment.isVisible());
-        assertTrue(Product.withText(detail.topFragment.storePromotionFragment.getView(), "Spend 100, save 10") != null);
+        assertTrue(withText(detail.topFragment.storePromotionFragment.getView(), "Spend 100, save 10") != null);
     }
 }

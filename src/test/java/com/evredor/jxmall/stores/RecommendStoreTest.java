@@ -1,7 +1,6 @@
 package com.evredor.jxmall.stores;
 
 import static com.evredor.jxmall.stores.Stores.rows;
-import static com.evredor.jxmall.stores.Stores.text;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;

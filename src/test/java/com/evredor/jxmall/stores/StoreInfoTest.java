@@ -1,7 +1,6 @@
 package com.evredor.jxmall.stores;
 
 import static com.evredor.jxmall.stores.Stores.openStore;
-import static com.evredor.jxmall.stores.Stores.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -2,7 +2,6 @@ package com.evredor.jxmall.stores;
 
 import static com.evredor.jxmall.stores.Stores.openStore;
 import static com.evredor.jxmall.stores.Stores.rows;
-import static com.evredor.jxmall.stores.Stores.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;

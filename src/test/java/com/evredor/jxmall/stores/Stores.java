@@ -1,12 +1,12 @@
 package com.evredor.jxmall.stores;
 
+import static com.evredor.jxmall.AppTest.text;
 import static com.evredor.jxmall.AppTest.waitUntil;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.evredor.jxmall.R;
 import com.evredor.jxmall.activity.store.StoreHomeActivity;
@@ -16,14 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 
 /** What the store tests share: reading screens, a store's home, list rows. */
 final class Stores {
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
 
     /** The store's home page as the app opens it (extra store_id), once the store has arrived. */
     static StoreHomeActivity openStore(String storeId) throws Exception {

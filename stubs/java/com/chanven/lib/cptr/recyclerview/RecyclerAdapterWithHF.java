@@ -18,23 +18,8 @@ public class RecyclerAdapterWithHF extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
             @Override
-            public void onItemRangeChanged(int start, int count) {
-                notifyItemRangeChanged(start, count);
-            }
-
-            @Override
             public void onItemRangeInserted(int start, int count) {
                 notifyItemRangeInserted(start, count);
-            }
-
-            @Override
-            public void onItemRangeRemoved(int start, int count) {
-                notifyItemRangeRemoved(start, count);
-            }
-
-            @Override
-            public void onItemRangeMoved(int from, int to, int count) {
-                notifyDataSetChanged();
             }
         });
     }

@@ -73,7 +73,7 @@ class ExchangeDetailsCallback implements BusinessCallback {
                 activity.problemText.setText(storeService);
             }
             if (!TextUtils.isEmpty(packagingState)) {
-                // The raw package state is shown through StringUtils.toPackageStateText, not as
+                // The raw package state is shown through TextUtil.getPackageStateText, not as
                 // received.
                 activity.packagingText.setText(TextUtil.getPackageStateText(packagingState));
             }

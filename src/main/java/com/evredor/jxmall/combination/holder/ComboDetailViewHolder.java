@@ -106,7 +106,7 @@ public class ComboDetailViewHolder extends RecyclerView.ViewHolder implements Vi
 
     @Override
     public void onClick(View v) {
-        // d()：ViewHolder的位置，作为position回调
+        // getPosition()：ViewHolder的位置，作为position回调
         switch (v.getId()) {
             // Only the layout and style views route here. Checkbox changes arrive through
             // CheckChangeListener instead.

@@ -88,7 +88,7 @@ public class ShopItemViewHolder extends RecyclerView.ViewHolder implements View.
     }
 
     /**
-     * The position argument is the value of d() when the tap happens.
+     * The position argument is the value of getPosition() when the tap happens.
      */
     public interface ShopClickListener {
         void onStyleClick(View v, int position);

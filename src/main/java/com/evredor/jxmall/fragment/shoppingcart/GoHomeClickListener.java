@@ -22,8 +22,7 @@ class GoHomeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Home is reached by posting the home fragment's name as a KeyValue on the default
-        // EventBus.
+        // The home fragment's name is posted as a KeyValue on the default EventBus.
         EventBus.getDefault().post(new KeyValue(HomeFragment.fragmentName));
         // As the adapter's empty-cart row does: MainActivity switches to the tab named in "tag".
         Intent intent = new Intent(fragment.getActivity(), MainActivity.class);

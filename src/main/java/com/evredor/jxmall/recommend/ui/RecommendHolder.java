@@ -120,7 +120,7 @@ public class RecommendHolder extends RecyclerView.ViewHolder implements View.OnC
         int id = v.getId();
         // Dispatches by view id, so slots are told apart by their id and not by the field that
         // stores them. Slots 1, 2 and 3 report positions 0, 1 and 2. The third argument is passed
-        // on from d() unchanged.
+        // on from getPosition() unchanged.
         switch (id){
             case R.id.item_recommed_fl1:
                 itemClickListener.onItemClick(v,0,this.getPosition());

@@ -57,10 +57,6 @@ public class TMMultiScreenView extends ViewGroup implements PageContainer {
         this.pageChangeListener = listener;
     }
 
-    public int getCurrentScreen() {
-        return currentScreen;
-    }
-
     @Override
     public void removeAllViews() {
         super.removeAllViews();

@@ -64,10 +64,6 @@ public class ScrollIndicatorView extends HorizontalScrollView {
         updateTabs();
     }
 
-    View getTab(int position) {
-        return tabLayout.getChildAt(position);
-    }
-
     void setCurrentItem(int position) {
         currentItem = position;
         updateTabs();

@@ -25,7 +25,6 @@ public class ItemDetailModel implements Serializable {
 	private String centerImageUrl;
 	private String bigImageUrl;
 	private String startTime;
-	private String starttime;
 	private String endTime;
 	private String nowTime;
 	private String[] privilegeTypes;
@@ -121,10 +120,6 @@ public class ItemDetailModel implements Serializable {
 
 	public String getStartTime() {
 		return startTime;
-	}
-
-	public String getStarttime() {
-		return starttime;
 	}
 
 	public String getEndTime() {
