@@ -21,24 +21,35 @@ public class BaseFragmentActivity extends FragmentActivity {
     public static String qq_customer_service;
 
     /**
-     * Lays the loading layout over the content frame; isListView shows its cover view.
+     * Lays the loading layout over the content frame; isListView shows its cover view. Callable from any
+     * thread (uploads call it from their worker): the view work runs on the UI thread.
      */
-    public void showLoading(boolean isListView) {
-        if (contentLayout == null) {
-            contentLayout = (FrameLayout) getWindow().getDecorView().findViewById(android.R.id.content);
-        }
-        if (loadingView == null) {
-            loadingView = LayoutInflater.from(this).inflate(R.layout.loading, null);
-        }
-        loadingView.findViewById(R.id.cover).setVisibility(isListView ? View.VISIBLE : View.GONE);
-        contentLayout.removeView(loadingView);
-        contentLayout.addView(loadingView);
+    public void showLoading(final boolean isListView) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (contentLayout == null) {
+                    contentLayout = (FrameLayout) getWindow().getDecorView().findViewById(android.R.id.content);
+                }
+                if (loadingView == null) {
+                    loadingView = LayoutInflater.from(BaseFragmentActivity.this).inflate(R.layout.loading, null);
+                }
+                loadingView.findViewById(R.id.cover).setVisibility(isListView ? View.VISIBLE : View.GONE);
+                contentLayout.removeView(loadingView);
+                contentLayout.addView(loadingView);
+            }
+        });
     }
 
     public void hideLoading() {
-        if (contentLayout != null) {
-            contentLayout.removeView(loadingView);
-        }
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (contentLayout != null) {
+                    contentLayout.removeView(loadingView);
+                }
+            }
+        });
     }
 
     public void initEventBus(Object subscriber) {

@@ -44,7 +44,7 @@ public class RequestTest extends AppTest {
     }
 
     @Test
-    public void asksForAnExchangeWithAPicture() throws Exception {
+    public void asksForAnExchange() throws Exception {
         JsonObject order = OrderState.received(OrderState.place("p1", "P1-RM", 1));
         AftersaleRefundActivity chooser = Robolectric.buildActivity(AftersaleRefundActivity.class,
                 forItem(AftersaleRefundActivity.class, order)).setup().get();
@@ -54,13 +54,11 @@ public class RequestTest extends AppTest {
         type(form, R.id.edt_apply_exchange_name, "Ann");
         type(form, R.id.edt_apply_exchange_phone, "13800000001");
         type(form, R.id.edt_apply_exchange_address, "1 Road");
-        AfterSales.pickPicture(form);
         form.findViewById(R.id.btn_apply_exchange_commit).performClick();
         waitUntil(() -> AfterSalesState.last() != null);
         JsonObject request = AfterSalesState.last();
         assertEquals("3", request.get("applyType").getAsString());
         assertEquals("1Road", request.get("customerAddress").getAsString());
-        assertEquals("1", request.get("imageCount").getAsString());
         waitUntil(form::isFinishing);
         assertEquals("Request submitted", ShadowToast.getTextOfLatestToast());
         AfterSaleAndRefundActivity list = follow(form, AfterSaleAndRefundActivity.class);

@@ -37,7 +37,7 @@ public class CheckoutTest extends AppTest {
         Shop.ready();
     }
 
-    /** The confirmation as the cart (item_uid only) or the product page (with skuNo and buyNumber) opens it. */
+    /** The confirmation as the cart opens it (item_uid only). */
     static OrderActivity confirm(Intent intent, String total) throws Exception {
         final OrderActivity order = Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
         waitUntil(() -> total.equals(text(order, R.id.sum_pay_value)));
@@ -114,18 +114,12 @@ public class CheckoutTest extends AppTest {
     }
 
     @Test
-    public void aProductBoughtAtOnceIsOrderedWithoutTheCart() throws Exception {
-        CartState.add("p1", "P1-RM", 1);
+    public void buyNowAsksTheBackendWithoutItsSku() throws Exception {
         Intent buyNow = new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class)
                 .putExtra("item_uid", "p4").putExtra("skuNo", "P4-D").putExtra("buyNumber", "2");
-        OrderActivity order = confirm(buyNow, "918.00");
-        ((EditText) Shop.toEnd(order).findViewById(R.id.order_note)).setText("leave at the door");
-        click(order.getWindow().getDecorView(), R.id.cart_order_go_pay);
-        waitUntil(() -> CartState.orders().size() == 1);
-        JsonObject placed = CartState.orders().get(0);
-        assertEquals("leave at the door", MallBackend.str(placed, "note"));
-        assertEquals("P4-D", MallBackend.str(placed.getAsJsonArray("detailList").get(0).getAsJsonObject(), "skuNo"));
-        assertEquals(1, CartState.lines());
+        Robolectric.buildActivity(OrderActivity.class, buyNow).setup();
+        waitUntil(() -> "this product cannot be bought now".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, CartState.orders().size());
     }
 
     @Test

@@ -70,7 +70,7 @@ public class PayTest extends AppTest {
     }
 
     @Test
-    public void theAllinpayStandInAnswersUnpaid() throws Exception {
+    public void anUnpaidAllinpayAnswerShowsPaymentFailedAndOpensTheOrders() throws Exception {
         GoPayActivity pay = payWith(R.id.hyt_layout).get();
         ShadowActivity.IntentForResult asked = shadowOf(pay).getNextStartedActivityForResult();
         assertEquals(1356, asked.requestCode);

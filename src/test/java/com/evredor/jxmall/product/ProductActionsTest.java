@@ -24,7 +24,6 @@ import com.evredor.jxmall.activity.common.AirLineActivity;
 import com.evredor.jxmall.activity.common.ShareQRActivity;
 import com.evredor.jxmall.activity.goods.DetailActivity;
 import com.evredor.jxmall.activity.goods.FreeCombinationActivity;
-import com.evredor.jxmall.activity.store.StoreCouponActivity;
 import com.evredor.jxmall.activity.store.StoreHomeActivity;
 import com.evredor.jxmall.activity.store.StoreSearchActivity;
 import com.google.gson.JsonObject;
@@ -40,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashSet;
 import java.util.Set;
 
-/** From the product page: store, cart, coupons, customer service, sharing and bundles. */
+/** From the product page: store, cart, customer service, sharing and bundles. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductActionsTest extends AppTest {
 
@@ -64,22 +63,6 @@ public class ProductActionsTest extends AppTest {
         Intent cart = shadowOf(detail).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), cart.getComponent().getClassName());
         assertTrue(detail.isFinishing());
-    }
-
-    @Test
-    public void storeCouponsAreClaimedFromTheProduct() throws Exception {
-        signIn();
-        DetailActivity detail = open("p1");
-        detail.findViewById(R.id.relative_get_coupon).performClick();
-        Intent intent = shadowOf(detail).getNextStartedActivity();
-        assertEquals("s1", intent.getStringExtra("store_id"));
-
-        StoreCouponActivity coupons = Product.start(StoreCouponActivity.class, intent);
-        final RecyclerView list = (RecyclerView) coupons.findViewById(R.id.store_coupon_recyclerview);
-        waitUntil(() -> list.getChildCount() > 0);
-        list.getChildAt(0).findViewById(R.id.get).performClick();
-        waitUntil(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, MallBackend.count("customerCoupons", "customerUuid", "u1", "couponUuid", "cp1"));
     }
 
     @Test

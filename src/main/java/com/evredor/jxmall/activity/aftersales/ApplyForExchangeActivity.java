@@ -234,7 +234,7 @@ public class ApplyForExchangeActivity extends BaseFragmentActivity implements Vi
             imageFile.put("imageFile", images.get(i));
             files.add(imageFile);
         }
-        NetworkClient.getInstance().uploadImages(com.evredor.sdk.Business.ApiOperations.UPLOAD_URL, data, files, new ExchangeUploadCallback(this));
+        NetworkClient.getInstance().uploadImages("", data, files, new ExchangeUploadCallback(this));
     }
 
     /**

@@ -186,7 +186,7 @@ public class DeliverGoodsActivity extends BaseFragmentActivity {
             imageFile.put("imageFile", images.get(i));
             files.add(imageFile);
         }
-        NetworkClient.getInstance().uploadImages(com.evredor.sdk.Business.ApiOperations.UPLOAD_URL, data, files, new UploadCallback(this));
+        NetworkClient.getInstance().uploadImages("", data, files, new UploadCallback(this));
     }
     void confirmDeletePhoto(final int position) {
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);

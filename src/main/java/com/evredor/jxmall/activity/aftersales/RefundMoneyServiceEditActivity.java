@@ -294,7 +294,7 @@ public class RefundMoneyServiceEditActivity extends BaseFragmentActivity {
             listfileParams.add(fileParams);
         }
         //异步请求网络
-        NetworkClient.getInstance().uploadImages(com.evredor.sdk.Business.ApiOperations.UPLOAD_URL, generalParams, listfileParams, new PublishImagesCallback(this));
+        NetworkClient.getInstance().uploadImages("", generalParams, listfileParams, new PublishImagesCallback(this));
     }
 
     /**

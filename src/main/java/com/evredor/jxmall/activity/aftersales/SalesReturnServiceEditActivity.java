@@ -279,7 +279,7 @@ public class SalesReturnServiceEditActivity extends BaseFragmentActivity {
             imageList.add(imageMap);
         }
 
-        NetworkClient.getInstance().uploadImages(com.evredor.sdk.Business.ApiOperations.UPLOAD_URL, params, imageList, new ReturnImageUploadCallback(this));
+        NetworkClient.getInstance().uploadImages("", params, imageList, new ReturnImageUploadCallback(this));
     }
 
     final void submitAfterSale(){

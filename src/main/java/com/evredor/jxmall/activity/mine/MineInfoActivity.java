@@ -189,6 +189,7 @@ public class MineInfoActivity extends BaseFragmentActivity {
      * @param selImageList 选中图片的集合
      */
     void uploadImages(List<File> selImageList) throws Exception {
+        showLoading(false);
         HashMap<String, String> params = new HashMap<>();
         params.putAll(CommonParams.getParams());
         List<Map<String, File>> fileParams = new ArrayList<>();

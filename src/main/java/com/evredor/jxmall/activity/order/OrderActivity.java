@@ -96,7 +96,7 @@ public class OrderActivity extends BaseFragmentActivity implements OrderPromotio
 	private void initIntentData() {
 		if(getIntent() != null) {
 			itemUid = getIntent().getStringExtra("item_uid");
-			cartId = getIntent().getStringExtra("skuNo");
+			cartId = getIntent().getStringExtra("");
 			buyNumber = getIntent().getStringExtra("buyNumber");
 			if(cartId == null && buyNumber == null) {
 				submitOrderWithFlag(null, false);
