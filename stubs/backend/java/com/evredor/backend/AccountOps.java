@@ -103,7 +103,16 @@ final class AccountOps {
         JsonObject customer = obj("uuid", str(user, "uuid"), "customerName", str(user, "customerName"),
                 "mobile", str(user, "mobile"), "password", str(user, "password"));
         return ok("token", str(s, "token"), "sessionId", str(s, "sessionId"), "customer", customer,
-                "cartCount", String.valueOf(count("cart", "customerUuid", str(user, "uuid"))));
+                "cartCount", String.valueOf(cartUnits(str(user, "uuid"))));
+    }
+
+    /** The units in the customer's cart (its lines' quantities added up), as the cart tab counts them. */
+    static int cartUnits(String customerUuid) {
+        int n = 0;
+        for (JsonObject line : all("cart")) {
+            n += customerUuid.equals(str(line, "customerUuid")) ? line.get("buyNum").getAsInt() : 0;
+        }
+        return n;
     }
 
     /** A code for the mobile, printed to the log; registration wants a new number, the others a known one. */
@@ -139,8 +148,13 @@ final class AccountOps {
     static JsonObject center(JsonObject user) {
         String id = str(user, "uuid");
         JsonObject p = profile(user);
-        p.addProperty("couponCount", String.valueOf(count("customerCoupons", "customerUuid", id, "state", "0")));
-        String[][] counts = {{"cartCount", "cart"}, {"productFavoriteCount", "productFavorites"}, {"storeFavoriteCount", "storeFavorites"},
+        int coupons = 0;
+        for (JsonObject cc : MineOps.mine("customerCoupons", user)) {
+            coupons += MineOps.couponState(cc) == 1 ? 1 : 0;
+        }
+        p.addProperty("couponCount", String.valueOf(coupons));
+        p.addProperty("cartCount", String.valueOf(cartUnits(id)));
+        String[][] counts = {{"productFavoriteCount", "productFavorites"}, {"storeFavoriteCount", "storeFavorites"},
                 {"appraiseCount", "appraises"}, {"afterserviceOrderCount", "afterSales"}};
         for (String[] n : counts) {
             p.addProperty(n[0], String.valueOf(count(n[1], "customerUuid", id)));

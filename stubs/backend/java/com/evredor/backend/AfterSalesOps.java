@@ -83,7 +83,9 @@ final class AfterSalesOps {
             }
             state(a, "1", "Awaiting review");
             log(a, "Request changed", str(a, "description"), a);
-            return ok();
+            JsonObject out = ok();
+            out.addProperty("message", "Request changed");
+            return out;
         }));
         ops.put("cancelOrderAfter", auth((c, user) -> {
             JsonObject a = mine(user, c.p("serviceUuid"));

@@ -13,11 +13,12 @@
 //                          denomination, couCondition, startTime, endTime, state ("0" unused, "1" used)}
 //   arr("orders")          one per store of a placed order, the fields of the order models {uuid, orderId,
 //                          orderGroupUuid, customerUuid, storeUuid, storeName, state ("1" unpaid), commentState,
-//                          orderStatusName, orderTime, payMoney, totalMoney, affixation, note, invitationCode,
+//                          orderTime, payMoney, totalMoney, affixation, note, invitationCode,
 //                          address {name, mobile, address}, invoice {invoiceType, invoiceCate, invoiceTitle,
 //                          invoiceContent}, detailList [{uuid, productUuid, productName, productMainImageUrl,
 //                          specValue, skuNo, basePrice, marketPrice, buyNum, payMoney, state}], discountList
-//                          [{description}]}; the group's id is what the app pays (payOrderId)
+//                          [{description}]}; the group's id is what the app pays (payOrderId); each order's
+//                          number is "MO" and the state's next "lastOrderNo" (seed.json)
 // Addresses are read from arr("consignees") {uuid, customerUuid, consignee, mobile, provinceName, cityName,
 // regionName, address, isDefault}. Promotions ("promotions": store-wide with condition and reduceMoney, or
 // for one product with rate), offline coupon numbers ("offlineCoupons") and the invoice contents every
@@ -151,6 +152,9 @@ final class CartOps {
             if (couponNo != null && !couponNo.isEmpty() && offlineCoupon(couponNo) == null) {
                 return err("1", "this coupon number cannot be used");
             }
+            if (offlineCoupon(couponNo) != null && !str(offlineCoupon(couponNo), "storeUuid").equals(c.p("storeId"))) {
+                return err("1", "this coupon number is for another store");
+            }
             put(choice(user, c.p("storeId")), "nowCouponId", couponId, "offlineCouponNo", couponNo);
             return ok();
         }));
@@ -158,6 +162,11 @@ final class CartOps {
             JsonObject coupon = offlineCoupon(c.p("couponDetailNo"));
             if (coupon == null) {
                 return err("1", "this coupon number cannot be used");
+            }
+            for (String productUuid : String.valueOf(c.p("productUuids")).split(",")) {
+                if (!str(coupon, "storeUuid").equals(str(find("products", "productUuid", productUuid), "storeUuid"))) {
+                    return err("1", "this coupon number is for another store");
+                }
             }
             if (money(c.p("totalMoney")).compareTo(money(str(coupon, "couCondition"))) < 0) {
                 return err("1", "the order does not reach this coupon's amount");
@@ -195,7 +204,7 @@ final class CartOps {
                     return err("1", fault);
                 }
                 JsonObject order = order(user, str(store, "storeUuid"), storeLines, choice(user, str(store, "storeUuid")), address,
-                        invoice(store), "", c.p("invitationCode"), groupId);
+                        invoice(store), str(store, "storeNote"), c.p("invitationCode"), groupId);
                 orders.add(order);
                 paid = paid.add(money(str(order, "payMoney")));
             }
@@ -274,10 +283,11 @@ final class CartOps {
             }
             JsonObject o = orders.get(0);
             JsonObject main = obj();
-            for (String key : new String[] {"uuid", "orderId", "orderTime", "orderStatusName", "state", "commentState", "payMoney",
+            for (String key : new String[] {"uuid", "orderId", "orderTime", "state", "commentState", "payMoney",
                     "totalMoney", "affixation", "note", "storeUuid", "storeName", "customerUuid"}) {
                 main.add(key, o.get(key));
             }
+            main.addProperty("orderStatusName", OrderOps.stateName(o));
             return ok("orderMainModel", main, "detailList", o.get("detailList"), "discountList", o.get("discountList"),
                     "orderMainAddressModel", o.get("address"), "invoice", o.get("invoice"));
         }));
@@ -542,9 +552,10 @@ final class CartOps {
             }
         }
         String address1 = str(address, "provinceName") + str(address, "cityName") + str(address, "regionName") + str(address, "address");
-        return obj("uuid", newId("order"), "orderId", "MO" + System.currentTimeMillis(), "orderGroupUuid", groupId,
+        db.addProperty("lastOrderNo", db.get("lastOrderNo").getAsLong() + 1);
+        return obj("uuid", newId("order"), "orderId", "MO" + db.get("lastOrderNo").getAsLong(), "orderGroupUuid", groupId,
                 "customerUuid", str(user, "uuid"), "storeUuid", storeUuid, "storeName", str(totals, "storeName"),
-                "state", "1", "commentState", "0", "orderStatusName", "",
+                "state", "1", "commentState", "0",
                 "orderTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()),
                 "payMoney", str(totals, "totalMoney"), "totalMoney", str(totals, "productTotal"), "affixation", str(totals, "affix"),
                 "note", note == null ? "" : note, "invitationCode", invitationCode,

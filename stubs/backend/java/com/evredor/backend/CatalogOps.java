@@ -116,11 +116,11 @@ final class CatalogOps {
                 hits.add(p);
             }
         }
-        if ("price".equals(c.p("sortBy"))) {
-            hits.sort(Comparator.comparingDouble(CatalogOps::price));
-            if ("1".equals(c.p("sortType"))) {
-                java.util.Collections.reverse(hits);
-            }
+        // sort type "1" is from the highest (most sold, dearest), any other from the lowest
+        Comparator<JsonObject> order = "mount".equals(c.p("sortBy")) ? Comparator.comparingInt(p -> Integer.parseInt(str(p, "saleCount")))
+                : "price".equals(c.p("sortBy")) ? Comparator.comparingDouble(CatalogOps::price) : null;
+        if (order != null) {
+            hits.sort("1".equals(c.p("sortType")) ? order.reversed() : order);
         }
         List<JsonObject> briefs = new ArrayList<>();
         JsonArray brands = new JsonArray();

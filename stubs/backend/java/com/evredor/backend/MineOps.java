@@ -60,15 +60,10 @@ final class MineOps {
             arr("consignees").remove(a);
             return ok();
         }));
-        // state 1 unused, 2 used, 3 expired (unused and past its end)
         ops.put("getCouponList", auth((c, user) -> {
-            String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject cc : mine("customerCoupons", user)) {
-                boolean used = "1".equals(str(cc, "state"));
-                boolean expired = !used && now.compareTo(String.valueOf(str(cc, "endTime"))) > 0;
-                int state = used ? 2 : expired ? 3 : 1;
-                if (String.valueOf(state).equals(c.p("state"))) {
+                if (String.valueOf(couponState(cc)).equals(c.p("state"))) {
                     list.add(obj("uuid", str(cc, "uuid"), "couponTypeName", str(cc, "couponTypeName"),
                             "money", str(cc, "denomination"), "beginTime", str(cc, "startTime"), "endTime", str(cc, "endTime")));
                 }
@@ -96,6 +91,13 @@ final class MineOps {
         several(ops, "deleteProductFavorite", "productFavoriteUuid");
         several(ops, "deleteStoreFavorite", "storeFavoriteUuid");
         ops.put("getVipclubIntegralDetail", auth((c, user) -> page(ok(), "vipclubIntegralList", newestFirst(mine("integrals", user)), c)));
+    }
+
+    /** A claimed coupon's state as the coupon list asks for it: 1 unused, 2 used, 3 expired (unused and past its end). */
+    static int couponState(JsonObject cc) {
+        boolean used = "1".equals(str(cc, "state"));
+        boolean expired = !used && new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()).compareTo(String.valueOf(str(cc, "endTime"))) > 0;
+        return used ? 2 : expired ? 3 : 1;
     }
 
     /** Copies the call's address fields onto a; answers what is missing, or null. One default per customer. */

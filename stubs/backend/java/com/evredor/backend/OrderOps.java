@@ -10,7 +10,7 @@
 // its number (orderId) or its payment group. Reviews go to arr("appraises") (ProductOps' shape, plus
 // orderDetailUuid, productName, productPicUrl, specValue), store scores to arr("storeAppraises");
 // complaints are read from arr("complaints") {orderDetailUuid}. Cancel reasons are seed.json's
-// "cancelReasons".
+// "cancelReasons"; the name of each state, which list cards and the detail show, its "orderStates".
 package com.evredor.backend;
 
 import static com.evredor.backend.MallBackend.*;
@@ -40,6 +40,7 @@ final class OrderOps {
                 if (str(user, "uuid").equals(str(o, "customerUuid")) && (c.p("state") == null || c.p("state").equals(str(o, "state")))) {
                     JsonObject card = o.deepCopy();
                     card.add("discountModel", o.get("discountList"));
+                    card.addProperty("orderStatusName", stateName(o));
                     list.add(card);
                 }
             }
@@ -186,6 +187,10 @@ final class OrderOps {
             }
         }
         return null;
+    }
+
+    static String stateName(JsonObject o) {
+        return str(db.getAsJsonObject("orderStates"), str(o, "state"));
     }
 
     /** The customer's order line of that uuid, or null. */

@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.evredor.backend.CartState;
+import com.evredor.backend.MineState;
 import com.evredor.jxmall.AppTest;
 import com.evredor.jxmall.R;
 import com.evredor.jxmall.activity.MainActivity;
@@ -28,6 +30,9 @@ public class MineTest extends AppTest {
     @Test
     public void mineTabShowsTheSummaryAndRecentlyViewedProducts() throws Exception {
         signIn();
+        CartState.add("p1", "P1-RM", 2);
+        MineState.coupon("0", "2030-12-31 23:59:59");
+        MineState.coupon("0", "2020-12-31 23:59:59");
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ProductInfo seen = new ProductInfo();
         seen.setProductUuid("p1");
@@ -39,6 +44,9 @@ public class MineTest extends AppTest {
         waitUntil(() -> main.findViewById(R.id.mine_user_name) != null
                 && "Ann".equals(((TextView) main.findViewById(R.id.mine_user_name)).getText().toString()));
         assertEquals("120", ((TextView) main.findViewById(R.id.tv_integral_value)).getText().toString());
+        assertEquals("1", ((TextView) main.findViewById(R.id.tv_coupon_value)).getText().toString());
+        View cartTab = ((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(3);
+        waitUntil(() -> "2".equals(text(cartTab, R.id.tv_top_num)));
         View mine = main.getSupportFragmentManager().findFragmentByTag(MineFragment.FRAGMENT_NAME).getView();
         RecyclerView grid = (RecyclerView) mine.findViewById(R.id.cycler_view);
         assertEquals(3, grid.getAdapter().getItemCount());

@@ -68,6 +68,14 @@ public class RequestTest extends AppTest {
         ExchangeDetailsActivity detail = follow(list, ExchangeDetailsActivity.class);
         waitUntil(() -> !text(detail, R.id.txt_exchange_detail_customer_name).isEmpty());
         assertEquals("Small", text(detail, R.id.txt_exchange_detail_problem));
+
+        AfterSales.firstRow(list, R.id.btn_center).findViewById(R.id.btn_center).performClick();
+        ApplyForExchangeActivity edit = follow(list, ApplyForExchangeActivity.class);
+        type(edit, R.id.edt_apply_exchange_pb_desp, "Too small");
+        edit.findViewById(R.id.btn_apply_exchange_commit).performClick();
+        waitUntil(edit::isFinishing);
+        assertEquals("Request changed", ShadowToast.getTextOfLatestToast());
+        assertEquals("Toosmall", request.get("description").getAsString());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.evredor.jxmall.cart;
 
 import static com.evredor.jxmall.cart.Shop.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -69,6 +70,7 @@ public class CheckoutTest extends AppTest {
             assertEquals("1", MallBackend.str(o, "state"));
             assertEquals(pay.getStringExtra("orderId"), MallBackend.str(o, "orderGroupUuid"));
         }
+        assertNotEquals(MallBackend.str(CartState.orders().get(0), "orderId"), MallBackend.str(CartState.orders().get(1), "orderId"));
     }
 
     @Test
@@ -106,11 +108,25 @@ public class CheckoutTest extends AppTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("单位-Details", text(list, R.id.invoice_type_value));
 
+        ((EditText) list.findViewById(R.id.order_note)).setText("ring twice");
         click(order.getWindow().getDecorView(), R.id.cart_order_go_pay);
         waitUntil(() -> CartState.orders().size() == 1);
         JsonObject placed = CartState.orders().get(0);
         assertEquals("103.00", MallBackend.str(placed, "payMoney"));
+        assertEquals("ring twice", MallBackend.str(placed, "note"));
         assertEquals("Acme", MallBackend.str(placed.getAsJsonObject("invoice"), "invoiceTitle"));
+    }
+
+    @Test
+    public void anotherStoresCouponNumberIsRefused() throws Exception {
+        CartState.add("p3", "P3-20", 1);
+        OrderActivity order = confirm(fromCart("s2_p3_P3-20"), "89.00");
+        click(Shop.toEnd(order), R.id.coupon_num_value);
+        View dialog = ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView();
+        ((EditText) dialog.findViewById(R.id.et_coupon_num)).setText("OFF-2024-0001");
+        click(dialog, R.id.ver_btn);
+        waitUntil(() -> "this coupon number is for another store".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("89.00", text(order, R.id.sum_pay_value));
     }
 
     @Test

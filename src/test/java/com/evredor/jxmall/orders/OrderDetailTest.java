@@ -46,6 +46,7 @@ public class OrderDetailTest extends AppTest {
         JsonObject order = OrderState.place("p1", "P1-RM", 2);
         OrderDetailActivity detail = detail(order, "1");
         assertEquals(order.get("payMoney").getAsString(), text(detail, R.id.total));
+        assertEquals("待付款", text(detail, R.id.order_status));
         assertEquals("Northwind Outfitters", text(detail, R.id.store_name));
         detail.findViewById(R.id.linear_store_name).performClick();
         assertEquals("s1", follow(detail, StoreHomeActivity.class).getIntent().getStringExtra("store_id"));

@@ -85,6 +85,7 @@ public class OrderListTest extends AppTest {
         JsonObject order = OrderState.ship(OrderState.place("p1", "P1-RM", 1));
         MyOrderActivity orders = open("3");
         View card = card(orders, 1);
+        assertEquals("待收货", text(card, R.id.order_store_status));
         card.findViewById(R.id.btn_left).performClick();
         Intent track = shadowOf(orders).getNextStartedActivity();
         assertEquals(ExpressActivity.class.getName(), track.getComponent().getClassName());

@@ -443,6 +443,7 @@ public class OrderApi {
 			} else {
 				object.put("storeTotalMoney", "");
 			}
+			object.put("storeNote", cartManagerModel.getStoreNote());
 
 			array.put(object);
 		}
