@@ -194,6 +194,7 @@ public class MainActivity extends BaseFragmentActivity implements FragmentTabMan
         tabHost.setTabResIds(R.id.fragment, R.layout.main_tab_indicator, R.id.tv_tab_name, R.id.iv_tab_icon, R.id.tv_top_num);
         tabHost.setOnTabSwitchListener(this);
         tabHost.setupTabs(checkedId, null);
+        getSupportFragmentManager().executePendingTransactions();
         //隐藏位置2（专题）的标签
         tabHost.getTabHost().getTabWidget().getChildTabViewAt(2).setVisibility(View.GONE);
     }

@@ -233,9 +233,9 @@ public class ActionRouter {
                 context.startActivity(new Intent(context, CouponManagerActivity.class));
 
             } else if (COLLECTION_SHOP.equals(code)) { // collection shop
-                // index 1 selects the shop tab and index 2 the product tab of the same screen.
+                // checkIndex 1 selects the shop tab; the screen's default (0) is the product tab.
                 Intent intent = new Intent(context, CollectionShopActivity.class);
-                intent.putExtra("index", 1);
+                intent.putExtra("checkIndex", 1);
                 context.startActivity(intent);
 
             } else if (COLLECTION_PRODUCT.equals(code)) { // collection product

@@ -107,6 +107,18 @@ public class CartTest extends AppTest {
     }
 
     @Test
+    public void twoSpecsOfOneProductKeepTheirOwnQuantities() throws Exception {
+        CartState.add("p1", "P1-RM", 1);
+        CartState.add("p1", "P1-RL", 2);
+        MainActivity main = cart("Colour:Red;Size:L");
+        click(row(main, "Colour:Red;Size:L"), R.id.check_box);
+        click(row(main, "Northwind Outfitters"), R.id.tv_store_edtor);
+        click(row(main, "Colour:Red;Size:L"), R.id.tv_add);
+        settle();
+        assertEquals("￥177.00", text(main, R.id.tv_total_price));
+    }
+
+    @Test
     public void itemsAreRemovedOneOrTickedAtOnce() throws Exception {
         CartState.add("p1", "P1-RM", 1);
         CartState.add("p2", "P2-M", 1);

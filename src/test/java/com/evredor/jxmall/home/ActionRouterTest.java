@@ -1,6 +1,7 @@
 package com.evredor.jxmall.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,9 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.evredor.jxmall.AppTest;
+import com.evredor.jxmall.R;
 import com.evredor.jxmall.activity.LoveHomeActivity;
+import com.evredor.jxmall.activity.collect.CollectionShopActivity;
 import com.evredor.jxmall.activity.common.WebViewActivity;
 import com.evredor.jxmall.activity.goods.DetailActivity;
 import com.evredor.jxmall.activity.goods.ProductListActivity;
@@ -46,6 +49,10 @@ public class ActionRouterTest extends AppTest {
         assertOpens(LoveHomeActivity.class, open("{\"actionCode\":\"B_0\",\"actionId\":\"action_02\"}"));
         assertNull(open("{\"actionCode\":\"B_0\",\"actionId\":\"other\"}"));
         assertNull(open("{\"actionCode\":\"A_2\",\"actionId\":\"x\"}"));
+
+        CollectionShopActivity favourites = Robolectric.buildActivity(CollectionShopActivity.class, open("{\"actionCode\":\"M_S_0\"}")).setup().get();
+        assertNotNull(favourites.findViewById(R.id.fg_cs_rv));      // the favourite stores, not the products
+        assertNull(favourites.findViewById(R.id.fg_cp_rv));
     }
 
     @Test

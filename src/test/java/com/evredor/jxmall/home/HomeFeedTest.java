@@ -52,7 +52,9 @@ public class HomeFeedTest extends AppTest {
 
     @Test
     public void feedShowsTheIndexAndPullRefreshesIt() throws Exception {
+        MainActivity.qq_customer_service = null;
         MainActivity main = homeWithFeed();
+        waitUntil(() -> "10000".equals(main.qq_customer_service));      // customer service is known before any pull
         RecyclerView list = (RecyclerView) main.findViewById(R.id.cycler_view);
         // ten fixed sections, then one row per product of the second window (the fourth best seller)
         assertEquals(11, list.getAdapter().getItemCount());
@@ -66,6 +68,7 @@ public class HomeFeedTest extends AppTest {
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(View.VISIBLE, again.findViewById(R.id.cycler_view).getVisibility());
 
+        MainActivity.qq_customer_service = null;
         ((PtrFrameLayout) main.findViewById(R.id.ptr_frame_layout)).autoRefresh();
         final MainActivity m = main;
         waitUntil(() -> "10000".equals(m.qq_customer_service));

@@ -84,6 +84,7 @@ public class StartupTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.mall.example/m/categories.html"))).setup().get();
         assertEquals(CateFragment.className, tabs(main).getCurrentTabTag());
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag(HomeFragment.fragmentName).isHidden());
 
         MainActivity other = Robolectric.buildActivity(MainActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.mall.example/m/cart.html"))).setup().get();

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
@@ -131,6 +132,13 @@ public class ProductActionsTest extends AppTest {
         assertEquals("请选择组合商品", ShadowToast.getTextOfLatestToast());
 
         ((RecyclerView) bundle.findViewById(R.id.fcb_rv)).getChildAt(1).findViewById(R.id.fc_detail_ckb).performClick();
+        assertEquals("购买(2)", text(bundle, R.id.fcb_tv_go_to_pay));
+        assertEquals("￥188.00", text(bundle, R.id.fcb_tv_total_price));
+        ((RecyclerView) bundle.findViewById(R.id.fcb_rv)).getChildAt(0).findViewById(R.id.item_fc_shop_style).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        withText(bundle.findViewById(R.id.sku_root), "L").performClick();
+        settle();
+        bundle.findViewById(R.id.sku_confirm).performClick();
         assertEquals("购买(2)", text(bundle, R.id.fcb_tv_go_to_pay));
         assertEquals("￥188.00", text(bundle, R.id.fcb_tv_total_price));
         int lines = MallBackend.all("cart").size();

@@ -163,6 +163,7 @@ public class ProductDetailTest extends AppTest {
         assertEquals(String.valueOf(products + 1), text(detail, R.id.detail_favorite_count));
         detail.findViewById(R.id.collect_product).performClick();
         waitUntil(() -> "收藏".equals(text(detail, R.id.collect_product)));
+        assertEquals(String.valueOf(products), text(detail, R.id.detail_favorite_count));
 
         final String stores = text(detail, R.id.store_collect_count);
         final String more = "收藏:" + (Integer.parseInt(stores.substring(3)) + 1);

@@ -68,7 +68,7 @@ public class StoreHomeTest extends AppTest {
     }
 
     @Test
-    public void searchInTheStoreNeedsAKeyword() throws Exception {
+    public void searchInTheStoreNeedsAKeywordFindsAndSorts() throws Exception {
         StoreHomeActivity home = openStore("s1");
         EditText search = (EditText) home.findViewById(R.id.edt_store_search);
         shadowOf(home).setCurrentFocus(search);
@@ -86,5 +86,22 @@ public class StoreHomeTest extends AppTest {
         shadowOf(results).setCurrentFocus(again);
         again.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入搜索条件", ShadowToast.getTextOfLatestToast());
+
+        again.setText("none");
+        again.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        assertEquals(View.VISIBLE, results.findViewById(R.id.img_store_search_no_data).getVisibility());
+        again.setText("shirt");
+        again.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        assertEquals(View.VISIBLE, results.findViewById(R.id.ptr_store_search_pull).getVisibility());
+        results.findViewById(R.id.tv_store_search_price).performClick();
+        settle();
+        results.findViewById(R.id.tv_store_search_price).performClick();      // cheapest first
+        settle();
+        assertEquals("Cotton T-shirt", text(Stores.rows(results, R.id.rv_store_search, 2).getChildAt(0), R.id.tv_product_title));
+        results.findViewById(R.id.tv_store_search_synthesize).performClick();   // newest first again
+        settle();
+        assertEquals("Linen Shirt", text(Stores.rows(results, R.id.rv_store_search, 2).getChildAt(0), R.id.tv_product_title));
     }
 }

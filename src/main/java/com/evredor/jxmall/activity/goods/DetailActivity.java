@@ -341,7 +341,7 @@ public class DetailActivity extends BaseFragmentActivity implements View.OnClick
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             collectProduct.setCompoundDrawables(null, drawable, null, null);
             int productCount = Integer.parseInt(item.getFavoriteCount());
-            item.setFavoriteCount(String.valueOf(productCount));
+            item.setFavoriteCount(String.valueOf(--productCount));
             topFragment.favoriteCountText.setText(item.getFavoriteCount());
 
         }

@@ -412,6 +412,7 @@ public class FreeCombinationActivity extends BaseFragmentActivity implements
             if (selectedItems.get(i).getIsSelected()){
                 addToTotalPrice(Double.valueOf(selectedItems.get(i).getShopPrice()));
                 updateSavePrice(MODE_ADD, selectedItems.get(i).getShopPrice(), selectedItems.get(i).getMarketPrice());
+                updateBuyCount(MODE_ADD);
             }
         }
 

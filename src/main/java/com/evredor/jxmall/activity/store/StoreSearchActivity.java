@@ -184,6 +184,8 @@ public class StoreSearchActivity extends BaseFragmentActivity implements View.On
             case R.id.tv_store_search_synthesize:
                 resetSortState();
                 selectSortTab(synthesizeIcon ,synthesizeText);
+                searchParams.setSortField(null);
+                searchParams.setSortOrder(null);
                 loadProducts(true);
                 break;
 
@@ -293,6 +295,8 @@ public class StoreSearchActivity extends BaseFragmentActivity implements View.On
         if(refresh){
             pageNumber = 1;
             showLoading(false);
+            refreshLayout.setVisibility(View.VISIBLE);
+            noDataImage.setVisibility(View.GONE);
         }
         // A new callback is made per request so it remembers whether this was a refresh.
         StoreRequests.searchStoreByOptions(storeId, searchParams, pageNumber, PAGE_SIZE, new StoreSearchResultCallback(this, refresh));

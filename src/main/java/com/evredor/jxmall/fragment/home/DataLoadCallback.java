@@ -1,6 +1,7 @@
 package com.evredor.jxmall.fragment.home;
 
 import com.evredor.jxmall.R;
+import com.evredor.sdk.Base.BaseFragmentActivity;
 import com.evredor.sdk.Business.BusinessCallback;
 import com.evredor.sdk.Business.MKBaseObject;
 import com.evredor.sdk.DataCenter.Sales.Model.HomeDataResponse;
@@ -23,6 +24,7 @@ class DataLoadCallback implements BusinessCallback {
         fragment.hideLoading();
         if (res instanceof HomeDataResponse) {
             HomeDataResponse _res = (HomeDataResponse) res;
+            ((BaseFragmentActivity) fragment.getActivity()).qq_customer_service = _res.getQq_customer_service();
             fragment.bindHomeData(_res);
         }
         fragment.hideLoading();

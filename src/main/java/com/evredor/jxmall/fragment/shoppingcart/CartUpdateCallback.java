@@ -1,5 +1,7 @@
 package com.evredor.jxmall.fragment.shoppingcart;
 
+import android.text.TextUtils;
+
 import com.evredor.jxmall.R;
 import com.evredor.sdk.Business.BusinessCallback;
 import com.evredor.sdk.Business.MKBaseObject;
@@ -19,7 +21,7 @@ class CartUpdateCallback implements BusinessCallback {
     final ShopCarModel item;
 
     /**
-     * item is the local row. productId selects the matching row in the server response.
+     * item is the local row. productId and item's attrIds pick its row in the server response.
      */
     CartUpdateCallback(CartFragment fragment, boolean editMode, String productId, ShopCarModel item) {
         this.fragment = fragment;
@@ -29,7 +31,7 @@ class CartUpdateCallback implements BusinessCallback {
     }
 
     /**
-     * Copies the server's total price and quantity for productId onto the local item. The first
+     * Copies the server's total price and quantity for item's product and spec onto item. The first
      * match wins and the search stops there.
      */
     @Override
@@ -50,7 +52,7 @@ class CartUpdateCallback implements BusinessCallback {
                             if (editMode) {
                                 model.setIsItemEditMode(false);
                             }
-                            if (productId.equals(model.getProductId())) {
+                            if (productId.equals(model.getProductId()) && TextUtils.equals(item.getAttrIds(), model.getAttrIds())) {
                                 if (editMode) {
                                 }
                                 item.setTotalPrice(model.getTotalPrice());
