@@ -3,6 +3,8 @@ package com.evredor.jxmall.aftersales;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.evredor.backend.AfterSalesState;
 import com.evredor.backend.OrderState;
 import com.evredor.jxmall.AppTest;
@@ -19,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Complaining about an order item, then viewing, revoking and deleting the complaint from the list. */
+/** Complaining about an order item, then viewing (its row shows no after-sales buttons), revoking and deleting the complaint. */
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintTest extends AppTest {
 
@@ -44,7 +46,11 @@ public class ComplaintTest extends AppTest {
 
         waitUntil(form::isFinishing);
         AfterSaleAndRefundActivity list = follow(form, AfterSaleAndRefundActivity.class);
-        AfterSales.firstRow(list, R.id.btn_look).findViewById(R.id.btn_look).performClick();
+        View row = AfterSales.firstRow(list, R.id.btn_look);
+        for (int afterSale : new int[] {R.id.btn_left, R.id.btn_center, R.id.btn_right, R.id.btn_red, R.id.btn_confirm}) {
+            assertEquals(View.GONE, row.findViewById(afterSale).getVisibility());
+        }
+        row.findViewById(R.id.btn_look).performClick();
         ComplaintActivity view = follow(list, ComplaintActivity.class);
         waitUntil(() -> !text(view, R.id.txt_complaint_reason).isEmpty());
         assertEquals("Rude", text(view, R.id.txt_complaint_reason));
