@@ -69,6 +69,9 @@ public class ProductListAdapter extends RecyclerView.Adapter {
             viewHolder.productLayout.setOnClickListener(new ProductClickListener(this, item));
         } catch (NullPointerException e) {
             e.printStackTrace();
+            viewHolder.priceView.setText("");
+            viewHolder.countView.setText("");
+            viewHolder.productLayout.setOnClickListener(null);
         }
     }
 
