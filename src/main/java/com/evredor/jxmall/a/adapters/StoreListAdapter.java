@@ -79,7 +79,7 @@ public class StoreListAdapter extends RecyclerView.Adapter implements RecommendH
         ImageView[] icons = {holder.getIcon1(),holder.getIcon2(),holder.getIcon3()};
         TextView[] moneys = {holder.getMoney1(),holder.getMoney2(),holder.getMoney3()};
         // Expects at most three products, one per slot; each filled slot is made visible.
-        for(int i = 0; i<products.length; i++){
+        for(int i = 0; products != null && i<products.length && i<layouts.length; i++){
             layouts[i].setVisibility(View.VISIBLE);
             moneys[i].setText("￥"+products[i].getPrice());
             ImageLoaderHelper.getInstance().displayImageNoCheck(products[i].getImageUrl(), icons[i]);
@@ -107,7 +107,7 @@ public class StoreListAdapter extends RecyclerView.Adapter implements RecommendH
     }
 
     /**
-     * Score 3.5: result 3, calc 5, flowers 0-3 selected and 4 unselected. Score 4.2: calc 2,
+     * Score 3.5: result 3, calc 5, flowers 0-2 selected, 3 half and 4 unselected. Score 4.2: calc 2,
      * flowers 0-3 selected and flower 4 unselected.
      */
     private void showScore(Double score, ImageView[] flowers) {
@@ -122,12 +122,12 @@ public class StoreListAdapter extends RecyclerView.Adapter implements RecommendH
                     flowers[i].setImageResource(R.mipmap.comment_rate_selected);
                 }
                 flowers[result].setImageResource(R.mipmap.comment_rate_unselected);
-            } else if (calc > 7) {// 大于0.7
+            } else if (calc <= 7) {// 不大于0.7
                 for (int i = 0; i < result; i++) {
                     flowers[i].setImageResource(R.mipmap.comment_rate_selected);
                 }
                 flowers[result].setImageResource(R.mipmap.comment_rate_halfelected);
-            } else { // >0.3 && < 0.7
+            } else { // 大于0.7
                 for (int i = 0; i <= result; i++) {
                     flowers[i].setImageResource(R.mipmap.comment_rate_selected);
                 }
