@@ -20,7 +20,7 @@ class BannerItemClickListener implements TMMultiScreenView.OnItemClickListener {
 
     @Override
     public void onScreenItemClick(View view, int position) {
-        if (adapter.banners != null && adapter.banners.size() >= position) {
+        if (adapter.banners != null && adapter.banners.size() > position) {
             ActionModel item = adapter.banners.get(position);
             String url = item.getActionType();
             ActionRouter.openAction(adapter.context, url);
