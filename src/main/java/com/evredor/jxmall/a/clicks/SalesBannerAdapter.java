@@ -73,17 +73,20 @@ public class SalesBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     /**
      * Each position is its own view type, so a holder is only ever reused for the same position,
-     * and positions above 2 fall to the default list layout.
+     * and positions above 2 (from 2 when there is no single banner) fall to the default list layout.
      */
     @Override
     public int getItemViewType(int position) {
+        if (position >= TYPE_SINGLE_BANNER && (singleBanners == null || singleBanners.isEmpty())) {
+            return position + 1;
+        }
         return position;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // viewType already equals the position and getItemViewType returns its argument unchanged,
-        // so this switches on the same value.
+        // viewType is the position, shifted by one from 2 when there is no single banner; passing
+        // it through getItemViewType again keeps it in the same case.
         switch (getItemViewType(viewType)) {
             case TYPE_CAROUSEL:
                 currentHolder = new MultiScreenViewHolder(LayoutInflater.from(context).inflate(
@@ -255,7 +258,7 @@ public class SalesBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public int getItemCount() {
         // 1，广告条；1，产品区域；
-        return platformSales.size() + 2 + ((singleBanners != null && singleBanners.size() > 0) ? 1 : 0);
+        return (platformSales != null ? platformSales.size() : 0) + 2 + ((singleBanners != null && singleBanners.size() > 0) ? 1 : 0);
     }
 
 
@@ -343,12 +346,15 @@ public class SalesBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         SimpleDateFormat formatter;
         String format = "yyyy-MM-dd";
         if (TextUtils.isEmpty(strDate) || format.length() != strDate.trim().length()) {
-            format += " hh:mm:ss";
+            format += " HH:mm:ss";
             formatter = new SimpleDateFormat(format);
         } else {
             formatter = new SimpleDateFormat(format); //设置时间格式是"年-月-日"
         }
         long time = 0;
+        if (strDate == null) {
+            return time;
+        }
         try {
             Date date = formatter.parse(strDate); //解析成<code>Date</code>类型的变量;
             time = date.getTime(); //转成时间戳
@@ -514,14 +520,14 @@ public class SalesBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         @Override
         public void run() {
             if (products != null && products.size() > 0 && products.get(0) != null) {
-                // -1 means the stamp has not been seeded yet. The first tick seeds it from server
-                // time and adds a second straight away, because the task runs with no initial
-                // delay.
+                // -1 means the stamp has not been seeded yet. The first tick of each task seeds it
+                // from server time if needed and adds nothing, because the task runs with no
+                // initial delay; later ticks add a second.
                 if (products.get(0).currentSysTimeStamp == -1) {
                     products
                             .get(0).currentSysTimeStamp = parseTime(products.get(0).getCurrentSysTime());
                 }
-                products.get(0).currentSysTimeStamp += 1000;
+                products.get(0).currentSysTimeStamp += tickMillis;
                 // The end time is re-parsed on every tick; only the current stamp advances.
                 holder.startTime = parseTime(products.get(0).getPromotionEndTime());
                 holder.minuteLeft = products.get(0).currentSysTimeStamp;
@@ -532,7 +538,7 @@ public class SalesBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     products
                             .get(1).currentSysTimeStamp = parseTime(products.get(1).getCurrentSysTime());
                 }
-                products.get(1).currentSysTimeStamp += 1000;
+                products.get(1).currentSysTimeStamp += tickMillis;
                 holder.endTime = parseTime(products.get(1).getPromotionEndTime());
                 holder.secondLeft = products.get(1).currentSysTimeStamp;
             }
@@ -542,14 +548,16 @@ public class SalesBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     products
                             .get(2).currentSysTimeStamp = parseTime(products.get(2).getCurrentSysTime());
                 }
-                products.get(2).currentSysTimeStamp += 1000;
+                products.get(2).currentSysTimeStamp += tickMillis;
                 holder.hourLeft = parseTime(products.get(2).getPromotionEndTime());
                 holder.dayLeft = products.get(2).currentSysTimeStamp;
             }
+            tickMillis = 1000;
             sendCountdownTick(holder);
         }
 
         LocalLifeHolder holder;
+        long tickMillis;
     }
 
 }
