@@ -135,7 +135,7 @@ public class ShowcaseAdapter extends RecyclerView.Adapter {
      * Expects the date-and-time pattern only, and gives 0 when the text does not match.
      */
     private long parseTime(String strDate) {
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         long time = 0;
         try {
             Date date = formatter.parse(strDate); //解析成<code>Date</code>类型的变量;
