@@ -352,6 +352,7 @@ public class MainActivity extends BaseFragmentActivity implements FragmentTabMan
     public void refreshCartBadge() {
         if (UserApi.isLoggedIn() == false) {
             tabHost.setTabBadge(3, "", View.GONE);
+            return;
         }
         int count = BadgeUtils.getCartCount(this);
         // Counts above 99 show "99+", and counts of zero or less hide the badge. For example, 120
