@@ -15,7 +15,7 @@ class VersionCheckCallback implements BusinessCallback {
 
     @Override
     public void onSuccess(MKBaseObject result) {
-        Logger.info("responseappinfo==--" + result.toString());
+        Logger.info("responseappinfo==--" + result);
         // Expects an AppVersionResponse. A null body or a null entity ends here without a prompt.
         AppVersionResponse responseBody = (AppVersionResponse) result;
         if (responseBody != null) {
