@@ -124,6 +124,7 @@ public class ConsigneeManagerActivity extends BaseFragmentActivity {
 	private void bindListeners() {
 
 		listLayout.setOnClickListener(new AddConsigneeClickListener(this));
+		emptyLayout.setOnClickListener(new AddConsigneeClickListener(this));
 		addButton.setOnClickListener(new AddConsigneeButtonClickListener(this));
 
 		((TitleBar) findViewById(R.id.title_address_manage)).setLeftViewClickListern(new FinishActivityClickListener(this));
