@@ -22,10 +22,11 @@ class ComplaintSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // All spaces are removed, so input made only of spaces counts as empty.
+        // Spaces are removed from name and phone and the reason is trimmed, so input made only of
+        // spaces counts as empty.
         String name = activity.nameField.getText().toString().replaceAll(" ", "");
         String phone = activity.phoneField.getText().toString().replaceAll(" ", "");
-        String reason = activity.reasonField.getText().toString().replaceAll(" ", "");
+        String reason = activity.reasonField.getText().toString().trim();
         if (!TextUtils.isEmpty(name)) {
             activity.complaint.setPersonName(name);
         } else {
