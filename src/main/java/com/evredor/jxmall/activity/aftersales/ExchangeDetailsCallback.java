@@ -38,7 +38,8 @@ class ExchangeDetailsCallback implements BusinessCallback {
         OrderAfterSaleServiceMainModel mainModel = response.getAfterMain();
         OrderAfterServiceDetailModel[] detailModels = response.getDetailList();
         // Only the first detail entry is read. It supplies the goods count further down.
-        OrderAfterServiceDetailModel detailModel = detailModels[0];
+        OrderAfterServiceDetailModel detailModel =
+                (detailModels != null && detailModels.length > 0) ? detailModels[0] : null;
         OrderAfterServiceReturnnoteModel logisticsModel = response.getReturnModel();
         StoreAddressModel addressModel = response.getStoreAddress();
         // Each section has its own null check, so a missing main model still lets the detail,
