@@ -16,14 +16,15 @@ class ExchangeImageChooser implements IncludeAfterChooseView.OnAfterChooseListen
     }
 
     /**
-     * The picker limit keeps selected images at 3 at most: with 1 already selected, the picker
-     * allows 2 more.
+     * The picker limit keeps selected plus existing images at 3 at most: with 1 already counted,
+     * the picker allows 2 more.
      */
     @Override
     public void onItemAdd() {
 
         // 打开选择,本次允许选择的数量
-        ImagePicker.getInstance().setSelectLimit(3 - activity.chooseView.getSelImageList().size());
+        ImagePicker.getInstance().setSelectLimit(3 - activity.chooseView.getSelImageList().size()
+                - activity.chooseView.getImageCount());
         Intent intent = new Intent(activity, ImageGridActivity.class);
         // Request code 110 tags this picker's result so the activity can tell it apart from other
         // results it receives.
