@@ -41,15 +41,15 @@ class ExchangeUploadCallback implements BusinessCallback {
 
             }
 
-            // tag advances only on a non-empty name, so it is both the read index into getPics()
-            // and the count sent to the handler. A slot skipped for an empty name stays null.
+            // tag advances only on a non-empty name and is the count sent to the handler; the read
+            // index into getPics() follows i. A slot skipped for an empty name stays null.
             for (int i = activity.chooseView.getImageCount();
                  i < (result.getPics().length + activity.chooseView.getImageCount()); i ++ ){
 
-                if (result.getPics()[tag].getImgName() != null
-                        && result.getPics()[tag].getImgName().length() > 0) {
+                if (result.getPics()[i - activity.chooseView.getImageCount()].getImgName() != null
+                        && result.getPics()[i - activity.chooseView.getImageCount()].getImgName().length() > 0) {
 
-                    imgNames[i] = result.getPics()[tag].getImgName();
+                    imgNames[i] = result.getPics()[i - activity.chooseView.getImageCount()].getImgName();
 
                     tag++;
 
