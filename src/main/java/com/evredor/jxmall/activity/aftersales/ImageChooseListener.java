@@ -22,7 +22,7 @@ class ImageChooseListener implements IncludeAfterChooseView.OnAfterChooseListene
     public void onItemAdd() {
         ImagePicker imagePicker = ImagePicker.getInstance();
         // Passes the free slots; e.g. 1 image already selected gives 2.
-        imagePicker.setSelectLimit(3 - activity.evidenceChooseView.getSelImageList().size());
+        imagePicker.setSelectLimit(3 - activity.evidenceChooseView.getSelImageList().size() - activity.evidenceChooseView.getImageCount());
         Intent selIntent = new Intent(activity, ImageGridActivity.class);
         // The picked images return to the activity under request code 110.
         activity.startActivityForResult(selIntent, 110);
