@@ -3,6 +3,8 @@ package com.evredor.jxmall.activity.aftersales;
 import android.os.Bundle;
 import android.os.Message;
 
+import java.util.Arrays;
+
 import com.evredor.sdk.Business.BusinessCallback;
 import com.evredor.sdk.Business.MKBaseObject;
 import com.evredor.sdk.DataCenter.User.Image.UploadImageResponse;
@@ -42,12 +44,13 @@ class PublishImagesCallback implements BusinessCallback {
                 for (int i = 0; i < activity.evidenceChooseView.getImageCount(); i++) {
                     imgNames[i] = activity.evidenceChooseView.getImgNames()[i];
                 }
-                for (int i = activity.evidenceChooseView.getImageCount(); i < mkBaseObject.getPics().length + activity.evidenceChooseView.getImageCount(); i++) {
-                    if (mkBaseObject.getPics()[j].getImgName() != null && mkBaseObject.getPics()[j].getImgName().length() > 0){
-                        imgNames[i] = mkBaseObject.getPics()[j].getImgName();
+                for (int k = 0; k < mkBaseObject.getPics().length; k++) {
+                    if (mkBaseObject.getPics()[k].getImgName() != null && mkBaseObject.getPics()[k].getImgName().length() > 0){
+                        imgNames[activity.evidenceChooseView.getImageCount() + j] = mkBaseObject.getPics()[k].getImgName();
                         j++;
                     }
                 }
+                imgNames = Arrays.copyOf(imgNames, activity.evidenceChooseView.getImageCount() + j);
                 // "tag" carries j, the count of returned names copied into the array.
                 bundle.putInt("tag", j);
                 bundle.putStringArray("imgNames", imgNames);
