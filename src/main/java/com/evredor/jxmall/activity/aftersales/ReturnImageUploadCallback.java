@@ -41,9 +41,10 @@ class ReturnImageUploadCallback implements BusinessCallback {
                     + activity.pictureChooseView.getImageCount(); k++) {
                 // j advances only on a non-empty name. It is sent as "tag", and the handler
                 // compares it with the selection size.
-                if (response.getPics()[j].getImgName() != null &&
-                        response.getPics()[j].getImgName().length() > 0) {
-                    imageUrls[k] = response.getPics()[j].getImgName();
+                int p = k - activity.pictureChooseView.getImageCount();
+                if (response.getPics()[p].getImgName() != null &&
+                        response.getPics()[p].getImgName().length() > 0) {
+                    imageUrls[activity.pictureChooseView.getImageCount() + j] = response.getPics()[p].getImgName();
                     j++;
                 }
             }
