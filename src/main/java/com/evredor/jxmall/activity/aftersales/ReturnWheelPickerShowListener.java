@@ -13,14 +13,14 @@ class ReturnWheelPickerShowListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The start index is 3 when there are more than three reasons, otherwise reasons.length;
-        // for example, 2 reasons gives index 2.
+        activity.reasonWheel.setViewAdapter(new ArrayWheelAdapter<>(activity.context, activity.reasons));
+        // The start index is 3 when there are more than three reasons, otherwise reasons.length - 1;
+        // for example, 2 reasons gives index 1.
         if (activity.reasons.length > 3) {
             activity.reasonWheel.setCurrentItem(3);
         } else {
-            activity.reasonWheel.setCurrentItem(activity.reasons.length);
+            activity.reasonWheel.setCurrentItem(activity.reasons.length - 1);
         }
-        activity.reasonWheel.setViewAdapter(new ArrayWheelAdapter<>(activity.context, activity.reasons));
         activity.reasonDialog.show();
     }
 }
