@@ -80,6 +80,9 @@ public class CollectionShopActivity extends BaseFragmentActivity implements View
         productTab = (TextView) findViewById(R.id.csp_tv_product);
         shopTab = (TextView) findViewById(R.id.csp_tv_shop);
 
+        productFragment = (CollectionProductFragment) fragmentManager.findFragmentByTag("product");
+        shopFragment = (CollectionShopFragment) fragmentManager.findFragmentByTag("shop");
+
         if(checkIndex == 0){
             // The initial tab is selected by calling onClick directly, which creates and adds its
             // fragment.
@@ -122,7 +125,7 @@ public class CollectionShopActivity extends BaseFragmentActivity implements View
                 // existing instance.
                 if(productFragment == null){
                     productFragment = new CollectionProductFragment();
-                    transaction.add(R.id.csp_fl_content, productFragment);
+                    transaction.add(R.id.csp_fl_content, productFragment, "product");
                 }else{
                     transaction.show(productFragment);
                 }
@@ -133,7 +136,7 @@ public class CollectionShopActivity extends BaseFragmentActivity implements View
 
                 if(shopFragment == null){
                     shopFragment = new CollectionShopFragment();
-                    transaction.add(R.id.csp_fl_content, shopFragment);
+                    transaction.add(R.id.csp_fl_content, shopFragment, "shop");
                 }else{
                     transaction.show(shopFragment);
                 }
@@ -171,19 +174,19 @@ public class CollectionShopActivity extends BaseFragmentActivity implements View
 
     @Subscribe
     public void onEvent(KeyValue keyValue) {
-        if (UserApi.STORE_ADD_ACTION.equals(keyValue.key)) {
+        if (shopFragment != null && UserApi.STORE_ADD_ACTION.equals(keyValue.key)) {
             shopFragment.loadStores(true);
         }
 
-        if(UserApi.STORE_DELETE_ACTION.equals(keyValue.key)) {
+        if(shopFragment != null && UserApi.STORE_DELETE_ACTION.equals(keyValue.key)) {
             shopFragment.loadStores(true);
         }
 
-        if(UserApi.PRODUCT_ADD_ACTION.equals(keyValue.key)) {
+        if(productFragment != null && UserApi.PRODUCT_ADD_ACTION.equals(keyValue.key)) {
             productFragment.loadItems(true);
         }
 
-        if(UserApi.PRODUCT_DELETE_ACTION.equals(keyValue.key)) {
+        if(productFragment != null && UserApi.PRODUCT_DELETE_ACTION.equals(keyValue.key)) {
             productFragment.loadItems(true);
         }
 
