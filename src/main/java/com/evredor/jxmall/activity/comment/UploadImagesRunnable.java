@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Runs on a worker thread. Each item with images starts its own upload. Items without images are
- * recorded at once with an empty name string.
+ * recorded with an empty name string before any upload starts.
  */
 class UploadImagesRunnable implements Runnable {
     final PublishCommentActivity activity;
@@ -23,6 +23,8 @@ class UploadImagesRunnable implements Runnable {
         try {
             if (activity.adapter.getComments().size() > 0) {
                 Boolean allFileUploaded = true;
+                List<List<File>> pendingFiles = new ArrayList<>();
+                List<Integer> pendingIndexes = new ArrayList<>();
                 for(int i = 0; i < activity.adapter.getComments().size(); i++){
                     PublishCommentModel model = (PublishCommentModel) activity.adapter.getComments().get(i);
                     List<File> unUploadFiles = new ArrayList<>();
@@ -33,10 +35,14 @@ class UploadImagesRunnable implements Runnable {
                             images = ((PublishCommentModel)activity.adapter.getComments().get(i)).getChooseImages();
                             unUploadFiles.add(new File(images.get(j).path));
                         }
-                        activity.uploadImages(unUploadFiles, i);
+                        pendingFiles.add(unUploadFiles);
+                        pendingIndexes.add(i);
                     }else{
                         activity.uploadedImages.put(model.getOrderDetailUuid(), "");
                     }
+                }
+                for (int k = 0; k < pendingFiles.size(); k++) {
+                    activity.uploadImages(pendingFiles.get(k), pendingIndexes.get(k));
                 }
                 // The comment is published here only when no item had images. Otherwise
                 // UploadResultHandler publishes after the last upload result.
