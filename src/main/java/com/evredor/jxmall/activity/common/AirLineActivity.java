@@ -76,7 +76,7 @@ public class AirLineActivity extends BaseFragmentActivity {
     		 if (loadType == LOAD_TYPE_URL){
 				 if(model!=null){
 					 String param = GsonUtils.toJson(model).toString();
-					 String url = actionUrl +"?"+"reqParam="+param;
+					 String url = actionUrl +"?"+"reqParam="+Uri.encode(param);
 					 webView.loadUrl(url);
 				 }else{
 					 webView.loadUrl(actionUrl);
