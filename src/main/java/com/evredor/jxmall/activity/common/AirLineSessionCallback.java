@@ -15,6 +15,9 @@ class AirLineSessionCallback implements NetworkClient.JsonResultListener {
 
     @Override
     public void onSuccess(JSONObject response) {
+        if (bridge.activity.model == null) {
+            return;
+        }
         bridge.activity.model.setSessionId(PreferenceUtil.getString("sessionId", ""));
         bridge.activity.model.setToken(PreferenceUtil.getString("token", ""));
         String param = GsonUtils.toJson(bridge.activity.model).toString();
