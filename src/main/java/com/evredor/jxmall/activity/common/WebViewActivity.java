@@ -44,8 +44,8 @@ public class WebViewActivity extends BaseFragmentActivity {
     }
 	
     private void bindListeners() {
-		backButton.setOnClickListener(new WebViewCloseListener(this));
-		closeButton.setOnClickListener(new WebViewBackListener(this));
+		backButton.setOnClickListener(new WebViewBackListener(this));
+		closeButton.setOnClickListener(new WebViewCloseListener(this));
 	}
 
 	private void loadData(){
