@@ -16,7 +16,7 @@ class WebViewUrlClient extends WebViewClient {
         if(activity.loadType == WebViewActivity.LOAD_TYPE_URL){
             activity.webView.loadUrl(url);
         }else{
-            activity.webView.loadDataWithBaseURL(null, url, "text/html", "utf-8", null);
+            activity.webView.loadUrl(url);
         }
 
         return true;
