@@ -398,6 +398,8 @@ public class DetailActivity extends BaseFragmentActivity implements View.OnClick
             if (commentFragment != null && commentFragment.isVisible()) {
                 hideComments();
                 return true;
+            } else if (topFragment == null) {
+                finish();
             } else if (topFragment.skuFragment != null && topFragment.skuFragment.isVisible()) {
                 topFragment.hideSkuSheet();
                 return true;
