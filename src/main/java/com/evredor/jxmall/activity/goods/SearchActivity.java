@@ -177,6 +177,9 @@ public class SearchActivity extends BaseFragmentActivity implements View.OnClick
 
         // IME_NULL also covers a hardware Enter key, not only the keyboard's search action.
         if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL) {
+            if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                return true;
+            }
 
             // 隐藏输入法
             InputMethodManager inputMethodManager = (InputMethodManager) searchEdit.getContext()
