@@ -21,10 +21,11 @@ class StoreSearchCallback implements BusinessCallback {
         // rows.
         activity.storeList = storeModelResponse.getStoreList();
 
-        // A null or empty result shows the empty text and leaves the RecyclerView's current
-        // adapter in place.
+        // A null or empty result shows the empty text and clears the RecyclerView's current
+        // adapter.
         if (activity.storeList == null || activity.storeList.length <= 0) {
             activity.storeEmptyText.setVisibility(View.VISIBLE);
+            activity.storeRecyclerView.setAdapter(null);
         } else {
             activity.storeEmptyText.setVisibility(View.GONE);
             activity.storeRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
