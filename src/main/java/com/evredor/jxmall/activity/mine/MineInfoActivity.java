@@ -129,19 +129,23 @@ public class MineInfoActivity extends BaseFragmentActivity {
             if (requestCode == REQUEST_NICKNAME) {
                 if (resultCode == RESULT_OK) {
                     nicknameText.setText(data.getStringExtra("nickname"));
-                    userInfoModel.setNickName(data.getStringExtra("nickname"));
+                    if (userInfoModel != null) {
+                        userInfoModel.setNickName(data.getStringExtra("nickname"));
+                    }
                 }
             } else if (requestCode == REQUEST_SEX) {
                 if (resultCode == RESULT_OK) {
                     sexText.setText(data.getStringExtra("sex"));
                     // Sex is stored as a code: 男 gives "1", 女 gives "2", any other label clears it
                     // to an empty string.
-                    if (data.getStringExtra("sex").equals("男")) {
-                        userInfoModel.setSex("1");
-                    } else if (data.getStringExtra("sex").equals("女")) {
-                        userInfoModel.setSex("2");
-                    } else {
-                        userInfoModel.setSex("");
+                    if (userInfoModel != null) {
+                        if (data.getStringExtra("sex").equals("男")) {
+                            userInfoModel.setSex("1");
+                        } else if (data.getStringExtra("sex").equals("女")) {
+                            userInfoModel.setSex("2");
+                        } else {
+                            userInfoModel.setSex("");
+                        }
                     }
                 }
             } else if (resultCode == 1004) {
