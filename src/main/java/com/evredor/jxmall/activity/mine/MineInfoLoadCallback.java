@@ -28,7 +28,7 @@ class MineInfoLoadCallback implements BusinessCallback{
         UserInfoResponse result = (UserInfoResponse)object;
         if (result != null) {
             if (result.getCustomerInfo().getImage() != null && result.getCustomerInfo().getImage().length() > 0) {
-                if (result.getCustomerInfo().getImage().startsWith("http://")) {
+                if (result.getCustomerInfo().getImage().startsWith("http://") || result.getCustomerInfo().getImage().startsWith("https://")) {
                     ImageLoaderHelper.getInstance().displayImageWithPlaceholder(result.getCustomerInfo().getImage(), activity.avatarImage, AppInstallChecker.dip2px(40, activity));
                 } else {
                     ImageLoaderHelper.getInstance().displayImageWithPlaceholder(ApiOperations.BASE_URL + result.getCustomerInfo().getImage(), activity.avatarImage, AppInstallChecker.dip2px(40, activity));
