@@ -65,8 +65,10 @@ public class MyEvaluationActivity extends FragmentActivity implements View.OnCli
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key press, not only back, goes through backToMain before the default handling.
-        backToMain();
+        // Only the back key goes through backToMain before the default handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            backToMain();
+        }
         return super.onKeyDown(keyCode, event);
     }
 
