@@ -18,8 +18,8 @@ class DeleteOrderCallback implements BusinessCallback {
     public void onSuccess(MKBaseObject result) {
         activity.hideLoading();
         ToastUtils.show(activity, "删除订单成功");
-        // The order is reloaded so the screen reflects the deletion.
-        activity.loadOrder();
+        // The screen is closed since the order no longer exists.
+        activity.finish();
     }
 
     @Override
