@@ -51,6 +51,7 @@ public class PaySuccessActivity extends BaseFragmentActivity {
         orderNoView = (TextView) findViewById(R.id.pay_success_order);
         evaluationView = (TextView) findViewById(R.id.pay_success_evaluation);
         payMoneyView = (TextView) findViewById(R.id.pay_money);
+        payMoneyView.setText(orderPrice);
         orderDetailView = (TextView) findViewById(R.id.look_order_detail);
         TitleBar titleBar = (TitleBar) findViewById(R.id.titleBar);
         titleBar.setOnLeftClickListener(new PaySuccessBackListener(PaySuccessActivity.this));
