@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.evredor.sdk.util.ToastUtils;
+
 /**
  * Watches the pay page for the return URL and sends non-web schemes out to other apps.
  */
@@ -43,11 +45,12 @@ class PayWebViewNavigationClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         // Non-web schemes are handed to other apps
         if (!url.startsWith("http:") && !url.startsWith("https:")) {
-            // If no app handles the scheme, the exception is swallowed.
+            // If no app handles the scheme, the user is told with a short message.
             try {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 payWebViewActivity.startActivity(intent);
             } catch (Exception exception) {
+                ToastUtils.show(payWebViewActivity, "没有可以打开此支付链接的应用");
             }
             // The URL counts as handled even when no app took it, so the WebView never loads it.
             return true;
