@@ -15,12 +15,12 @@ class PayWebViewUrlLoadClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        // loadType 1 treats the value as a URL; any other type renders the string itself as UTF-8
-        // HTML with no base URL.
+        // loadType decides how the page's own content was loaded; a clicked link is always an
+        // address, so it is loaded as a URL for every type.
         if (payWebViewActivity.loadType == 1) {
             payWebViewActivity.webView.loadUrl(url);
         } else {
-            payWebViewActivity.webView.loadDataWithBaseURL(null, url, "text/html", "utf-8", null);
+            payWebViewActivity.webView.loadUrl(url);
         }
 
         // Returning true stops the WebView from also navigating on its own.
