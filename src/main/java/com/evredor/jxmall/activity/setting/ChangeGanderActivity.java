@@ -19,7 +19,7 @@ public class ChangeGanderActivity extends BaseFragmentActivity {
 	 */
 	public static final String EXTRA_GENDER = "";
 
-	private ImageView maleCheck;
+	ImageView maleCheck;
 	ImageView femaleCheck;
 	ImageView secretCheck;
 
