@@ -322,7 +322,7 @@ public class StoreHomeActivity extends BaseFragmentActivity implements View.OnCl
                 InputMethodManager imm = (InputMethodManager) searchInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(StoreHomeActivity.this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 Intent searchIntent = new Intent(this, StoreSearchActivity.class);
-                searchIntent.putExtra("search_key", searchInput.getText().toString());
+                searchIntent.putExtra("search_key", kw);
                 searchIntent.putExtra("store_id", storeId);
                 startActivity(searchIntent);
                 return true;
