@@ -69,9 +69,9 @@ public class ComplaintAdapter extends BaseAdapter implements View.OnClickListene
         }else{
             viewHolder = (ViewHolder)convertView.getTag();
         }
-        // Replaces the paint's whole flag set with strike-through, so the original price is drawn
+        // Adds strike-through to the paint's existing flags, so the original price is drawn
         // crossed out. This runs on every bind because recycled rows pass through here too.
-        viewHolder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        viewHolder.originalPrice.getPaint().setFlags(viewHolder.originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The adapter itself handles all three clicks and tells them apart by view id in onClick.
         viewHolder.deleteButton.setOnClickListener(this);
         viewHolder.infoButton.setOnClickListener(this);
