@@ -93,6 +93,8 @@ public class EvaluationAdapter extends RecyclerView.Adapter {
                 sku.append(evaluationListModel.getOdm().getSpecList()[i].getName() + "#" + evaluationListModel.getOdm().getSpecList()[i].getValue() + "　");
             }
             holder.getSkuText().setText(sku.toString());
+        } else {
+            holder.getSkuText().setText("");
         }
 
         //显示评论图片
@@ -116,11 +118,10 @@ public class EvaluationAdapter extends RecyclerView.Adapter {
                 holder.getPictureLayout1().setVisibility(View.VISIBLE);
                 holder.getPictureLayout2().setVisibility(View.VISIBLE);
                 holder.getPictureLayout3().setVisibility(View.VISIBLE);
-            } else {
-                for (int i = 0; i < pics.length && i < 9; i++) {
-                    pictures[i].setVisibility(View.VISIBLE);
-                    ImageLoaderHelper.getInstance().loadImageIfWifi(pics[i].getPicUrl(), pictures[i]);
-                }
+            }
+            for (int i = 0; i < pics.length && i < 9; i++) {
+                pictures[i].setVisibility(View.VISIBLE);
+                ImageLoaderHelper.getInstance().loadImageIfWifi(pics[i].getPicUrl(), pictures[i]);
             }
         } else {
             holder.getPictureLayout1().setVisibility(View.GONE);
