@@ -60,14 +60,17 @@ public class ExpressAdapter extends ArrayAdapter implements StickyHeaderAdapter 
         // Each bind builds a new detail adapter for that delivery, and the detailAdapter field
         // keeps only the latest one.
         ChildListView listView = (ChildListView)convertView.findViewById(R.id.list);
+        while(expandedStates.size() <= position)
+            expandedStates.add(false);
         if(deliveries.get(position).getDelivery_detail_list() != null) {
             detailAdapter = new ExpressDetailAdapter(context, deliveries.get(position).getDelivery_detail_list());
             listView.setAdapter(detailAdapter);
             // True marks a delivery with no detail list. The header then swaps header_title for
             // header_no_express.
-            expandedStates.add(position, false);
+            expandedStates.set(position, false);
         } else {
-            expandedStates.add(position, true);
+            listView.setAdapter(null);
+            expandedStates.set(position, true);
         }
 
         return convertView;
