@@ -94,6 +94,7 @@ public class ExpressDetailAdapter extends ArrayAdapter<OrderModel.Delivery_info.
         // other rows. When expanded, the toggle sits on the last row.
         if(details.length > 1) {
             if(expanded) {
+                convertView.findViewById(R.id.rl_logistics).setVisibility(View.VISIBLE);
                 if (position == details.length - 1) {
                     viewHolder.expandLayout.setVisibility(View.VISIBLE);
                     viewHolder.expandText.setText("收起详情");
