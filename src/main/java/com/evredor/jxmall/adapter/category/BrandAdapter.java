@@ -68,8 +68,8 @@ public class BrandAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // Expects setBrands to have been called first; an empty list gives zero rows.
-        if (!brands.isEmpty()) {
+        // Before setData is called, or with an empty list, there are zero rows.
+        if (brands != null && !brands.isEmpty()) {
             return brands.size();
         }
         return 0;
