@@ -120,6 +120,7 @@ public class SkuAttrAdapter extends RecyclerView.Adapter {
 				}
 				// The text is set before the watcher is added below, so the first bind does not
 				// run the stock check.
+				h.getNumberInput().removeTextChangedListener(textWatcher);
 				h.getNumberInput().setText(String.valueOf(quantity));
 
 				// 减法事件
