@@ -19,8 +19,13 @@ class SkuMinusClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The input is expected to hold an integer.
-		int num = Integer.valueOf(holder.getNumberInput().getText().toString());
+		// The input normally holds an integer; anything else counts as below 1.
+		int num;
+		try {
+			num = Integer.valueOf(holder.getNumberInput().getText().toString());
+		} catch (NumberFormatException e) {
+			num = 0;
+		}
 		// This button never takes the quantity below 1; at 1 only a toast is shown and the text
 		// stays.
 		if (num < 2) {
