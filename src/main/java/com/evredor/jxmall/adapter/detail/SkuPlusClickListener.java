@@ -20,11 +20,15 @@ class SkuPlusClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		int num = Integer.valueOf(holder.getNumberInput().getText().toString());
+		String text = holder.getNumberInput().getText().toString();
+		if (text.isEmpty()) {
+			return;
+		}
+		int num = Integer.valueOf(text);
 		if (adapter.detail != null) {
 			// With detail, the quantity stops at exactly the stock; stock 5 with input 5 shows a
 			// toast and leaves 5.
-			if (num == Integer.parseInt(adapter.detail.getStock())) {
+			if (num >= Integer.parseInt(adapter.detail.getStock())) {
 				ToastUtils.show(adapter.context, "库存不足,不能在加了");
 			} else {
 				adapter.quantity = ++num;
