@@ -54,8 +54,8 @@ public class DetailListAdapter extends RecyclerView.Adapter{
         itemHolder.getPrice().setText("￥" + detail.getBasePrice());
         itemHolder.getNum().setText("x" + detail.getBuyNum());
         itemHolder.getName().setText(detail.getProductName());
-        // setFlags replaces the paint's whole flag set with the strike-through flag alone.
-        itemHolder.getPriceInvalid().getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The strike-through flag is added to the paint's existing flags.
+        itemHolder.getPriceInvalid().getPaint().setFlags(itemHolder.getPriceInvalid().getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // Every bind attaches a new listener, so the position it reports is the one from the
         // latest bind.
