@@ -73,18 +73,24 @@ public class RefundListAdapter extends RecyclerView.Adapter {
                 holder.getTotalPrice().setText(moneyFormat.format(Double.parseDouble(complaintsList.get(position).getOdm().getPayMoney())));
             }
         } else {
-            // Only entries with a non-empty detail list are bound, and the image, name, spec and
-            // price come from the first detail's order line only.
+            // The store, status and buttons come from the entry itself. The image, name, spec and
+            // price come from the first detail's order line only, and are cleared when there is none.
+            int state = Integer.parseInt(afterSaleServiceList.get(position).getState());
+            showAfterSaleButtons(state);
+            holder.getStoreName().setText(afterSaleServiceList.get(position).getStoreName());
+            holder.getStoreStatus().setText(afterSaleServiceList.get(position).getStatusName());
             if (afterSaleServiceList.get(position).getDetailModelList() != null && afterSaleServiceList.get(position).getDetailModelList().length > 0) {
                 OrderDetailModel orderDetailModel = afterSaleServiceList.get(position).getDetailModelList()[0].getOd();
-                int state = Integer.parseInt(afterSaleServiceList.get(position).getState());
-                showAfterSaleButtons(state);
-                holder.getStoreName().setText(afterSaleServiceList.get(position).getStoreName());
-                holder.getStoreStatus().setText(afterSaleServiceList.get(position).getStatusName());
+                holder.getItemImage().setVisibility(View.VISIBLE);
                 ImageLoaderHelper.getInstance().displayImageNoCheck(orderDetailModel.getProductMainImageUrl(), holder.getItemImage());
                 holder.getItemName().setText(orderDetailModel.getProductName());
                 holder.getItemSku().setText(orderDetailModel.getSpecValue());
                 holder.getTotalPrice().setText(moneyFormat.format(Double.parseDouble(orderDetailModel.getPayMoney())));
+            } else {
+                holder.getItemImage().setVisibility(View.INVISIBLE);
+                holder.getItemName().setText("");
+                holder.getItemSku().setText("");
+                holder.getTotalPrice().setText("");
             }
         }
         // Listeners are bound for every row, including rows skipped above, so each button reports
