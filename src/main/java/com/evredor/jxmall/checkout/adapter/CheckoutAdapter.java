@@ -29,6 +29,7 @@ import com.evredor.sdk.View.FlowLayout;
 import com.evredor.sdk.util.AppInstallChecker;
 import com.evredor.sdk.util.ToastUtils;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 
 /**
@@ -237,9 +238,10 @@ public class CheckoutAdapter extends SectionedRecyclerAdapter {
         }
 
         //运费
-        if(Integer.parseInt(model.getAffix()) == 0) {
-            // Reached when getAffix parses to 0. The affix must be an integer string: "0.00" or
-            // null makes parseInt throw and aborts the bind.
+        if(model.getAffix() == null || model.getAffix().trim().length() == 0) {
+            footer.shipNumValue.setText("");
+        } else if(new BigDecimal(model.getAffix().trim()).signum() == 0) {
+            // Reached when getAffix is a zero amount such as "0" or "0.00".
             footer.shipNumValue.setText("包邮");
         } else {
             footer.shipNumValue.setText("￥" + model.getAffix());
