@@ -460,7 +460,7 @@ public class ShopCarAdapter extends RecyclerView.Adapter implements  View.OnClic
                     // offset is the index within the showcase when the cart is not empty. With 3
                     // cart entries, position 4 gives offset 0 and shows the left separator, and
                     // position 5 gives 1 and hides it.
-                    int offset = position - items.size() - 1;
+                    int offset = items.size() == 0 ? position - 2 : position - items.size() - 1;
                     if (offset % 2 == 0) {
                         showcaseHolder.getSeparator().setVisibility(View.VISIBLE);
                         showcaseHolder.getLeftSeparator().setVisibility(View.VISIBLE);
