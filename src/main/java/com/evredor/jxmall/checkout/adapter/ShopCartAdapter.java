@@ -214,7 +214,7 @@ public class ShopCartAdapter extends BaseExpandableListAdapter {
             final StoreGroup group = (StoreGroup) getGroup(groupPosition);
 
             if (group != null) {
-                viewHolder.title.setText(group.getStoreName() + group.getStoreName());
+                viewHolder.title.setText(group.getStoreName());
                 // The listener captures groupPosition at bind time. That position only stays
                 // correct until the list is rebound.
                 viewHolder.checkBox.setOnClickListener(new GroupCheckListener(this, group, groupPosition));
