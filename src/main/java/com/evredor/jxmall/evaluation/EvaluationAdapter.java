@@ -76,6 +76,8 @@ public class EvaluationAdapter extends RecyclerView.Adapter{
             }else{
                 currentHolder.getCommentDateText().setText(time);
             }
+        }else{
+            currentHolder.getCommentDateText().setText("");
         }
         currentHolder.getDescribeText().setText(evaluationModel.getPam().getProductName());
         currentHolder.getCommentText().setText(evaluationModel.getPam().getAppContent());
@@ -87,6 +89,8 @@ public class EvaluationAdapter extends RecyclerView.Adapter{
                         evaluationModel.getOdm().getSpecList()[i].getValue() + "　");
             }
             currentHolder.getSkuText().setText(buffer.toString());
+        }else{
+            currentHolder.getSkuText().setText("");
         }
         viewList = new ImageView[]{
                 currentHolder.getPicture1(), currentHolder.getPicture2(),
