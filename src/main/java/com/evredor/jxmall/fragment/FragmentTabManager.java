@@ -162,7 +162,7 @@ public class FragmentTabManager {
 
         // Runs to tabClasses.length, so the title and icon arrays must be at least that long.
         for (int i = 0, size = tabClasses.length; i < size; i++) {
-            tabViews[i] = createTabView(tabWidget, tabTitleRes[i], tabIconRes[i]);
+            tabViews[i] = createTabView(tabWidget, tabTitleRes[i], tabIconRes == null ? 0 : tabIconRes[i]);
         }
     }
 
