@@ -90,6 +90,7 @@ class AfterSaleListCallback implements BusinessCallback {
             fragment.afterSaleList.clear();
             fragment.listAdapter.getAfterSaleServiceList().clear();
             fragment.listAdapter.notifyDataSetChanged();
+            fragment.updateEmptyView();
         }
         ToastUtils.show(fragment.getActivity(), object.getMessage());
     }
@@ -105,6 +106,7 @@ class AfterSaleListCallback implements BusinessCallback {
             fragment.afterSaleList.clear();
             fragment.listAdapter.getAfterSaleServiceList().clear();
             fragment.listAdapter.notifyDataSetChanged();
+            fragment.updateEmptyView();
         }
         if (fragment.isAdded())
             ToastUtils.show(fragment.getActivity(), fragment.getResources().getString(R.string.http_error));
