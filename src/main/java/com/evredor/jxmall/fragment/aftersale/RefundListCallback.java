@@ -20,7 +20,7 @@ class RefundListCallback implements BusinessCallback {
     @Override
     public void onSuccess(MKBaseObject object) {
         fragment.hideLoading();
-        ToastUtils.show(fragment.context, "删除成功");
+        ToastUtils.show(fragment.context, "收货成功");
         fragment.loadAfterSales(true);
     }
 
