@@ -53,9 +53,9 @@ class BrandRequestCallback implements BusinessCallback {
 
             if (!isRefresh) {
                 fragment.brandAdapter.setData(fragment.brands);
-                // Start index is brands.size() - len - 1. With 30 existing and 30 new brands: 60 -
-                // 30 - 1 = 29.
-                fragment.brandAdapter.notifyItemRangeInserted(fragment.brands.size() - len - 1, len);
+                // Start index is brands.size() - len. With 30 existing and 30 new brands: 60 -
+                // 30 = 30.
+                fragment.brandAdapter.notifyItemRangeInserted(fragment.brands.size() - len, len);
                 if (fragment.page < brandResponse.getTotalPage()) {
                     fragment.ptrLayout.loadMoreComplete(true);
                 } else if (fragment.page == brandResponse.getTotalPage()) {
@@ -89,6 +89,8 @@ class BrandRequestCallback implements BusinessCallback {
         if (fragment.ptrLayout != null) {
             fragment.ptrLayout.setLoadMoreEnable(false);
         }
-        ToastUtils.show(fragment.context, fragment.getResources().getString(R.string.http_error));
+        if (fragment.isAdded()) {
+            ToastUtils.show(fragment.context, fragment.getResources().getString(R.string.http_error));
+        }
     }
 }
