@@ -15,8 +15,8 @@ class ShopDeleteCallback implements BusinessCallback {
     }
 
     /**
-     * Only success dismisses the loading indicator and shows a toast; cache and failure leave it
-     * as is.
+     * Success dismisses the loading indicator and shows a toast; cache and failure only dismiss
+     * it.
      */
     @Override
     public void onSuccess(MKBaseObject mkBaseObject) {
@@ -26,11 +26,11 @@ class ShopDeleteCallback implements BusinessCallback {
 
     @Override
     public void onCacheLoaded(MKBaseObject mkBaseObject) {
-
+        fragment.dismissLoading();
     }
 
     @Override
     public void onFailure() {
-
+        fragment.dismissLoading();
     }
 }
