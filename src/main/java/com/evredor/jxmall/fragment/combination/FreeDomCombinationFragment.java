@@ -25,6 +25,9 @@ public class FreeDomCombinationFragment extends BaseFragment {
     String itemUid;
     int checkedId = 0;
 
+    public FreeDomCombinationFragment() {
+    }
+
     public FreeDomCombinationFragment(CombinationItemModel[] items, String Uid, int checkId) {
         this.items = items;
         this.itemUid = Uid;
