@@ -49,6 +49,7 @@ public class FreeSKUFragment extends BaseFragment implements View.OnClickListene
 
     private String selectedUuids = "";
     String selectedNames = "";
+    private String[] selectedValueNames = new String[0];
 
     /**
      * Arguments are stored in a Bundle under the same keys that initViews reads back.
@@ -137,20 +138,22 @@ public class FreeSKUFragment extends BaseFragment implements View.OnClickListene
         specRecyclerView = (RecyclerView) getView().findViewById(R.id.sku_recycler_view);
         specRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        // Preselection runs only when the item has attribute groups. A null spec list returns
-        // before the adapter is created.
+        // Preselection runs only when the item has attribute groups. A null spec list is
+        // treated as empty.
         if (combinationItem.getSelectAttrValues() != null && combinationItem.getSelectAttrValues().length > 0) {
 
             StringBuffer content = new StringBuffer("");
             List<String> uuids = new ArrayList<>();
             SpecJsonModel[] models = combinationItem.getProductAttrStock().getSpecModel();
             if (models == null) {
-                return;
+                models = new SpecJsonModel[0];
             }
+            selectedValueNames = new String[models.length];
             // selectedNames joins the spec values with single spaces, for example "Red XL".
             for (int i = 0; i < models.length; i++) {
                 SpecJsonModel model = models[i];
                 uuids.add(model.getValueUuid());
+                selectedValueNames[i] = model.getValue();
                 if (i == 0) {
                     content.append(model.getValue());
                 } else {
@@ -196,9 +199,8 @@ public class FreeSKUFragment extends BaseFragment implements View.OnClickListene
     }
 
     /**
-     * Replaces the value of one group. Index group of the dash-split uuids and of the space-split
-     * names must line up with the attribute groups, so uuids must not contain "-" and names must
-     * not contain spaces.
+     * Replaces the value of one group. Index group of the dash-split uuids and of the stored
+     * value names must line up with the attribute groups, so uuids must not contain "-".
      */
     public void onSpecSelected(int group, int position) {
         showLoading(false);
@@ -206,7 +208,7 @@ public class FreeSKUFragment extends BaseFragment implements View.OnClickListene
             selectedUuids = selectedUuids.substring(1);
         }
         String[] spec = selectedUuids.split("-");
-        String[] value = selectedNames.split(" ");
+        String[] value = selectedValueNames.length == spec.length ? selectedValueNames : selectedNames.split(" ");
         ChoosedAttributeInValueJson values = combinationItem.getSelectAttrValues()[group];
         for (int i = 0; i < values.getValues().length; i++) {
             AttributeValue spec1 = values.getValues()[i];
@@ -236,6 +238,7 @@ public class FreeSKUFragment extends BaseFragment implements View.OnClickListene
         }
         selectedUuids = buffer.toString();
         selectedNames = contents.toString();
+        selectedValueNames = value;
         Logger.info("selectedUuids = " + selectedUuids);
 
         combinationItem.getSelectAttrValues()[group] = values;
