@@ -23,7 +23,7 @@ class FreeSkuResponseListener implements BusinessCallback {
     public void onSuccess(MKBaseObject response) {
         fragment.hideLoading();
         SpceResponse data = (SpceResponse) response;
-        if (data != null) {
+        if (data != null && fragment.isAdded()) {
             // shopPrice is stored as well as shown, because submitSelection writes it back onto
             // the model.
             fragment.shopPrice = data.getSelecSpceData().getPrice();
