@@ -141,15 +141,15 @@ public class SkuFragment extends BaseFragment implements View.OnClickListener {
         specRecyclerView = (RecyclerView) getView().findViewById(R.id.sku_recycler_view);
         specRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        // Preselection runs only when there are attribute groups. A null spec list returns before
-        // the adapter is created.
+        // Preselection runs only when there are attribute groups. A null spec list is treated as
+        // empty.
         if (itemDetail.getSelectAttrValues() != null && itemDetail.getSelectAttrValues().length > 0) {
 
             StringBuffer content = new StringBuffer("");
             List<String> uuids = new ArrayList<>();
             SpecJsonModel[] models = itemDetail.getAttrStock().getSpecModel();
             if (models == null) {
-                return;
+                models = new SpecJsonModel[0];
             }
             // Space-joined display names in spec order, for example "Red XL".
             for (int i = 0; i < models.length; i++) {
@@ -253,10 +253,9 @@ public class SkuFragment extends BaseFragment implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.sku_close:
                 action = 3;
-                // Hides the soft keyboard using the focused view's window token, so some view must
-                // hold focus when the close button is tapped.
+                // Hides the soft keyboard using the tapped view's window token.
                 InputMethodManager closeImm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-                closeImm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                closeImm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 dismissPanel();//点击叉号退出
                 break;
             case R.id.sku_confirm:
@@ -267,7 +266,7 @@ public class SkuFragment extends BaseFragment implements View.OnClickListener {
                     }
                     if (stock > specAdapter.getQuantity()){
                         InputMethodManager confirmImm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-                        confirmImm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                        confirmImm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                         submitSelection(action);
                     }else{
                         ToastUtils.show(getActivity(), "库存不足");
@@ -281,7 +280,7 @@ public class SkuFragment extends BaseFragment implements View.OnClickListener {
                             return;
                         }
                         InputMethodManager confirmImm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-                        confirmImm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                        confirmImm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                         submitSelection(action);
                 }
                 break;
