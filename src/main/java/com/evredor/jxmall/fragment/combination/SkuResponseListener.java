@@ -19,7 +19,7 @@ class SkuResponseListener implements BusinessCallback {
     public void onSuccess(MKBaseObject response) {
         fragment.hideLoading();
         SpceResponse data = (SpceResponse) response;
-        if (data != null) {
+        if (data != null && fragment.isAdded()) {
             fragment.priceText.setText(data.getSelecSpceData().getPrice());
             ImageLoaderHelper.getInstance().displayImageNoCheck(data.getSelecSpceData().getSamllPictureUrl(), fragment.picImage);
             fragment.skuNo = data.getSelecSpceData().getSkuNo();
@@ -28,9 +28,9 @@ class SkuResponseListener implements BusinessCallback {
             // text.
             fragment.stock = Integer.parseInt(data.getSelecSpceData().getStock());
             Logger.info("selectedContent = " + fragment.selectedNames);
-            // Confirm is enabled only when stock strictly exceeds the current quantity. For
-            // example, stock 5 with quantity 5 shows "库存不足".
-            if ( fragment.stock > fragment.specAdapter.getQuantity()) {
+            // Confirm is enabled only when stock covers the current quantity. For
+            // example, stock 5 with quantity 6 shows "库存不足".
+            if ( fragment.stock >= fragment.specAdapter.getQuantity()) {
                 fragment.confirmButton.setEnabled(true);
                 fragment.confirmButton.setText("确定");
                 fragment.confirmButton.setTextColor(fragment.getResources().getColor(R.color.white));
