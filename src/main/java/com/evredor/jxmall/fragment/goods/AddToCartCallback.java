@@ -27,6 +27,8 @@ class AddToCartCallback implements BusinessCallback {
     public void onSuccess(MKBaseObject mkbaseobject)
     {
         fragment.hideLoading();
+        if(!fragment.isAdded())
+            return;
         ToastUtils.show(fragment.getActivity(), "加入购物车成功");
         // The badge count is kept locally as the stored value plus quantity. For example, 98 + 3 =
         // 101 is saved and shown as "99+".
