@@ -26,7 +26,8 @@ class CommentRequestCallback implements BusinessCallback{
     @Override
     public void onSuccess(MKBaseObject obj) {
         CommentResponse response = (CommentResponse)obj;
-        // An empty page shows the empty layout and leaves the existing comments untouched.
+        // An empty page leaves the existing comments untouched. It shows the empty layout unless it
+        // is a further page after loaded comments.
         if(response.getList().length > 0){
             fragment.emptyLayout.setVisibility(View.GONE);
             fragment.commentList.setVisibility(View.VISIBLE);
@@ -37,10 +38,10 @@ class CommentRequestCallback implements BusinessCallback{
             if(clearList)
                 fragment.comments.clear();
             for(int i = 0;i < response.getList().length;i++)
-                fragment.comments.add(i,response.getList()[i]);
+                fragment.comments.add(response.getList()[i]);
             fragment.commentAdapter.setComments(fragment.comments);
             fragment.commentAdapter.notifyDataSetChanged();
-        } else {
+        } else if(!Boolean.FALSE.equals(clearList) || fragment.comments.isEmpty()) {
             fragment.emptyLayout.setVisibility(View.VISIBLE);
             fragment.commentList.setVisibility(View.GONE);
         }
