@@ -690,7 +690,7 @@ public class DetailTopFragment extends BaseFragment implements View.OnClickListe
         getView().findViewById(R.id.comment_sep_line).setVisibility(View.VISIBLE);
         getView().findViewById(R.id.item_product_comment).setVisibility(View.VISIBLE);
         getView().findViewById(R.id.view_sep_product_commetn).setVisibility(View.VISIBLE);
-        getView().findViewById(R.id.sep_commetn).setVisibility(View.GONE);
+        getView().findViewById(R.id.sep_commetn).setVisibility(View.VISIBLE);
     }
 
     /** 刷新评论 */
@@ -706,7 +706,7 @@ public class DetailTopFragment extends BaseFragment implements View.OnClickListe
                 commentDate.setText(appraiseInfo.getProductAppraise().getAppTime());
                 commentContent.setText(appraiseInfo.getProductAppraise().getAppContent());
                 if (appraiseInfo.getCustomerImage() != null && appraiseInfo.getCustomerImage().length() > 0) {
-                    if (appraiseInfo.getCustomerImage().startsWith("http://")) {
+                    if (appraiseInfo.getCustomerImage().startsWith("http://") || appraiseInfo.getCustomerImage().startsWith("https://")) {
                         ImageLoaderHelper.getInstance().displayImageWithPlaceholder(appraiseInfo.getCustomerImage(), commentUserImage, AppInstallChecker.dip2px(40, getActivity()));
                     } else {
                         ImageLoaderHelper.getInstance().displayImageWithPlaceholder(com.evredor.sdk.Business.ApiOperations.BASE_URL + appraiseInfo.getCustomerImage(), commentUserImage, AppInstallChecker.dip2px(40, getActivity()));
@@ -716,6 +716,7 @@ public class DetailTopFragment extends BaseFragment implements View.OnClickListe
                 // Always five star views. Stars below the integer score are full. Example: score
                 // "4" fills stars 0 to 3, and star 4 gets 40 % 10 = 0, which is below 3, so it is
                 // empty. The score must be an integer string for parseInt.
+                rateBrickLayout.removeAllViews();
                 for (int i = 0; i < 5; i++ ) {
                     int score = Integer.parseInt(appraiseInfo.getProductAppraise().getAppScore());
                     ImageView imageView = new ImageView(getActivity());
