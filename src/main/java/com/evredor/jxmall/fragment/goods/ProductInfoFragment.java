@@ -35,6 +35,9 @@ public class ProductInfoFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         initWebView();
+        if(htmlContent.length() > 0){
+            loadHtml();
+        }
     }
 
     private void initWebView() {
