@@ -31,6 +31,9 @@ public class ProductPromotionFragemtnt extends BaseFragment {
     private ProductPromotionAdapter promotionAdapter;
     private PromotionModel[] promotions;
 
+    public ProductPromotionFragemtnt() {
+    }
+
     /**
      * Instantiates a new Product promotion fragemtnt.
      *
