@@ -22,7 +22,7 @@ class StoreHomeClickListener implements View.OnClickListener {
         if(activity.detailFrom != null && activity.detailFrom.equals("1")) {
     	    activity.finish();
         }
-        else if(fragment.itemDetail.getStoreUuid() != null && fragment.itemDetail.getStoreUuid().length() > 0) {
+        else if(fragment.itemDetail != null && fragment.itemDetail.getStoreUuid() != null && fragment.itemDetail.getStoreUuid().length() > 0) {
         	Intent intent = new Intent(fragment.getActivity(), StoreHomeActivity.class);
         	intent.putExtra("store_id", fragment.itemDetail.getStoreUuid());
             fragment.startActivity(intent);
