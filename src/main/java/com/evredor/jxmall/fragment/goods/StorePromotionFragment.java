@@ -30,6 +30,10 @@ public class StorePromotionFragment extends BaseFragment {
     private RecyclerView recyclerView;
     private PromotionModel[] promotions;
 
+    public StorePromotionFragment() {
+        this(new PromotionModel[0]);
+    }
+
     /**
      * Instantiates a new Promotion fragment.
      *
