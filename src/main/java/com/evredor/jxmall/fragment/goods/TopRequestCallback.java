@@ -29,7 +29,8 @@ class TopRequestCallback implements BusinessCallback {
 
 	@Override
 	public void onFailure() {
-		ToastUtils.show(fragment.getActivity(), fragment.getResources().getString(R.string.http_error));
+		if(fragment.isAdded())
+			ToastUtils.show(fragment.getActivity(), fragment.getResources().getString(R.string.http_error));
 	}
 
 }
