@@ -34,15 +34,14 @@ class OrderActionHandler implements OrderGroupAdapter.OrderActionListener {
     @Override
     public void onCancelOrder(View view, int groupPosition, String orderId, int position) {
         fragment.orderId = orderId;
-        // Preselects index 3 when there are more than three reasons; otherwise the index equals
-        // the array length.
+        // The adapter is rebuilt on every open, so changes to cancelReasons show on the next open.
+        fragment.reasonWheel.setViewAdapter(new ArrayWheelAdapter<String>(fragment.getActivity(), fragment.cancelReasons));
+        // Preselects index 3 when there are more than three reasons; otherwise the last reason.
         if (fragment.cancelReasons.length > 3) {
             fragment.reasonWheel.setCurrentItem(3);
         } else {
-            fragment.reasonWheel.setCurrentItem(fragment.cancelReasons.length);
+            fragment.reasonWheel.setCurrentItem(fragment.cancelReasons.length - 1);
         }
-        // The adapter is rebuilt on every open, so changes to cancelReasons show on the next open.
-        fragment.reasonWheel.setViewAdapter(new ArrayWheelAdapter<String>(fragment.getActivity(), fragment.cancelReasons));
         fragment.cancelReasonDialog.show();
     }
 
