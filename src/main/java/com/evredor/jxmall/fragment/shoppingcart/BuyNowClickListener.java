@@ -21,7 +21,6 @@ class BuyNowClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        // Non-integer text throws NumberFormatException here.
         if (fragment.numberEditText.getText().toString().length() > 0 && Integer.parseInt(fragment.numberEditText.getText().toString()) > 0) {
             fragment.numberDialog.dismiss();
             fragment.currentModel.setBuyNum(fragment.numberEditText.getText().toString());
