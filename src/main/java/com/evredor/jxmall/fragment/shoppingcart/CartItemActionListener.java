@@ -125,9 +125,9 @@ class CartItemActionListener implements ShopCarAdapter.ShopCarActionListener {
             ToastUtils.show(cartFragment.getActivity(), "你操作太快了!");
         } else {
             if (model != null) {
-                // The cap is an equality check. With stock "3", a count of "3" stops here, while
+                // The cap is a limit check. With stock "3", a count of "3" or more stops here, while
                 // "2" becomes "3".
-                if (Integer.parseInt(model.getBuyNum()) == Integer.parseInt(model.getStock())) {   // 购买数量是否已达到库存
+                if (Integer.parseInt(model.getBuyNum()) >= Integer.parseInt(model.getStock())) {   // 购买数量是否已达到库存
                     ToastUtils.show(cartFragment.getActivity(), "库存不足,不能再加了");
                 } else {
                     // The model is changed before updateCartItem, which receives the incremented
