@@ -67,14 +67,15 @@ class StoreCategoryProductsCallback implements BusinessCallback {
             // The page counter moves only when items arrived.
             fragment.page++;
         } else {
-            // An empty reply that is not a refresh changes nothing here, including the load-more
-            // state.
+            // An empty reply that is not a refresh only ends the load-more, with no more pages.
             if (refresh) {
                 fragment.productItems.clear();
                 fragment.productAdapter.setProducts(fragment.productItems);
                 fragment.productAdapter.notifyDataSetChanged();
                 fragment.emptyImage.setVisibility(View.VISIBLE);
                 fragment.ptrFrame.setVisibility(View.GONE);
+            } else {
+                fragment.ptrFrame.loadMoreComplete(false);
             }
         }
     }
