@@ -465,7 +465,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 	@Override
 	public void onScreenItemClick(View view, int position) {
 		// banners is set when the carousel binds. Until then it is null and clicks are ignored.
-		if(listener != null && banners != null && banners.length >= position)
+		if(listener != null && banners != null && banners.length > position)
 			listener.onBannerClick(view , banners[position]);
 	}
 
@@ -494,7 +494,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 	 */
 	@Override
 	public void onItemClick(View v, int position) {
-		if(listener != null && adWindows != null && adWindows.length >= position)
+		if(listener != null && adWindows != null && adWindows.length > position)
 			listener.onAdWindowClick(v , adWindows[position]);
 	}
 
@@ -512,7 +512,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 	@Override
 	public void onProductClick(View v, int id) {
 		if(listener != null && itemWindows != null && itemWindows.length > 0
-				&& itemWindows.length >= id)
+				&& itemWindows.length > id)
 			listener.onFirstItemClick(v , itemWindows[id]);
 	}
 	public HomeClickListener getListener() {
