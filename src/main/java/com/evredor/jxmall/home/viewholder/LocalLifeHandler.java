@@ -34,6 +34,10 @@ class LocalLifeHandler extends Handler {
             holder.localLifeHourToken.setVisibility(View.GONE);
             holder.localLifeMinuteToken.setVisibility(View.GONE);
         } else {
+            holder.localLifeMinute.setVisibility(View.VISIBLE);
+            holder.localLifeSecond.setVisibility(View.VISIBLE);
+            holder.localLifeHourToken.setVisibility(View.VISIBLE);
+            holder.localLifeMinuteToken.setVisibility(View.VISIBLE);
             // Each part is clamped separately: hour -1 with minute 5 shows "00" and "05".
             if (hour >= 0) {
                 holder.localLifeHour.setText(LocalLifeHolder.formatTwoDigits(hour));
