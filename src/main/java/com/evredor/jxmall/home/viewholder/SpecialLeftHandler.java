@@ -41,6 +41,6 @@ class SpecialLeftHandler extends Handler {
         } else {
             sb.append(SpecialLeftHolder.formatTwoDigits(second));
         }
-        holder.itemTime.setText("剩余: ");
+        holder.itemTime.setText("剩余: " + sb.toString());
     }
 }
