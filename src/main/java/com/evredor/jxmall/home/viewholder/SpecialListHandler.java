@@ -40,6 +40,6 @@ class SpecialListHandler extends Handler {
         } else {
             sb.append(SpecialListHolder.formatTwoDigits(second));
         }
-        holder.itemTime.setText("剩余: ");
+        holder.itemTime.setText("剩余: " + sb.toString());
     }
 }
