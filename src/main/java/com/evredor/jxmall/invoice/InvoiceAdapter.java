@@ -141,6 +141,7 @@ public class InvoiceAdapter extends RecyclerView.Adapter {
                 // and rebinding the header is left to the listener.
                 headerHolder.personRadio.setOnClickListener(new PersonRadioClickListener(this, position, headerHolder));
                 headerHolder.unitRadio.setOnClickListener(new UnitRadioClickListener(this, position, headerHolder));
+                headerHolder.unitNameInput.removeTextChangedListener(titleWatcher);
                 headerHolder.unitNameInput.addTextChangedListener(titleWatcher);
                 break;
 
