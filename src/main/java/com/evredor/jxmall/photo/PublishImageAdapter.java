@@ -43,7 +43,7 @@ public class PublishImageAdapter extends RecyclerView.Adapter {
      */
     public void setImages(List<ImageItem> list) {
         images = new ArrayList<>(list);
-        if (getItemCount() < maxCount) {
+        if (images.size() < maxCount) {
             images.add(new ImageItem());//添加“添加按钮”
             hasAddButton = true;
         } else hasAddButton = false;
