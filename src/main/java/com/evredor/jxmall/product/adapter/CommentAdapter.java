@@ -64,13 +64,15 @@ public class CommentAdapter extends RecyclerView.Adapter {
 		holder.getUserName().setText(comment.getCustomerName());
 		holder.getContent().setText(item.getAppContent());
 		holder.getDate().setText(item.getAppTime());
-		// A null or empty image value leaves the avatar view untouched.
+		// A null or empty image value clears the avatar view.
 		if(comment.getCustomerImage() != null && comment.getCustomerImage().length() > 0){
-			if (comment.getCustomerImage().startsWith("http://")) {
+			if (comment.getCustomerImage().startsWith("http://") || comment.getCustomerImage().startsWith("https://")) {
 				ImageLoaderHelper.getInstance().displayImageWithPlaceholder(comment.getCustomerImage(), holder.getAvatar(), AppInstallChecker.dpToPx(40, context));
 			}else{
 				ImageLoaderHelper.getInstance().displayImageWithPlaceholder(com.evredor.sdk.Business.ApiOperations.BASE_URL+comment.getCustomerImage(), holder.getAvatar(), AppInstallChecker.dpToPx(40, context));
 			}
+		}else{
+			holder.getAvatar().setImageDrawable(null);
 		}
 		
 		ImageView star;
@@ -81,23 +83,22 @@ public class CommentAdapter extends RecyclerView.Adapter {
 		// rest are chosen below.
 		for(int index=0; index<5; index++){
 			
-			// getAppScore must be a whole-number string, otherwise Integer.parseInt throws
-			// NumberFormatException.
-			int fullStarCount = Integer.parseInt(comment.getProductAppraise().getAppScore());
+			// getAppScore may be a decimal string; its whole part is the number of full stars.
+			int fullStarCount = (int) Double.parseDouble(comment.getProductAppraise().getAppScore());
 			star = new ImageView(context);
 			star.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			if(index < fullStarCount){
 				star.setImageDrawable(context.getResources().getDrawable(R.mipmap.comment_rate_selected));
 			}else{
-				// the first decimal digit of the score picks the remaining stars
+				// the first decimal digit of the score picks the star after the full ones; later stars are empty
 				Double scoreTimesTen = Double.parseDouble(comment.getProductAppraise().getAppScore()) * 10.0;
 				int decimalDigit = scoreTimesTen.intValue() % 10;
-				if(scoreTimesTen >= 0.0 && decimalDigit < 3){
+				if(index > fullStarCount || decimalDigit < 3){
 					star.setImageDrawable(context.getResources().getDrawable(R.mipmap.comment_rate_unselected));
 				}else if(decimalDigit > 7){
-					star.setImageDrawable(context.getResources().getDrawable(R.mipmap.comment_rate_halfelected));
-				}else{
 					star.setImageDrawable(context.getResources().getDrawable(R.mipmap.comment_rate_selected));
+				}else{
+					star.setImageDrawable(context.getResources().getDrawable(R.mipmap.comment_rate_halfelected));
 				}
 			}
 			// Adding at the loop index keeps the stars in left-to-right order.
@@ -106,6 +107,10 @@ public class CommentAdapter extends RecyclerView.Adapter {
 		
 		// There are nine fixed picture slots in the layout, filled in order from the first one.
 		ImageView[] pchoose = {holder.getPicture1(), holder.getPicture2(), holder.getPicture3(), holder.getPicture4(), holder.getPicture5(), holder.getPicture6(), holder.getPicture7(), holder.getPicture8(), holder.getPicture9()};
+		for(ImageView slot : pchoose){
+			slot.setVisibility(View.GONE);
+			slot.setOnClickListener(null);
+		}
 		if(pics != null && pics.length > 0 ){
 			// Anything beyond nine pictures is not shown. For example, 12 pictures fill slots 0–8.
 			int imageCount = pics.length>9?9:pics.length;
