@@ -60,20 +60,20 @@ public class ProductGridAdapter extends RecyclerView.Adapter {
 		try{
 			ProductsModel value = products.get(position);
 			
+			// The listener captures this row's product, so a tap opens the product bound at that
+			// moment.
+			viewHolder.itemLayout.setOnClickListener(new ProductItemClickListener(ProductGridAdapter.this, value));
+			
+			// The price is shown with a "¥" prefix, and the sales count with a "销量:" prefix.
+			viewHolder.priceText.setText("¥"+value.getPrice());
+			viewHolder.buyCountText.setText("销量:"+value.getMount());
+			
 			ImageLoaderHelper.getInstance().displayImageNoCheck(value.getPic(), viewHolder.icon);
 			TextView name = viewHolder.titleText;
 			// Tag icons are written first and the name is appended after them, so the icons come
 			// before the name.
 			TagImageUtil.addTagIcons(context, value.getPromotionTypes(), name);
 			name.append(value.getName());
-			
-			// The price is shown with a "¥" prefix, and the sales count with a "销量:" prefix.
-			viewHolder.priceText.setText("¥"+value.getPrice());
-			viewHolder.buyCountText.setText("销量:"+value.getMount());
-			
-			// The listener captures this row's product, so a tap opens the product bound at that
-			// moment.
-			viewHolder.itemLayout.setOnClickListener(new ProductItemClickListener(ProductGridAdapter.this, value));
 		}catch(NullPointerException e){
 			e.printStackTrace();
 		}
