@@ -110,7 +110,8 @@ public class ProductPromotionAdapter extends SectionedRecyclerAdapter {
 			ImageLoaderHelper.getInstance().displayImageNoCheck(gifts[itemIndex].getSmallImageUrl(), viewHolder.productImage);
 		}else{
 			String[] giftCoupons = promotion.getCouponGifts();
-			viewHolder.productNameText.setText(giftCoupons[itemIndex]);
+			int productCount = promotion.getProductGift() != null ? promotion.getProductGift().length : 0;
+			viewHolder.productNameText.setText(giftCoupons[itemIndex - productCount]);
 			viewHolder.productImage.setVisibility(View.GONE);
 		}
 
