@@ -37,8 +37,8 @@ public class StorePromotionAdapter extends RecyclerView.Adapter {
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		PromotionModel promotion = promotions[position];
 		StorePromotionViewHolder viewHolder = (StorePromotionViewHolder)holder;
-		// The name is appended to the view's existing text rather than replacing it.
-		viewHolder.contentText.append(promotion.getName());
+		// The name replaces the view's existing text.
+		viewHolder.contentText.setText(promotion.getName());
 	}
 
 	@Override
