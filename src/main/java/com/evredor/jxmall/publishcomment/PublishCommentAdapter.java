@@ -16,7 +16,9 @@ import com.evredor.sdk.Network.ImageLoaderHelper;
 import com.lzy.imagepicker.bean.ImageItem;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * One row per PublishCommentModel in comments. Only the last row shows the publish layout, and
@@ -36,6 +38,7 @@ public class PublishCommentAdapter extends RecyclerView.Adapter {
     CommentAdapterListener itemListener;
     private Context context;
     private RecyclerView.ViewHolder createdHolder;
+    private final Map<GoodsEvaluateHolder, TextWatcher> textWatchers = new HashMap<>();
 
     public PublishCommentAdapter(Context context) {
         this.context = context;
@@ -97,7 +100,11 @@ public class PublishCommentAdapter extends RecyclerView.Adapter {
         });
 
         StringBuffer suggestions = new StringBuffer();
-        holder.getEvaluateText().addTextChangedListener(new TextWatcher() {
+        TextWatcher oldWatcher = textWatchers.get(holder);
+        if (oldWatcher != null) {
+            holder.getEvaluateText().removeTextChangedListener(oldWatcher);
+        }
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -108,7 +115,7 @@ public class PublishCommentAdapter extends RecyclerView.Adapter {
                 if (count > 0) {
                     comments.get(position).setSuggestions(s.toString());
                 } else if (count == 0) {
-                    comments.get(position).setSuggestions("");
+                    comments.get(position).setSuggestions(s.toString());
                 }
             }
 
@@ -116,10 +123,12 @@ public class PublishCommentAdapter extends RecyclerView.Adapter {
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.getEvaluateText().addTextChangedListener(watcher);
+        textWatchers.put(holder, watcher);
 
         //商品评分
-        ImageView[] goodsStars = holder.getGoodsStars();
+        final ImageView[] goodsStars = holder.getGoodsStars();
 
         // Each star is tagged with its row position, so a listener holding only the view can find
         // the row.
@@ -134,7 +143,7 @@ public class PublishCommentAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View view) {
                 if (itemListener != null) {
-                    itemListener.onItemActionWithImages(view, 0, position, holder.getGoodsStars(), 0);
+                    itemListener.onItemActionWithImages(view, 0, position, goodsStars, 0);
                     comments.get(position).setAppScore(String.valueOf(1));
                     notifyDataSetChanged();
                 }
@@ -145,7 +154,7 @@ public class PublishCommentAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View view) {
                 if (itemListener != null) {
-                    itemListener.onItemActionWithImages(view, 1, position, holder.getGoodsStars(), 0);
+                    itemListener.onItemActionWithImages(view, 1, position, goodsStars, 0);
                     comments.get(position).setAppScore(String.valueOf(2));
                     notifyDataSetChanged();
                 }
@@ -156,7 +165,7 @@ public class PublishCommentAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View view) {
                 if (itemListener != null) {
-                    itemListener.onItemActionWithImages(view, 2, position, holder.getGoodsStars(), 0);
+                    itemListener.onItemActionWithImages(view, 2, position, goodsStars, 0);
                     comments.get(position).setAppScore(String.valueOf(3));
                     notifyDataSetChanged();
                 }
@@ -167,7 +176,7 @@ public class PublishCommentAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View view) {
                 if (itemListener != null) {
-                    itemListener.onItemActionWithImages(view, 3, position, holder.getGoodsStars(), 0);
+                    itemListener.onItemActionWithImages(view, 3, position, goodsStars, 0);
                     comments.get(position).setAppScore(String.valueOf(4));
                     notifyDataSetChanged();
                 }
@@ -178,7 +187,7 @@ public class PublishCommentAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View view) {
                 if (itemListener != null) {
-                    itemListener.onItemActionWithImages(view, 4, position, holder.getGoodsStars(), 0);
+                    itemListener.onItemActionWithImages(view, 4, position, goodsStars, 0);
                     comments.get(position).setAppScore(String.valueOf(5));
                     notifyDataSetChanged();
                 }
@@ -189,7 +198,7 @@ public class PublishCommentAdapter extends RecyclerView.Adapter {
         // non-numeric text, and a score above 5 would index past the five stars. For example,
         // score 3 marks stars 0 to 2 selected and stars 3 and 4 unselected.
         int goodsScores = Integer.parseInt(comments.get(position).getAppScore());
-        if(goodsScores != 0){
+        if(goodsScores >= 0){
             for (int i = goodsScores; i >= 1; i--) {
                 holder.getGoodsStars()[i - 1].setImageResource(R.mipmap.comment_rate_selected);
             }
