@@ -84,6 +84,7 @@ public class ShareDialog extends Dialog {
     public void showShare(ShareDataModel shareData) {
         // Updated even when the dialog is already showing, so the next click uses the new data.
         this.shareData = shareData;
+        contentView.findViewById(R.id.share_layout).setVisibility(View.VISIBLE);
         if(!isShowing()) {
             try{
                 show();
