@@ -39,6 +39,10 @@ public class PermissionHelper {
         PermissionCallback callback = pendingCallback;
         pendingCallback = null;
         pendingRequestCode = -1;
+        if (grantResults.length == 0) {
+            callback.onPermissionDenied();
+            return;
+        }
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 callback.onPermissionDenied();
