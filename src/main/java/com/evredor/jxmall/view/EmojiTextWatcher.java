@@ -31,9 +31,8 @@ class EmojiTextWatcher implements TextWatcher {
             // Only input of two or more chars at once is checked. An emoji outside the BMP is a
             // surrogate pair, so it always arrives as at least two chars.
             if (count >= 2) { // 一次输入两个及以上字符时检查是否含表情
-                // Assumes the new text starts at the cursor position recorded in
-                // beforeTextChanged.
-                CharSequence input = s.subSequence(editText.cursorPos, editText.cursorPos + count);
+                // The new text starts at the change start reported by this callback.
+                CharSequence input = s.subSequence(start, start + count);
                 if (ContainsEmojiEditText.containsEmoji(input.toString())) {
                     // Set before setText, because setText calls back into this watcher. That
                     // nested call clears the flag in the else branch.
