@@ -46,6 +46,7 @@ public class MeasuringLinearLayoutManager extends LinearLayoutManager {
                 measureChild(recycler, i, widthSpec, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), tempSize);
             } catch (IndexOutOfBoundsException e) {
                 e.printStackTrace();
+                continue;
             }
             // If getOrientation() == HORIZONTAL, widths accumulate and height comes from child 0. Otherwise
             // heights accumulate and width comes from child 0. Example: children 30, 50 and 20 px
@@ -66,8 +67,14 @@ public class MeasuringLinearLayoutManager extends LinearLayoutManager {
             case View.MeasureSpec.AT_MOST:
             case View.MeasureSpec.UNSPECIFIED:
         }
-        // widthSpec is forwarded as received along with the computed height.
-        setMeasuredDimension(widthSpec, height);
+        switch (widthSpecMode) {
+            case View.MeasureSpec.EXACTLY:
+                width = widthSpecSize;
+            case View.MeasureSpec.AT_MOST:
+            case View.MeasureSpec.UNSPECIFIED:
+        }
+        // The width follows the same rule as the height: only EXACTLY uses the spec size.
+        setMeasuredDimension(width, height);
     }
 
     /**
