@@ -23,7 +23,7 @@ public class WrapContentGridLayoutManager extends GridLayoutManager {
         int height = 0;
         for(int i=0; i<itemCount; i++){
             View v = recycler.getViewForPosition(i);
-            measureChild(v,widthSpec,heightSpec);
+            measureChild(v,0,0);
             //该方法是用来测量viewHolder.itemView的width和height
             /*每行第一个，则加上view的高度和decorationView的高度，每行只需要加一次*/
             if(i % getSpanCount() == 0){
