@@ -103,9 +103,10 @@ public class CubePageEffect extends BasePageEffect {
 			}
 		}
 		
-		// No rotation is applied between save and restore, so the camera adds its untransformed
-		// matrix.
+		// The page's offset from the scroll position is turned into a Y rotation, a quarter turn
+		// per page width.
 		camera.save();
+		camera.rotateY(toXDegrees * 90f / targetWidth);
 		camera.getMatrix(drawMatrix);
 		camera.restore();
 
