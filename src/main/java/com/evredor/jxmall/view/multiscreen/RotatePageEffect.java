@@ -55,6 +55,7 @@ public class RotatePageEffect extends BasePageEffect {
 		
 		// Center of this page in layout coordinates.
 		pivotX = index * targetWidth + targetWidth/2;
+		pivotY = pageHeight/2;
 		
 		final int size = container.getChildCount();
 		if(container.isLooping()){
