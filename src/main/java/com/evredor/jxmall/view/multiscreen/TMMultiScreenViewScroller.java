@@ -22,7 +22,7 @@ public class TMMultiScreenViewScroller extends View {
 	 * Opaque white; used for every page dot that is not the current one.
 	 */
 	private static final int DEFAULT_PAGE_COLOR = 0xffffffff;
-	private static final int DEFAULT_CURRENT_PAGE_COLOR = 0xE93034;
+	private static final int DEFAULT_CURRENT_PAGE_COLOR = 0xffE93034;
 	private static final int DEFAULT_DELAY = 2000;
 	private static final int DEFAULT_DURATION = 500000;
 
