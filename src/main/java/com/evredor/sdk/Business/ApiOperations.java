@@ -16,7 +16,7 @@ public class ApiOperations {
     public static final String GET_TOKEN_AND_SESSION_ID = "getTokenAndSessionId";
     public static final String GET_MOBILE_CODE = "getMobileCode";
     public static final String CUSTOMER_REGISTER = "customerRegister";
-    public static final String CUSTOMER_REG_URL = BASE_URL + "/static/customerReg.html ";
+    public static final String CUSTOMER_REG_URL = BASE_URL + "/static/customerReg.html";
     public static final String VALIDATE_CODE = "validateCode";
 
     //修改登陆密码
