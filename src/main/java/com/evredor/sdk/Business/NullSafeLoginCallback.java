@@ -26,8 +26,8 @@ class NullSafeLoginCallback implements NetworkClient.JsonResultListener {
     @Override
     public void onSuccess(JSONObject jsonObject) {
         MKBaseResponse response = MKBaseResponse.parseModel(jsonObject.toString(), MKBaseResponse.class);
-        EventBus.getDefault().post(new ResponseHolder(response));
         if (response != null) {
+            EventBus.getDefault().post(new ResponseHolder(response));
 
             // 接口返回状态码错误
             if (ReturnCodes.CODE_RELOGIN_REQUIRED.equals(response.getReturn_code())) {
@@ -46,6 +46,8 @@ class NullSafeLoginCallback implements NetworkClient.JsonResultListener {
                 callback.onSuccess(jsonObject);
             }
 
+        } else {
+            callback.onFailure();
         }
     }
 
