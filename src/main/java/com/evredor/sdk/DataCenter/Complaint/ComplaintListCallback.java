@@ -24,14 +24,16 @@ final class ComplaintListCallback implements NetworkClient.JsonResultListener {
     public void onSuccess(JSONObject jsonObject) {
         Logger.info("responsegetComplaintsList=" + jsonObject.toString());
         ComplaintListResponse response = MKBaseResponse.parseModel(jsonObject.toString(), ComplaintListResponse.class);
-        // If callback is null or the reply cannot be parsed, the result is dropped and nothing is
-        // reported.
+        // If callback is null the result is dropped; a reply that cannot be parsed is reported
+        // as a failure.
         if (callback != null && response != null) {
             if (ReturnCodes.CODE_OK.equals(response.getReturn_code())) {
                 callback.onSuccess(response);
             } else {
                 callback.onCacheLoaded(response);
             }
+        } else if (callback != null) {
+            callback.onFailure();
         }
     }
 
