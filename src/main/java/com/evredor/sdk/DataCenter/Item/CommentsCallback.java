@@ -22,13 +22,15 @@ final class CommentsCallback implements JsonResultListener {
         Logger.info("jsonObject getComments = " + response.toString());
 
         CommentResponse commentResponse = CommentResponse.parseModel(response.toString(), CommentResponse.class);
-        // If parsing yields null, none of onSuccess, onCacheLoaded or onFailure runs.
+        // If parsing yields null, onFailure runs.
         if(commentResponse != null) {
             if(ReturnCodes.CODE_OK.equals(commentResponse.getReturn_code())) {
                 callback.onSuccess(commentResponse);
             } else {
                 callback.onCacheLoaded(commentResponse);
             }
+        } else {
+            callback.onFailure();
         }
     }
 
