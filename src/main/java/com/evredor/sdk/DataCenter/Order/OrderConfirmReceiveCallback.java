@@ -29,7 +29,11 @@ final class OrderConfirmReceiveCallback implements NetworkClient.JsonResultListe
     public void onSuccess(JSONObject jsonObject) {
         Logger.info("jsonObject orderConfirmReceive = " + jsonObject.toString());
         MKBaseResponse mkBaseResponse = MKBaseResponse.parseModel(jsonObject.toString(), MKBaseResponse.class);
-        if (mkBaseResponse.getReturn_code().equals(ReturnCodes.CODE_OK)) {
+        if (mkBaseResponse == null) {
+            callback.onFailure();
+            return;
+        }
+        if (mkBaseResponse.getReturn_code() != null && mkBaseResponse.getReturn_code().equals(ReturnCodes.CODE_OK)) {
             // The event is posted ahead of onSuccess, so "refresh_mine_center" subscribers are
             // notified even if the caller's handler throws.
             EventBus.getDefault().post(new KeyValue("refresh_mine_center"));
