@@ -27,8 +27,12 @@ final class OrderConfirmReceiveSimpleCallback implements NetworkClient.JsonResul
     public void onSuccess(JSONObject jsonObject) {
         Logger.info("jsonObject orderConfirmReceive = " + jsonObject.toString());
         MKBaseResponse mkBaseResponse = MKBaseResponse.parseModel(jsonObject.toString(), MKBaseResponse.class);
+        if (mkBaseResponse == null) {
+            callback.onFailure();
+            return;
+        }
         // Only CODE_OK counts as success. Other codes go to onCacheLoaded.
-        if (mkBaseResponse.getReturn_code().equals(ReturnCodes.CODE_OK)) {
+        if (mkBaseResponse.getReturn_code() != null && mkBaseResponse.getReturn_code().equals(ReturnCodes.CODE_OK)) {
             callback.onSuccess(mkBaseResponse);
         } else {
             callback.onCacheLoaded(mkBaseResponse);
