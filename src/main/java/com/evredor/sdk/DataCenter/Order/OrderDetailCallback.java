@@ -28,7 +28,7 @@ final class OrderDetailCallback implements NetworkClient.JsonResultListener {
 		} else {
 			// Any return code other than CODE_OK goes to onCacheLoaded, not onFailure, so callers
 			// still get the parsed response there.
-			if (response.getReturn_code().equals(ReturnCodes.CODE_OK)) {
+			if (response.getReturn_code() != null && response.getReturn_code().equals(ReturnCodes.CODE_OK)) {
 				callback.onSuccess(response);
 			} else {
 				callback.onCacheLoaded(response);
