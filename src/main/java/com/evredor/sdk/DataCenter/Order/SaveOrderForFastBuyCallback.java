@@ -29,6 +29,10 @@ final class SaveOrderForFastBuyCallback implements NetworkClient.JsonResultListe
     public void onSuccess(JSONObject jsonObject) {
         Logger.info("jsonObject saveOrderForFastBuy = " + jsonObject.toString());
         OrderSuccessResponse orderSuccessResponse = OrderSuccessResponse.parseModel(jsonObject.toString(), OrderSuccessResponse.class);
+        if (orderSuccessResponse == null || orderSuccessResponse.getReturn_code() == null) {
+            callback.onFailure();
+            return;
+        }
         if (orderSuccessResponse.getReturn_code().equals(ReturnCodes.CODE_OK)) {
             // The event is posted before onSuccess, so "refresh_mine_center" subscribers are
             // notified even if the caller's handler throws.
