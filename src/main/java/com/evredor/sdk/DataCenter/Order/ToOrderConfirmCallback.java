@@ -27,6 +27,10 @@ final class ToOrderConfirmCallback implements NetworkClient.JsonResultListener{
     public void onSuccess(JSONObject jsonObject) {
         Logger.info("jsonObject toOrderConfirm = " + jsonObject.toString());
         CommitOrderModelResponse commitOrderModelResponse = CommitOrderModelResponse.parseModel(jsonObject.toString(), CommitOrderModelResponse.class);
+        if (commitOrderModelResponse == null || commitOrderModelResponse.getReturn_code() == null) {
+            callback.onFailure();
+            return;
+        }
         // Only CODE_OK counts as success.
         if (commitOrderModelResponse.getReturn_code().equals(ReturnCodes.CODE_OK)) {
             callback.onSuccess(commitOrderModelResponse);
