@@ -21,14 +21,18 @@ final class UseCouponCallback implements NetworkClient.JsonResultListener{
 
     /**
      * A rejected coupon arrives through onCacheLoaded with the parsed body rather than through
-     * onFailure. onFailure comes only from the listener's own onFailure.
+     * onFailure. onFailure comes only from the listener's own onFailure or from a reply that cannot be parsed.
      */
     @Override
     public void onSuccess(JSONObject jsonObject) {
         Logger.info("jsonObject useCoupon = " + jsonObject.toString());
         MKBaseResponse mkBaseResponse = MKBaseResponse.parseModel(jsonObject.toString(), MKBaseResponse.class);
+        if (mkBaseResponse == null) {
+            callback.onFailure();
+            return;
+        }
         // Only CODE_OK is treated as success.
-        if (mkBaseResponse.getReturn_code().equals(ReturnCodes.CODE_OK)) {
+        if (ReturnCodes.CODE_OK.equals(mkBaseResponse.getReturn_code())) {
             callback.onSuccess(mkBaseResponse);
         } else {
             callback.onCacheLoaded(mkBaseResponse);
