@@ -27,6 +27,10 @@ final class ViewLogisticsCallback implements NetworkClient.JsonResultListener{
     public void onSuccess(JSONObject jsonObject) {
         Logger.info("jsonObject viewLogistics = " + jsonObject.toString());
         DeliveryResponse deliveryResponse = DeliveryResponse.parseModel(jsonObject.toString(), DeliveryResponse.class);
+        if (deliveryResponse == null || deliveryResponse.getReturn_code() == null) {
+            callback.onFailure();
+            return;
+        }
         // Only CODE_OK counts as success. Every other code goes to onCacheLoaded.
         if (deliveryResponse.getReturn_code().equals(ReturnCodes.CODE_OK)) {
             callback.onSuccess(deliveryResponse);
