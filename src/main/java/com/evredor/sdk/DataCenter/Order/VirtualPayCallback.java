@@ -22,13 +22,17 @@ final class VirtualPayCallback implements NetworkClient.JsonResultListener{
 
 
     /**
-     * A non-OK code goes to onCacheLoaded with the parsed body. onFailure is reached only from the
-     * listener's own onFailure.
+     * A non-OK code goes to onCacheLoaded with the parsed body. onFailure is reached from the
+     * listener's own onFailure, or when the reply cannot be parsed or has no return code.
      */
     @Override
     public void onSuccess(JSONObject jsonObject) {
         Logger.info("jsonObject virtualPay = " + jsonObject.toString());
         MKBaseResponse mkBaseResponse = MKBaseResponse.parseModel(jsonObject.toString(), MKBaseResponse.class);
+        if (mkBaseResponse == null || mkBaseResponse.getReturn_code() == null) {
+            callback.onFailure();
+            return;
+        }
         if (mkBaseResponse.getReturn_code().equals(ReturnCodes.CODE_OK)) {
             // The refresh is posted only on CODE_OK and before onSuccess, so subscribers see it
             // even if the caller's handler throws.
