@@ -42,6 +42,7 @@ final class CartQueryCallback implements NetworkClient.JsonResultListener{
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			listener.onFailure();
 		}
 	}
 
