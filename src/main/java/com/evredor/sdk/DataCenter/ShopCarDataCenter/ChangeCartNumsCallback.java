@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 	/**
 	 * The reply carries the whole cart, so it is rebuilt exactly as for getCart. Only "0" is
-	 * success, and JSON errors are only logged.
+	 * success, and JSON errors are logged and reported as a failure.
 	 */
 	final class ChangeCartNumsCallback implements NetworkClient.JsonResultListener{
 		final BusinessCallback listener;
@@ -41,6 +41,7 @@ import org.json.JSONObject;
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				listener.onFailure();
 			}
 		}
 
