@@ -70,7 +70,7 @@ public class ShopCarRequests {
 				shopcar_listdatas.add(storeModel);
 
 				//add goodInfoModel message
-				List<ShopCarModel> goodInfoModels = GsonUtils.fromJsonList(cart.toString(), new CartListTypeToken());
+				List<ShopCarModel> goodInfoModels = cart == null ? null : GsonUtils.fromJsonList(cart.toString(), new CartListTypeToken());
 				// Each product is stamped with its store key so it still knows its store after the
 				// list is flattened.
 				if (goodInfoModels != null) {
