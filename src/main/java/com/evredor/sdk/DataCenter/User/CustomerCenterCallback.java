@@ -32,6 +32,8 @@ final class CustomerCenterCallback implements JsonResultListener {
             } else {
                 callback.onCacheLoaded(response);
             }
+        } else {
+            callback.onFailure();
         }
     }
 
