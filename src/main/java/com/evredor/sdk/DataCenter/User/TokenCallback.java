@@ -21,7 +21,7 @@ final class TokenCallback implements JsonResultListener {
     @Override
     public void onSuccess(JSONObject jsonObject) {
         MKBaseResponse baseResponse = MKBaseResponse.parseModel(jsonObject.toString(), MKBaseResponse.class);
-        if (baseResponse.getReturn_code().equals(ReturnCodes.CODE_OK)) {
+        if (baseResponse.getReturn_code() != null && baseResponse.getReturn_code().equals(ReturnCodes.CODE_OK)) {
             // Token and session id are written before onSuccess, so the caller can read them
             // through getToken right away. A non-OK reply leaves the stored values untouched.
             PreferenceUtil.putString("token", baseResponse.getToken());
