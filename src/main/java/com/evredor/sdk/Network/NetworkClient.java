@@ -19,6 +19,7 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -294,13 +295,15 @@ public class NetworkClient {
 						// The compressed copy from ImageCompressor is sent, not the original file.
 						File tempFile = ImageCompressor.compressImageToCache(entry.getValue().getAbsolutePath());
 						InputStream is = new FileInputStream(tempFile);
-						byte[] buffer = new byte[1024];
-						int len = 0;
-						while ((len = is.read(buffer)) != -1) {
-							outStream.write(buffer, 0, len);
+						try {
+							byte[] buffer = new byte[1024];
+							int len = 0;
+							while ((len = is.read(buffer)) != -1) {
+								outStream.write(buffer, 0, len);
+							}
+						} finally {
+							is.close();
 						}
-
-						is.close();
 						outStream.write(LINEND.getBytes());
 					}
 				}
@@ -321,8 +324,9 @@ public class NetworkClient {
 			// failure.
 			if (conn.getResponseCode() == 200) {
 				inputStream = conn.getInputStream();
+				InputStreamReader reader = new InputStreamReader(inputStream, CHARSET);
 				int ch;
-				while ((ch = inputStream.read()) != -1) {
+				while ((ch = reader.read()) != -1) {
 					resultMsg.append((char) ch);
 				}
 				
@@ -340,8 +344,10 @@ public class NetworkClient {
 			} else {
 				inputStream = conn.getErrorStream();
 				int ch;
-				while ((ch = inputStream.read()) != -1) {
-					resultMsg.append((char) ch);
+				if (inputStream != null) {
+					while ((ch = inputStream.read()) != -1) {
+						resultMsg.append((char) ch);
+					}
 				}
 				Logger.errorWithTag("upload error", ""+resultMsg.toString());
 				
