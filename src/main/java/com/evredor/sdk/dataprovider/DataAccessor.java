@@ -104,7 +104,7 @@ public class DataAccessor {
         values.put(ProductHistoryContract.NAME,productInfo.getName());
         values.put(ProductHistoryContract.IMAGE,productInfo.getImage());
         String[]privilegeTypes = productInfo.getPrivilegeTypes();
-        // For {"a", "b", "c"} the stored string is "b,a,c"; a null or empty array leaves the
+        // For {"a", "b", "c"} the stored string is "a,b,c"; a null or empty array leaves the
         // column unchanged.
         if(privilegeTypes != null && privilegeTypes.length>0){
             String privilegeTypesString= "";
@@ -112,7 +112,7 @@ public class DataAccessor {
                 if(i == privilegeTypes.length -1){
                     privilegeTypesString+=privilegeTypes[i];
                 } else {
-                    privilegeTypesString=privilegeTypes[i]+","+privilegeTypesString;
+                    privilegeTypesString+=privilegeTypes[i]+",";
                 }
             }
             values.put(ProductHistoryContract.PRIVILEGE_TYPES,privilegeTypesString);
