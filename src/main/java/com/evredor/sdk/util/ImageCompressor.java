@@ -29,8 +29,11 @@ public class ImageCompressor {
         Bitmap bitmap = BitmapFactory.decodeFile(path, options);
         File file = new File(BaseApplication.getContext().getCacheDir(), "upload_" + System.currentTimeMillis() + ".jpg");
         FileOutputStream out = new FileOutputStream(file);
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
-        out.close();
+        try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+        } finally {
+            out.close();
+        }
         return file;
     }
 }
