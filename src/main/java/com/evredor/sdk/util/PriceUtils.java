@@ -1,6 +1,9 @@
 package com.evredor.sdk.util;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.List;
+import java.util.Locale;
 
 public class PriceUtils {
     /**
@@ -12,7 +15,7 @@ public class PriceUtils {
         String price;
         try {
             float p = Float.valueOf(cents);
-            price = String.format("%.2f", p / 100.0);
+            price = String.format(Locale.US, "%.2f", p / 100.0);
             // Trailing zeros are trimmed. "12.50" becomes "12.5", and "12.00" first becomes
             // "12.0", then "12" with the dot removed.
             if("0".equals(price.substring(price.length()-1))){
@@ -38,7 +41,7 @@ public class PriceUtils {
         try {
             // Dividing by 100.0d keeps the fraction: 1250 becomes "12.50", then "12.5", and 1200
             // becomes "12".
-            price = String.format("%.2f", cents / 100.0d);
+            price = String.format(Locale.US, "%.2f", cents / 100.0d);
             if("0".equals(price.substring(price.length()-1))){
                price = price.substring(0, price.length()-1);
                 if("0".equals(price.substring(price.length()-1))){
@@ -88,7 +91,7 @@ public class PriceUtils {
      */
     public static String truncateToOneDecimal(Double num)
     {
-        String strNum = String.valueOf(num);
+        String strNum = BigDecimal.valueOf(num).setScale(1, RoundingMode.DOWN).toPlainString();
         int index = strNum.indexOf(".");
         String s1 = strNum.substring(0, index);
         String s2 = strNum.substring(index, index + 2);
