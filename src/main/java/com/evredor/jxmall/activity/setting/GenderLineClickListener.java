@@ -14,7 +14,7 @@ class GenderLineClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		genderActivity.femaleCheck.setBackground(genderActivity.getResources()
+		genderActivity.maleCheck.setBackground(genderActivity.getResources()
 				.getDrawable((R.mipmap.selected)));
 		genderActivity.femaleCheck.setBackground(genderActivity.getResources()
 				.getDrawable((R.mipmap.unselect)));

@@ -17,7 +17,7 @@ implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.femaleCheck.setBackground(this.activity.getResources().getDrawable(R.mipmap.unselect));
+        this.activity.maleCheck.setBackground(this.activity.getResources().getDrawable(R.mipmap.unselect));
         this.activity.femaleCheck.setBackground(this.activity.getResources().getDrawable(R.mipmap.unselect));
         this.activity.secretCheck.setBackground(this.activity.getResources().getDrawable(R.mipmap.selected));
         this.activity.updateGender("3");
