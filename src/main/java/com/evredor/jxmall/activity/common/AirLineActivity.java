@@ -63,8 +63,8 @@ public class AirLineActivity extends BaseFragmentActivity {
     }
 	
     private void bindListeners() {
-		backButton.setOnClickListener(new AirLineCloseListener(this));
-		closeButton.setOnClickListener(new AirLineBackListener(this));
+		backButton.setOnClickListener(new AirLineBackListener(this));
+		closeButton.setOnClickListener(new AirLineCloseListener(this));
 	}
 
 	private void loadData(){

@@ -11,6 +11,10 @@ class AirLineBackListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.webView.goBack();
+        if (activity.webView.canGoBack()) {
+            activity.webView.goBack();
+        } else {
+            activity.finish();
+        }
     }
 }
