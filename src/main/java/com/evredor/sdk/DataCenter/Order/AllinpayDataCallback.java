@@ -28,7 +28,7 @@ final class AllinpayDataCallback implements NetworkClient.JsonResultListener{
         Logger.info("jsonObject checkOrderIsComplainted = " + jsonObject.toString());
         AllinpayDataResponse allinpayDataResponse = AllinpayDataResponse.parseModel(jsonObject.toString(), AllinpayDataResponse.class);
         // Only CODE_OK counts as success.
-        if (allinpayDataResponse.getReturn_code().equals(ReturnCodes.CODE_OK)) {
+        if (ReturnCodes.CODE_OK.equals(allinpayDataResponse.getReturn_code())) {
             callback.onSuccess(allinpayDataResponse);
         } else {
             callback.onCacheLoaded(allinpayDataResponse);

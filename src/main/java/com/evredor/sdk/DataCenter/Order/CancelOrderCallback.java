@@ -29,7 +29,7 @@ final class CancelOrderCallback implements NetworkClient.JsonResultListener{
     public void onSuccess(JSONObject jsonObject) {
         Logger.info("jsonObject cancelOrder = " + jsonObject.toString());
         MKBaseResponse mkBaseResponse = MKBaseResponse.parseModel(jsonObject.toString(), MKBaseResponse.class);
-        if (mkBaseResponse.getReturn_code().equals(ReturnCodes.CODE_OK)) {
+        if (ReturnCodes.CODE_OK.equals(mkBaseResponse.getReturn_code())) {
             // Posted only on CODE_OK and ahead of onSuccess. A rejected cancellation posts no
             // refresh.
             EventBus.getDefault().post(new KeyValue("refresh_mine_center"));

@@ -28,7 +28,7 @@ final class CheckOrderIsComplaintedCallback implements NetworkClient.JsonResultL
         Logger.info("jsonObject checkOrderIsComplainted = " + jsonObject.toString());
         MKBaseResponse mkBaseResponse = MKBaseResponse.parseModel(jsonObject.toString(), MKBaseResponse.class);
         // Success means exactly CODE_OK.
-        if (mkBaseResponse.getReturn_code().equals(ReturnCodes.CODE_OK)) {
+        if (ReturnCodes.CODE_OK.equals(mkBaseResponse.getReturn_code())) {
             callback.onSuccess(mkBaseResponse);
         } else {
             callback.onCacheLoaded(mkBaseResponse);

@@ -29,7 +29,7 @@ final class ChooseProductPromotionCallback implements NetworkClient.JsonResultLi
         MKBaseResponse mkBaseResponse = MKBaseResponse.parseModel(jsonObject.toString(), MKBaseResponse.class);
         // Only an exact match with CODE_OK counts as success. Every other code, including an
         // unknown one, takes the onCacheLoaded path.
-        if (mkBaseResponse.getReturn_code().equals(ReturnCodes.CODE_OK)) {
+        if (ReturnCodes.CODE_OK.equals(mkBaseResponse.getReturn_code())) {
             callback.onSuccess(mkBaseResponse);
         } else {
             callback.onCacheLoaded(mkBaseResponse);

@@ -28,7 +28,7 @@ final class ChooseStorePromotionCommitCallback implements NetworkClient.JsonResu
         Logger.info("jsonObject chooseStorePromotion = " + jsonObject.toString());
         CommitOrderModelResponse commitOrderModelResponse = CommitOrderModelResponse.parseModel(jsonObject.toString(), CommitOrderModelResponse.class);
         // Only CODE_OK counts as success. Other codes go to onCacheLoaded.
-        if (commitOrderModelResponse.getReturn_code().equals(ReturnCodes.CODE_OK)) {
+        if (ReturnCodes.CODE_OK.equals(commitOrderModelResponse.getReturn_code())) {
             callback.onSuccess(commitOrderModelResponse);
         } else {
             callback.onCacheLoaded(commitOrderModelResponse);

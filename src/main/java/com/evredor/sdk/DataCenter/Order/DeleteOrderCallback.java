@@ -29,7 +29,7 @@ final class DeleteOrderCallback implements NetworkClient.JsonResultListener{
     public void onSuccess(JSONObject jsonObject) {
         Logger.info("jsonObject deleteOrder = " + jsonObject.toString());
         MKBaseResponse mkBaseResponse = MKBaseResponse.parseModel(jsonObject.toString(), MKBaseResponse.class);
-        if (mkBaseResponse.getReturn_code().equals(ReturnCodes.CODE_OK)) {
+        if (ReturnCodes.CODE_OK.equals(mkBaseResponse.getReturn_code())) {
             // Posted only on CODE_OK and before onSuccess. A rejected delete posts no refresh.
             EventBus.getDefault().post(new KeyValue("refresh_mine_center"));
             callback.onSuccess(mkBaseResponse);

@@ -29,7 +29,7 @@ final class FastBuyCallback implements NetworkClient.JsonResultListener{
         Logger.info("jsonObject fastbuy = " + jsonObject.toString());
         CommitOrderModelResponse commitOrderModelResponse = CommitOrderModelResponse.parseModel(jsonObject.toString(), CommitOrderModelResponse.class);
         // Success means exactly CODE_OK.
-        if (commitOrderModelResponse.getReturn_code().equals(ReturnCodes.CODE_OK)) {
+        if (ReturnCodes.CODE_OK.equals(commitOrderModelResponse.getReturn_code())) {
             callback.onSuccess(commitOrderModelResponse);
         } else {
             callback.onCacheLoaded(commitOrderModelResponse);

@@ -29,7 +29,7 @@ final class GetAlipaySignOrderInfoCallback implements NetworkClient.JsonResultLi
         OrderSuccessResponse orderSuccessResponse = OrderSuccessResponse.parseModel(jsonObject.toString(), OrderSuccessResponse.class);
         // Success means exactly CODE_OK. Every other code is handed to onCacheLoaded with the
         // parsed body.
-        if (orderSuccessResponse.getReturn_code().equals(ReturnCodes.CODE_OK)) {
+        if (ReturnCodes.CODE_OK.equals(orderSuccessResponse.getReturn_code())) {
             callback.onSuccess(orderSuccessResponse);
         } else {
             callback.onCacheLoaded(orderSuccessResponse);

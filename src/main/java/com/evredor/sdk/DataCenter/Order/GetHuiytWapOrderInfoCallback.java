@@ -28,7 +28,7 @@ final class GetHuiytWapOrderInfoCallback implements NetworkClient.JsonResultList
         Logger.info("jsonObject getHuiytWapOrderInfo = " + jsonObject.toString());
         OrderSuccessResponse orderSuccessResponse = OrderSuccessResponse.parseModel(jsonObject.toString(), OrderSuccessResponse.class);
         // Only CODE_OK counts as success. All other codes take the onCacheLoaded path.
-        if (orderSuccessResponse.getReturn_code().equals(ReturnCodes.CODE_OK)) {
+        if (ReturnCodes.CODE_OK.equals(orderSuccessResponse.getReturn_code())) {
             callback.onSuccess(orderSuccessResponse);
         } else {
             callback.onCacheLoaded(orderSuccessResponse);

@@ -28,7 +28,7 @@ final class GetOpenWeixinSignOrderInfoCallback implements NetworkClient.JsonResu
         Logger.info("jsonObject getOpenWeixinSignOrderInfo = " + jsonObject.toString());
         OrderSuccessWechatResponse orderSuccessWechatResponse = OrderSuccessWechatResponse.parseModel(jsonObject.toString(), OrderSuccessWechatResponse.class);
         // Only CODE_OK counts as success. All other codes go to onCacheLoaded.
-        if (orderSuccessWechatResponse.getReturn_code().equals(ReturnCodes.CODE_OK)) {
+        if (ReturnCodes.CODE_OK.equals(orderSuccessWechatResponse.getReturn_code())) {
             callback.onSuccess(orderSuccessWechatResponse);
         } else {
             callback.onCacheLoaded(orderSuccessWechatResponse);

@@ -29,7 +29,7 @@ final class GetOrderCancelReasonCallback implements NetworkClient.JsonResultList
         OrderCancelResponse orderCancelResponse = OrderCancelResponse.parseModel(jsonObject.toString(), OrderCancelResponse.class);
         // Success means exactly CODE_OK. Every other code takes the onCacheLoaded path with the
         // parsed body.
-        if (orderCancelResponse.getReturn_code().equals(ReturnCodes.CODE_OK)) {
+        if (ReturnCodes.CODE_OK.equals(orderCancelResponse.getReturn_code())) {
             callback.onSuccess(orderCancelResponse);
         } else {
             callback.onCacheLoaded(orderCancelResponse);

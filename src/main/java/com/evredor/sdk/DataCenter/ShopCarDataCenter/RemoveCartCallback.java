@@ -23,7 +23,7 @@ import org.json.JSONObject;
 			// Logs the full reply body on every success callback.
 			Logger.info("jsonObject DELETE_SHOPPING_CAR_PRODUCT = " + jsonObject.toString());
 			MKBaseResponse response = JsonParser.parseModel(jsonObject.toString(), MKBaseResponse.class);
-			if (response.getReturn_code().equals(ReturnCodes.CODE_OK)) {
+			if (ReturnCodes.CODE_OK.equals(response.getReturn_code())) {
 				listener.onSuccess(response);
 			}else {
 				listener.onCacheLoaded(response);

@@ -23,7 +23,7 @@ final class UserLoginHandler implements NetworkClient.JsonResultListener {
     @Override
     public void onSuccess(JSONObject response) {
         UserResponse mResponse = UserResponse.parseModel(response.toString(), UserResponse.class);
-        if (mResponse.getReturn_code().equals(ReturnCodes.CODE_OK)) {
+        if (ReturnCodes.CODE_OK.equals(mResponse.getReturn_code())) {
             // Token, session id and customer model are written first, so code run from onSuccess
             // can read them from preferences.
             PreferenceUtil.putString("token", mResponse.getToken());
