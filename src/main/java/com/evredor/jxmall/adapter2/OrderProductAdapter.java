@@ -128,8 +128,8 @@ public class OrderProductAdapter extends ArrayAdapter<OrderDetailModel> {
             viewHolder.num.setText("x" + "  " + product.getBuyNum());
             viewHolder.price.setText("￥" + product.getBasePrice());
             viewHolder.originPrice.setText("￥" + product.getMarketPrice());
-            // setPaintFlags replaces all paint flags with strike-through only.
-            viewHolder.originPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the existing paint flags.
+            viewHolder.originPrice.setPaintFlags(viewHolder.originPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             if (product.getDiscountModel() != null) {
                 viewHolder.promotionValue.setVisibility(View.VISIBLE);
                 viewHolder.promotionValue.setText(product.getDiscountModel().getDescription());

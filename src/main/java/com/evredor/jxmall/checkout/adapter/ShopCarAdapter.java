@@ -394,7 +394,7 @@ public class ShopCarAdapter extends RecyclerView.Adapter implements  View.OnClic
                         productHolder.getBuyNum().setText("x" + productModel.getBuyNum());
                         productHolder.getPrice().setText("￥" + productModel.getPromotionPrice());
                         productHolder.getDiscountPrice().setText("￥" + productModel.getMarketPrice());
-                        productHolder.getDiscountPrice().getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        productHolder.getDiscountPrice().getPaint().setFlags(productHolder.getDiscountPrice().getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         // 数量
                         productHolder.getNum().setText(productModel.getBuyNum() + "");
                         // Builds "name:value" pairs joined by ";", for example "Color:Red;Size:L".

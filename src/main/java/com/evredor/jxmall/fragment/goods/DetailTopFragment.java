@@ -224,7 +224,7 @@ public class DetailTopFragment extends BaseFragment implements View.OnClickListe
         seckillPrice  = (TextView) getView().findViewById(R.id.skill_detail_price);
         seckillOriginPrice  = (TextView) getView().findViewById(R.id.skill_detail_origin_price);
         // Strike-through marks the market price as the old price.
-        seckillOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        seckillOriginPrice.getPaint().setFlags(seckillOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         salesCountText = (TextView) getView().findViewById(R.id.tv_detail_sales_count);
         collectStoreText = (TextView) getView().findViewById(R.id.collect_store);
         gotoStoreText = (TextView) getView().findViewById(R.id.goto_store);
@@ -250,7 +250,7 @@ public class DetailTopFragment extends BaseFragment implements View.OnClickListe
         descText = (TextView) getView().findViewById(R.id.desc);
         detailPrice = (TextView) getView().findViewById(R.id.detail_price);
         detailOriginPrice = (TextView) getView().findViewById(R.id.detail_origin_price);
-        detailOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        detailOriginPrice.getPaint().setFlags(detailOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         hourText = (TextView) getView().findViewById(R.id.hour);
         minuteText = (TextView) getView().findViewById(R.id.minute);
         secondText = (TextView) getView().findViewById(R.id.second_tv);
