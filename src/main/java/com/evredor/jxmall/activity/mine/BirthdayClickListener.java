@@ -18,7 +18,7 @@ class BirthdayClickListener implements View.OnClickListener{
         DateSelectDialog birthPicker = new DateSelectDialog(activity);
         // The picker covers the years 1950 to 2050.
         birthPicker.setYearRange(1950, 2050);
-        String birthday = activity.userInfoModel.getBirthday();
+        String birthday = activity.userInfoModel != null ? activity.userInfoModel.getBirthday() : null;
         if (birthday != null && birthday.length() > 0) {
             // The stored birthday is split on "-" into year, month and day. For example,
             // "1990-05-07" preselects 1990, 5, 7.

@@ -21,7 +21,7 @@ class BirthdaySaveCallback implements BusinessCallback{
     @Override
     public void onSuccess(MKBaseObject object) {
         activity.hideLoading();
-        if (birthday != null) {
+        if (birthday != null && activity.userInfoModel != null) {
             activity.userInfoModel.setBirthday(birthday);
         }
         ToastUtils.show(activity, "修改成功");
