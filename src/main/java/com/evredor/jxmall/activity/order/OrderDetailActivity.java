@@ -265,7 +265,7 @@ public class OrderDetailActivity extends BaseFragmentActivity {
         dateText.setText(orderResponse.getOrderMainModel().getOrderTime());
         statusText.setText(orderResponse.getOrderMainModel().getOrderStatusName());
 
-        if(Integer.valueOf(orderResponse.getOrderMainModel().getAffixation())==0) {
+        if(Double.parseDouble(orderResponse.getOrderMainModel().getAffixation())==0) {
             expressText.setText("");
         } else {
             expressText.setText(orderResponse.getOrderMainModel().getAffixation() + "");
