@@ -68,14 +68,16 @@ public class EvaluationAdapter extends RecyclerView.Adapter {
 
         //显示评价时间，超过10个字符时只取前10个
         String evaluationTime = evaluationListModel.getPam().getAppTime();
-        // Null or empty times leave the text untouched. When the time has 10 or more characters,
-        // only the first 10 are shown, so 19 characters become 10.
+        // Null or empty times clear the text. When the time has 10 or more characters, only the
+        // first 10 are shown, so 19 characters become 10.
         if (evaluationTime != null && evaluationTime.length() > 0) {
             if (evaluationTime.length() > 9) {
                 holder.getCommentDateText().setText(evaluationTime.substring(0, 10));
             } else {
                 holder.getCommentDateText().setText(evaluationTime);
             }
+        } else {
+            holder.getCommentDateText().setText("");
         }
 
         //显示商品描述
