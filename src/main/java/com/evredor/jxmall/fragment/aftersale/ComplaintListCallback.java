@@ -74,8 +74,7 @@ class ComplaintListCallback implements BusinessCallback {
             // Only advanced after a non-empty page, so a failed request retries the same page.
             fragment.pageIndex++;
         }
-        // Set here rather than through updateEmptyView, which only checks afterSaleList. Cached
-        // and failed results leave the empty view as it was.
+        // Set here rather than through updateEmptyView, which only checks afterSaleList.
         if (fragment.complaintList.isEmpty()) {
             if (fragment.emptyLayout != null) {
                 fragment.emptyLayout.setVisibility(View.VISIBLE);
@@ -99,6 +98,10 @@ class ComplaintListCallback implements BusinessCallback {
             fragment.complaintList.clear();
             fragment.listAdapter.getComplaintsList().clear();
             fragment.listAdapter.notifyDataSetChanged();
+            if (fragment.emptyLayout != null) {
+                fragment.emptyLayout.setVisibility(View.VISIBLE);
+                fragment.emptyText.setText("还没有投诉的订单哦");
+            }
         }
         ToastUtils.show(fragment.context, object.getMessage());
     }
@@ -114,6 +117,10 @@ class ComplaintListCallback implements BusinessCallback {
             fragment.complaintList.clear();
             fragment.listAdapter.getComplaintsList().clear();
             fragment.listAdapter.notifyDataSetChanged();
+            if (fragment.emptyLayout != null) {
+                fragment.emptyLayout.setVisibility(View.VISIBLE);
+                fragment.emptyText.setText("还没有投诉的订单哦");
+            }
         }
         if (fragment.isAdded())
             ToastUtils.show(fragment.context, fragment.getResources().getString(R.string.http_error));
