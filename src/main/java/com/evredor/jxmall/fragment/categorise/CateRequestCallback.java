@@ -47,6 +47,8 @@ class CateRequestCallback implements BusinessCallback {
     @Override
     public void onFailure() {
         fragment.hideLoading();
-        ToastUtils.show(fragment.context, fragment.getResources().getString(R.string.http_error));
+        if (fragment.isAdded()) {
+            ToastUtils.show(fragment.context, fragment.getResources().getString(R.string.http_error));
+        }
     }
 }
