@@ -28,7 +28,7 @@ class StockTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         Editable edit = fragment.numberEditText.getText();
         if (edit.toString().length() != 0) {
-            if (Integer.parseInt(edit.toString()) > Integer.parseInt(fragment.currentModel.getStock())) {
+            if (Double.parseDouble(edit.toString()) > Integer.parseInt(fragment.currentModel.getStock())) {
                 ToastUtils.show(fragment.getActivity(), "库存不足");
                 // setText runs this watcher again, but the new value equals stock, so it stops
                 // there.
