@@ -68,6 +68,10 @@ class LocalLifeHandler extends Handler {
             holder.localLifeHour1Token.setVisibility(View.GONE);
             holder.localLifeMinute1Token.setVisibility(View.GONE);
         } else {
+            holder.localLifeMinute1.setVisibility(View.VISIBLE);
+            holder.localLifeSecond1.setVisibility(View.VISIBLE);
+            holder.localLifeHour1Token.setVisibility(View.VISIBLE);
+            holder.localLifeMinute1Token.setVisibility(View.VISIBLE);
             // For hour 0 this branch and the else both show "00", so the > test here and the >=
             // test in the first slot give the same text.
             if (hour1 > 0) {
@@ -100,6 +104,10 @@ class LocalLifeHandler extends Handler {
             holder.localLifeHour2Token.setVisibility(View.GONE);
             holder.localLifeMinute2Token.setVisibility(View.GONE);
         } else {
+            holder.localLifeMinute2.setVisibility(View.VISIBLE);
+            holder.localLifeSecond2.setVisibility(View.VISIBLE);
+            holder.localLifeHour2Token.setVisibility(View.VISIBLE);
+            holder.localLifeMinute2Token.setVisibility(View.VISIBLE);
             if (hour2 > 0) {
                 holder.localLifeHour2.setText(LocalLifeHolder.formatTwoDigits(hour2));
             } else {
