@@ -129,6 +129,7 @@ public class PublishCommentAdapter extends RecyclerView.Adapter {
 
         //商品评分
         final ImageView[] goodsStars = holder.getGoodsStars();
+        final GoodsEvaluateHolder boundHolder = holder;
 
         // Each star is tagged with its row position, so a listener holding only the view can find
         // the row.
@@ -217,7 +218,7 @@ public class PublishCommentAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     if (itemListener != null) {
-                        itemListener.onItemActionWithImages(view, idx, position, holder.getShopsStars(), 1);
+                        itemListener.onItemActionWithImages(view, idx, position, boundHolder.getShopsStars(), 1);
                     }
                 }
             });
@@ -230,7 +231,7 @@ public class PublishCommentAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     if (itemListener != null) {
-                        itemListener.onItemActionWithImages(view, idx, position, holder.getShipmentsStars(), 2);
+                        itemListener.onItemActionWithImages(view, idx, position, boundHolder.getShipmentsStars(), 2);
                     }
                 }
             });
@@ -243,7 +244,7 @@ public class PublishCommentAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     if (itemListener != null) {
-                        itemListener.onItemActionWithImages(view, idx, position, holder.getDescribeStars(), 3);
+                        itemListener.onItemActionWithImages(view, idx, position, boundHolder.getDescribeStars(), 3);
                     }
                 }
             });
@@ -256,7 +257,7 @@ public class PublishCommentAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     if (itemListener != null) {
-                        itemListener.onItemActionWithImages(view, idx, position, holder.getServeStars(), 4);
+                        itemListener.onItemActionWithImages(view, idx, position, boundHolder.getServeStars(), 4);
                     }
                 }
             });
