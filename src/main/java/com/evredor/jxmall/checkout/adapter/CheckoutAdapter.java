@@ -214,7 +214,9 @@ public class CheckoutAdapter extends SectionedRecyclerAdapter {
         }
 
         //订单留言
-        footer.orderNote.addTextChangedListener(new TextWatcherHolder(this, model));
+        footer.orderNote.removeTextChangedListener(footer.noteWatcher);
+        footer.noteWatcher = new TextWatcherHolder(this, model);
+        footer.orderNote.addTextChangedListener(footer.noteWatcher);
 
         //优惠券
         if(null != model.getCouponList() && model.getCouponList().length > 0) {
@@ -444,6 +446,7 @@ public class CheckoutAdapter extends SectionedRecyclerAdapter {
         public ToggleButton integralToggle;
 
         public MulitLineImeOptionsEditText orderNote;
+        TextWatcherHolder noteWatcher;
 
         /**
          * Kept so hideCouponWrap can look up the coupon wrapper after construction.
