@@ -715,10 +715,10 @@ public class DetailTopFragment extends BaseFragment implements View.OnClickListe
 
                 // Always five star views. Stars below the integer score are full. Example: score
                 // "4" fills stars 0 to 3, and star 4 gets 40 % 10 = 0, which is below 3, so it is
-                // empty. The score must be an integer string for parseInt.
+                // empty.
                 rateBrickLayout.removeAllViews();
                 for (int i = 0; i < 5; i++ ) {
-                    int score = Integer.parseInt(appraiseInfo.getProductAppraise().getAppScore());
+                    int score = (int) Double.parseDouble(appraiseInfo.getProductAppraise().getAppScore());
                     ImageView imageView = new ImageView(getActivity());
                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     if (i < score) {
@@ -726,12 +726,12 @@ public class DetailTopFragment extends BaseFragment implements View.OnClickListe
                     } else {
                         Double tmpScore = (Double.parseDouble(appraiseInfo.getProductAppraise().getAppScore()) * 10);
                         int decimal = tmpScore.intValue() % 10;
-                        if (tmpScore >= 0 && decimal < 3) {
+                        if (i > score || decimal < 3) {
                             imageView.setImageDrawable(getResources().getDrawable(R.mipmap.comment_rate_unselected));
                         } else if (decimal > 7){
-                            imageView.setImageDrawable(getResources().getDrawable(R.mipmap.comment_rate_halfelected));
-                        } else {
                             imageView.setImageDrawable(getResources().getDrawable(R.mipmap.comment_rate_selected));
+                        } else {
+                            imageView.setImageDrawable(getResources().getDrawable(R.mipmap.comment_rate_halfelected));
                         }
                     }
                     rateBrickLayout.addView(imageView, i);
