@@ -46,6 +46,7 @@ public class WrapContentLinearLayoutManager extends LinearLayoutManager {
                 measureChild(recycler, i, widthSpec, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), tempSize);
             } catch (IndexOutOfBoundsException e) {
                 e.printStackTrace();
+                continue;
             }
             // If getOrientation() == HORIZONTAL, widths add up and height is the first child's. Otherwise
             // heights add up and width is the first child's. Example: three children 40 px tall
