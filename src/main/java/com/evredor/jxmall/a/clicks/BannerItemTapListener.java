@@ -3,7 +3,8 @@ package com.evredor.jxmall.a.clicks;
 import android.view.View;
 
 /**
- * Reports a list-row tap with the bound position shifted down by three. Nothing happens while
+ * Reports a list-row tap with the bound position shifted down by three, or by two when there is
+ * no single banner. Nothing happens while
  * clickListener is unset.
  */
 class BannerItemTapListener implements View.OnClickListener {
@@ -19,7 +20,7 @@ class BannerItemTapListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (adapter.clickListener != null) {
-            adapter.clickListener.onItemClick(v, position - 3);
+            adapter.clickListener.onItemClick(v, position - (adapter.singleBanners != null && adapter.singleBanners.size() > 0 ? 3 : 2));
         }
     }
 }
