@@ -137,6 +137,9 @@ public class ShowcaseAdapter extends RecyclerView.Adapter {
     private long parseTime(String strDate) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         long time = 0;
+        if (strDate == null) {
+            return time;
+        }
         try {
             Date date = formatter.parse(strDate); //解析成<code>Date</code>类型的变量;
             time = date.getTime(); //转成时间戳
