@@ -58,7 +58,7 @@ public class RequestTest extends AppTest {
         waitUntil(() -> AfterSalesState.last() != null);
         JsonObject request = AfterSalesState.last();
         assertEquals("3", request.get("applyType").getAsString());
-        assertEquals("1Road", request.get("customerAddress").getAsString());
+        assertEquals("1 Road", request.get("customerAddress").getAsString());
         waitUntil(form::isFinishing);
         assertEquals("Request submitted", ShadowToast.getTextOfLatestToast());
         AfterSaleAndRefundActivity list = follow(form, AfterSaleAndRefundActivity.class);
@@ -73,7 +73,7 @@ public class RequestTest extends AppTest {
         edit.findViewById(R.id.btn_apply_exchange_commit).performClick();
         waitUntil(edit::isFinishing);
         assertEquals("Request changed", ShadowToast.getTextOfLatestToast());
-        assertEquals("Toosmall", request.get("description").getAsString());
+        assertEquals("Too small", request.get("description").getAsString());
     }
 
     @Test

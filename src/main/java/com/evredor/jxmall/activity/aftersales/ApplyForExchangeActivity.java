@@ -254,10 +254,10 @@ public class ApplyForExchangeActivity extends BaseFragmentActivity implements Vi
 
     final void submitForm() {
         String amount = numberView.getText().toString();
-        String desp = descriptionInput.getText().toString().replaceAll(" ", "");
+        String desp = descriptionInput.getText().toString().trim();
         String name = nameInput.getText().toString().replaceAll(" ", "");
         String phone = phoneInput.getText().toString().replaceAll(" ", "");
-        String address = addressInput.getText().toString().replaceAll(" ", "");
+        String address = addressInput.getText().toString().trim();
         if (!TextUtils.isEmpty(amount)) {
             saveModel.setAfterServiceNum(amount);
             if (!TextUtils.isEmpty(desp)) {
