@@ -27,7 +27,7 @@ class DeliverGoodsSubmitClickListener implements View.OnClickListener {
 
         activity.waybillNo = activity.waybillInput.getText().toString().replaceAll(" ", "");
 
-        activity.remarks = activity.remarksInput.getText().toString().replaceAll(" ", "");
+        activity.remarks = activity.remarksInput.getText().toString().trim();
 
         // The logistics name is checked before the waybill number. The first empty one gets focus
         // and stops the submit. Remarks may be empty.
