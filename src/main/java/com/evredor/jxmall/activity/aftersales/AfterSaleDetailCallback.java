@@ -103,9 +103,10 @@ class AfterSaleDetailCallback implements BusinessCallback {
                 activity.evidenceImage3.setVisibility(View.GONE);
             }
         }
-        // Assumes getDetailList() returns at least one element; only the first detail's service
-        // number is shown.
-        OrderAfterServiceDetailModel detailModel = viewOrderAfterResponse.getDetailList()[0];
+        // Only the first detail's service number is shown.
+        OrderAfterServiceDetailModel[] detailModels = viewOrderAfterResponse.getDetailList();
+        OrderAfterServiceDetailModel detailModel =
+                (detailModels != null && detailModels.length > 0) ? detailModels[0] : null;
         if (detailModel != null){
             activity.afterServiceNumText.setText(detailModel.getAfterServiceNum());
         }
