@@ -154,7 +154,9 @@ public class RefundMoneyDetailActivity extends BaseFragmentActivity {
         stateText.setText(response.getAfterMain().getStatusName());
         serviceTypeText.setText(response.getAfterMain().getServiceTypeName());
 
-        applyNumText.setText(response.getDetailList()[0].getAfterServiceNum());
+        if (response.getDetailList() != null && response.getDetailList().length > 0) {
+            applyNumText.setText(response.getDetailList()[0].getAfterServiceNum());
+        }
         refundMoneyText.setText(response.getAfterMain().getMoney() + "");
 
         refundReasonText.setText(response.getAfterMain().getReason());
