@@ -14,14 +14,14 @@ class ReasonPickerOpenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v){
+        // The adapter is rebuilt from reasonItems each time the dialog opens.
+        activity.reasonWheel.setViewAdapter(new ArrayWheelAdapter<String>(activity, activity.reasonItems));
         // With more than three reasons, the wheel starts on the fourth one.
         if (activity.reasonItems.length > 3){
             activity.reasonWheel.setCurrentItem(3);
         }else{
-            activity.reasonWheel.setCurrentItem(activity.reasonItems.length);
+            activity.reasonWheel.setCurrentItem(activity.reasonItems.length - 1);
         }
-        // The adapter is rebuilt from reasonItems each time the dialog opens.
-        activity.reasonWheel.setViewAdapter(new ArrayWheelAdapter<String>(activity, activity.reasonItems));
         activity.reasonDialog.show();
     }
 }
