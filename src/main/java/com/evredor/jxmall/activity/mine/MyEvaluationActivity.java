@@ -47,6 +47,8 @@ public class MyEvaluationActivity extends FragmentActivity implements View.OnCli
         context = this;
         // 获取fragment管理器
         fragmentManager = getSupportFragmentManager();
+        allFragment = (AllEvaluateFragment) fragmentManager.findFragmentByTag("all");
+        pictureFragment = (PictureEvaluateFragment) fragmentManager.findFragmentByTag("picture");
 
         returnLayout = (RelativeLayout) findViewById(R.id.rl_return);
         returnLayout.setOnClickListener(returnListener);
@@ -98,7 +100,7 @@ public class MyEvaluationActivity extends FragmentActivity implements View.OnCli
                 // survives tab switches.
                 if (allFragment == null) {
                     allFragment = new AllEvaluateFragment();
-                    transaction.add(R.id.fl_evaluate_content, allFragment);
+                    transaction.add(R.id.fl_evaluate_content, allFragment, "all");
                 } else {
                     transaction.show(allFragment);
                 }
@@ -109,7 +111,7 @@ public class MyEvaluationActivity extends FragmentActivity implements View.OnCli
 
                 if (pictureFragment == null) {
                     pictureFragment = new PictureEvaluateFragment();
-                    transaction.add(R.id.fl_evaluate_content, pictureFragment);
+                    transaction.add(R.id.fl_evaluate_content, pictureFragment, "picture");
                 } else {
                     transaction.show(pictureFragment);
                 }
