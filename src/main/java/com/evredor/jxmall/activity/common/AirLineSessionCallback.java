@@ -1,5 +1,7 @@
 package com.evredor.jxmall.activity.common;
 
+import android.net.Uri;
+
 import com.evredor.sdk.Network.NetworkClient;
 import com.evredor.sdk.util.GsonUtils;
 import com.evredor.sdk.util.PreferenceUtil;
@@ -21,7 +23,7 @@ class AirLineSessionCallback implements NetworkClient.JsonResultListener {
         bridge.activity.model.setSessionId(PreferenceUtil.getString("sessionId", ""));
         bridge.activity.model.setToken(PreferenceUtil.getString("token", ""));
         String param = GsonUtils.toJson(bridge.activity.model).toString();
-        String url = bridge.activity.actionUrl +"?"+"reqParam="+param;
+        String url = bridge.activity.actionUrl +"?"+"reqParam="+Uri.encode(param);
         bridge.activity.webView.loadUrl(url);
     }
 
