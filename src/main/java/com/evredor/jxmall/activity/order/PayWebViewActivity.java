@@ -57,8 +57,8 @@ public class PayWebViewActivity extends BaseFragmentActivity {
     }
 
     private void bindClickListeners() {
-        backButton.setOnClickListener(new PayWebViewFinishClick(PayWebViewActivity.this));
-        closeButton.setOnClickListener(new PayWebViewBackClick(PayWebViewActivity.this));
+        backButton.setOnClickListener(new PayWebViewBackClick(PayWebViewActivity.this));
+        closeButton.setOnClickListener(new PayWebViewFinishClick(PayWebViewActivity.this));
     }
 
     private void setupWebView() {

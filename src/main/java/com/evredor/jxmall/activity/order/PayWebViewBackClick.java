@@ -3,7 +3,7 @@ package com.evredor.jxmall.activity.order;
 import android.view.View;
 
 /**
- * Steps back in WebView history; unlike the finish button, the activity stays open.
+ * Steps back in WebView history, or closes the pay page when there is none.
  */
 class PayWebViewBackClick implements View.OnClickListener {
     final PayWebViewActivity payWebViewActivity;
@@ -14,6 +14,10 @@ class PayWebViewBackClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        payWebViewActivity.webView.goBack();
+        if (payWebViewActivity.webView.canGoBack()) {
+            payWebViewActivity.webView.goBack();
+        } else {
+            payWebViewActivity.finish();
+        }
     }
 }
