@@ -56,13 +56,13 @@ public class OrderDetailTest extends AppTest {
     }
 
     @Test
-    public void cancelsWithTheFirstReason() throws Exception {
+    public void cancelsWithTheFourthReasonPreselected() throws Exception {
         JsonObject order = OrderState.place("p1", "P1-RM", 1);
         OrderDetailActivity detail = detail(order, "1");
         detail.findViewById(R.id.btn_center_detail).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         waitUntil(() -> "2".equals(order.get("state").getAsString()));
-        assertEquals("Changed my mind", order.get("cancelReason").getAsString());
+        assertEquals("Found it cheaper", order.get("cancelReason").getAsString());
     }
 
     @Test

@@ -609,12 +609,12 @@ public class OrderDetailActivity extends BaseFragmentActivity {
 
         @Override
         public void onClick(View v) {
+            reasonWheel.setViewAdapter(new ArrayWheelAdapter<String>(OrderDetailActivity.this, reasons));
             if (reasons.length > 3) {
                 reasonWheel.setCurrentItem(3);
             } else {
-                reasonWheel.setCurrentItem(reasons.length);
+                reasonWheel.setCurrentItem(reasons.length - 1);
             }
-            reasonWheel.setViewAdapter(new ArrayWheelAdapter<String>(OrderDetailActivity.this, reasons));
             reasonDialog.show();
         }
     }
