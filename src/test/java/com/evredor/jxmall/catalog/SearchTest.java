@@ -94,5 +94,9 @@ public class SearchTest extends AppTest {
         Intent store = next(search);
         assertEquals(StoreHomeActivity.class.getName(), store.getComponent().getClassName());
         assertEquals("s1", store.getStringExtra("store_id"));
+
+        search(search, "nowhere");
+        waitUntil(() -> search.findViewById(R.id.tv_search_store_none).getVisibility() == View.VISIBLE);
+        assertEquals(0, count(stores));
     }
 }

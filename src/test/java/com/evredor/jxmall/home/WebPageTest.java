@@ -1,6 +1,7 @@
 package com.evredor.jxmall.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,8 +41,19 @@ public class WebPageTest extends AppTest {
         page.startFunction("", "");
         assertEquals(MainActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 
+        WebView web = (WebView) page.findViewById(R.id.webview);
+        shadowOf(web).pushEntryToHistory(url);
+        shadowOf(web).pushEntryToHistory(url + "#terms");
+        page.findViewById(R.id.back).performClick();
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+        assertFalse(page.isFinishing());
         page.findViewById(R.id.back).performClick();
         assertTrue(page.isFinishing());
+
+        WebViewActivity again = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        shadowOf((WebView) again.findViewById(R.id.webview)).pushEntryToHistory(url + "#terms");
+        again.findViewById(R.id.close_back).performClick();
+        assertTrue(again.isFinishing());
     }
 
     @Test

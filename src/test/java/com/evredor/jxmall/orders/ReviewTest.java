@@ -102,7 +102,9 @@ public class ReviewTest extends AppTest {
         pickPhoto(review);
         waitUntil(() -> photos(review).getChildCount() == 2);
         review.findViewById(R.id.iv_goods_star_4).performClick();
-        ((EditText) review.findViewById(R.id.et_goods_evaluate)).setText("Nice shirt");
+        EditText text = (EditText) review.findViewById(R.id.et_goods_evaluate);
+        text.setText("Nice shirts");
+        text.getText().delete(10, 11);
         review.findViewById(R.id.iv_shops_star_3).performClick();
         review.findViewById(R.id.btn_commit).performClick();
         waitUntil(() -> OrderState.appraises() == 1 && shadowOf(review).peekNextStartedActivity() != null);

@@ -124,6 +124,29 @@ public class ProductDetailTest extends AppTest {
     }
 
     @Test
+    public void theSheetTakesAnEmptiedQuantityAndTheWholeStockAndClosesWithNothingFocused() throws Exception {
+        final DetailActivity detail = open("p1");
+        detail.findViewById(R.id.addcart).performClick();
+        waitUntil(() -> detail.findViewById(R.id.sku_number) != null);
+        View sheet = detail.findViewById(R.id.sku_root);
+        withText(sheet, "Blue").performClick();
+        waitUntil(() -> "库存不足".equals(text(detail, R.id.sku_confirm)));
+        EditText number = (EditText) detail.findViewById(R.id.sku_number);
+        number.setText("8");
+        withText(sheet, "L").performClick();
+        waitUntil(() -> "62.00".equals(text(detail, R.id.sku_price)));
+        assertEquals("确定", text(detail, R.id.sku_confirm));
+
+        number.setText("");
+        detail.findViewById(R.id.sku_plus).performClick();
+        detail.findViewById(R.id.sku_minus).performClick();
+        assertEquals("不能再减了", ShadowToast.getTextOfLatestToast());
+
+        detail.findViewById(R.id.sku_close).performClick();
+        waitUntil(() -> detail.getSupportFragmentManager().findFragmentByTag("sku") == null);
+    }
+
+    @Test
     public void addingToTheCartResumesAfterSigningIn() throws Exception {
         DetailActivity detail = open("p2");
         sheet(detail, R.id.addcart);

@@ -2,8 +2,10 @@ package com.evredor.jxmall.stores;
 
 import static com.evredor.jxmall.stores.Stores.rows;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 
 import com.evredor.jxmall.AppTest;
 import com.evredor.jxmall.R;
@@ -26,6 +28,8 @@ public class RecommendStoreTest extends AppTest {
         RecyclerView stores = rows(screen, R.id.rcs_rv, 2);
         assertEquals("Northwind Outfitters", text(stores.getChildAt(0), R.id.item_recommed_store_name));
         assertEquals("好评率:90.00%", text(stores.getChildAt(0), R.id.item_recommed_iv_percentage));
+        ImageView fifthFlower = (ImageView) stores.getChildAt(0).findViewById(R.id.item_recommed_iv_flower5);
+        assertEquals(R.mipmap.comment_rate_halfelected, shadowOf(fifthFlower.getDrawable()).getCreatedFromResId());
 
         stores.getChildAt(0).performClick();
         assertEquals("s1", follow(screen, StoreHomeActivity.class).getIntent().getStringExtra("store_id"));
