@@ -177,7 +177,7 @@ public class MineAdapter extends RecyclerView.Adapter implements View.OnClickLis
     public void bindUserInfo() {
         // 头像
         if (userInfo.getImage() != null && (userInfo.getImage().startsWith("http://") || userInfo.getImage().startsWith("https://"))) {
-            ImageLoaderHelper.getInstance().displayImageWithPlaceholder(userInfo.getImage(), topHolder.getAvatar(), AppInstallChecker.dip2px(70, this.context));
+            ImageLoaderHelper.getInstance().displayRoundedImage(userInfo.getImage(), topHolder.getAvatar(), AppInstallChecker.dip2px(70, this.context));
         } else {
             topHolder.getAvatar().setImageDrawable(context.getResources().getDrawable(R.mipmap.mine_placeholder));
         }

@@ -77,13 +77,13 @@ public class ImageLoaderHelper {
 		return size;
 	}
 
-	public void displayImageWithPlaceholder(String uri, ImageView view,
-											int placeholderImageResource) {
+	public void displayRoundedImage(String uri, ImageView view,
+											int cornerRadiusPx) {
 		// Unlike the other display methods, this one makes no network or preference check.
 		DisplayImageOptions options = new DisplayImageOptions.Builder()
 				.cacheInMemory(true)
 				.cacheOnDisk(true)
-				.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(placeholderImageResource))
+				.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(cornerRadiusPx))
 				.build();
 		ImageLoader.getInstance().displayImage(uri, view, options);
 	}

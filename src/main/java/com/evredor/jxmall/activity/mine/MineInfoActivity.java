@@ -156,7 +156,7 @@ public class MineInfoActivity extends BaseFragmentActivity {
                     selectedImages.addAll(images);
 
                     // 显示头像
-                    ImageLoaderHelper.getInstance().displayImageWithPlaceholder(
+                    ImageLoaderHelper.getInstance().displayRoundedImage(
                             selectedImages.get(0).path, avatarImage, AppInstallChecker.dpToPx(40, this));
 
                     // 上传头像

@@ -29,9 +29,9 @@ class MineInfoLoadCallback implements BusinessCallback{
         if (result != null) {
             if (result.getCustomerInfo().getImage() != null && result.getCustomerInfo().getImage().length() > 0) {
                 if (result.getCustomerInfo().getImage().startsWith("http://") || result.getCustomerInfo().getImage().startsWith("https://")) {
-                    ImageLoaderHelper.getInstance().displayImageWithPlaceholder(result.getCustomerInfo().getImage(), activity.avatarImage, AppInstallChecker.dip2px(40, activity));
+                    ImageLoaderHelper.getInstance().displayRoundedImage(result.getCustomerInfo().getImage(), activity.avatarImage, AppInstallChecker.dip2px(40, activity));
                 } else {
-                    ImageLoaderHelper.getInstance().displayImageWithPlaceholder(ApiOperations.BASE_URL + result.getCustomerInfo().getImage(), activity.avatarImage, AppInstallChecker.dip2px(40, activity));
+                    ImageLoaderHelper.getInstance().displayRoundedImage(ApiOperations.BASE_URL + result.getCustomerInfo().getImage(), activity.avatarImage, AppInstallChecker.dip2px(40, activity));
                 }
             }
             // A null or empty nickname or birthday clears the field instead of leaving the

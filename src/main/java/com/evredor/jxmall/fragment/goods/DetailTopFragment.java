@@ -707,9 +707,9 @@ public class DetailTopFragment extends BaseFragment implements View.OnClickListe
                 commentContent.setText(appraiseInfo.getProductAppraise().getAppContent());
                 if (appraiseInfo.getCustomerImage() != null && appraiseInfo.getCustomerImage().length() > 0) {
                     if (appraiseInfo.getCustomerImage().startsWith("http://") || appraiseInfo.getCustomerImage().startsWith("https://")) {
-                        ImageLoaderHelper.getInstance().displayImageWithPlaceholder(appraiseInfo.getCustomerImage(), commentUserImage, AppInstallChecker.dip2px(40, getActivity()));
+                        ImageLoaderHelper.getInstance().displayRoundedImage(appraiseInfo.getCustomerImage(), commentUserImage, AppInstallChecker.dip2px(40, getActivity()));
                     } else {
-                        ImageLoaderHelper.getInstance().displayImageWithPlaceholder(com.evredor.sdk.Business.ApiOperations.BASE_URL + appraiseInfo.getCustomerImage(), commentUserImage, AppInstallChecker.dip2px(40, getActivity()));
+                        ImageLoaderHelper.getInstance().displayRoundedImage(com.evredor.sdk.Business.ApiOperations.BASE_URL + appraiseInfo.getCustomerImage(), commentUserImage, AppInstallChecker.dip2px(40, getActivity()));
                     }
                 }
 

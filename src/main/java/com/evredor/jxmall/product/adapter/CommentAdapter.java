@@ -67,9 +67,9 @@ public class CommentAdapter extends RecyclerView.Adapter {
 		// A null or empty image value clears the avatar view.
 		if(comment.getCustomerImage() != null && comment.getCustomerImage().length() > 0){
 			if (comment.getCustomerImage().startsWith("http://") || comment.getCustomerImage().startsWith("https://")) {
-				ImageLoaderHelper.getInstance().displayImageWithPlaceholder(comment.getCustomerImage(), holder.getAvatar(), AppInstallChecker.dpToPx(40, context));
+				ImageLoaderHelper.getInstance().displayRoundedImage(comment.getCustomerImage(), holder.getAvatar(), AppInstallChecker.dpToPx(40, context));
 			}else{
-				ImageLoaderHelper.getInstance().displayImageWithPlaceholder(com.evredor.sdk.Business.ApiOperations.BASE_URL+comment.getCustomerImage(), holder.getAvatar(), AppInstallChecker.dpToPx(40, context));
+				ImageLoaderHelper.getInstance().displayRoundedImage(com.evredor.sdk.Business.ApiOperations.BASE_URL+comment.getCustomerImage(), holder.getAvatar(), AppInstallChecker.dpToPx(40, context));
 			}
 		}else{
 			holder.getAvatar().setImageDrawable(null);
