@@ -70,7 +70,7 @@ public class ImageLoaderHelper {
 		}
 	}
 
-	public int getDiskCacheSize() {
+	public int getDiskCacheFileCount() {
 		File dir = ImageLoader.getInstance().getDiskCache().getDirectory();
 		// Counts files in the cache directory; this is a file count, not bytes.
 		int size = dir.listFiles().length;

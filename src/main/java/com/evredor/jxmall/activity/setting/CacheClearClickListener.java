@@ -21,7 +21,7 @@ implements View.OnClickListener {
         String cacheSize = "";
         try {
             cacheSize = CacheUtils.getTotalCacheSize(this.activity);
-            ImageLoaderHelper.getInstance().getDiskCacheSize();
+            ImageLoaderHelper.getInstance().getDiskCacheFileCount();
         }
         catch (Exception exception) {
             exception.printStackTrace();

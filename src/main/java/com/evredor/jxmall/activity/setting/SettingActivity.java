@@ -110,7 +110,7 @@ public class SettingActivity extends BaseFragmentActivity {
 					.getTotalCacheSize(this);
 			cacheSizeText.setText(cacheSize);
 			ImageLoaderHelper.getInstance()
-					.getDiskCacheSize();
+					.getDiskCacheFileCount();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
