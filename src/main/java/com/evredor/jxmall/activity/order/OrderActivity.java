@@ -195,7 +195,7 @@ public class OrderActivity extends BaseFragmentActivity implements OrderPromotio
 		UserApi.checkCoupon(couponNo, commitResponse.getOrderTotalMoney(), products, new CouponCheckCallback(this, couponNo));
 	}
 	
-	public void showPromotionSheet(int substituteWhat, int section, int position) {
+	public void showPromotionSheet(int promotionType, int section, int position) {
 		
 		findViewById(R.id.detail_background).setVisibility(View.VISIBLE);
 		Animation fadeInAnimation = AnimationUtils.loadAnimation(this,
@@ -210,7 +210,7 @@ public class OrderActivity extends BaseFragmentActivity implements OrderPromotio
 		
 		PromotionModel selectedPromotion = null;
 		
-		if(substituteWhat == 222) {
+		if(promotionType == 222) {
 			selectedPromotion = productPromotion;
 			for(int i=0;i<modelManager.getDetailModelList()[position].getSutibleList().length; i++) {
 				PromotionInteactiveModel model = modelManager.getDetailModelList()[position].getSutibleList()[i];
@@ -224,7 +224,7 @@ public class OrderActivity extends BaseFragmentActivity implements OrderPromotio
 					promotion.setIsSelected(false);
 				dataList.add(promotion);
 			}
-		} else if(substituteWhat == 333) {
+		} else if(promotionType == 333) {
 			selectedPromotion = storePromotion;
 			title = "";
 			for(int i=0;i<modelManager.getStorePromotionsList().length; i++) {
@@ -239,7 +239,7 @@ public class OrderActivity extends BaseFragmentActivity implements OrderPromotio
 					promotion.setIsSelected(false);
 				dataList.add(promotion);
 			}
-		} else if(substituteWhat == 444) {
+		} else if(promotionType == 444) {
 			selectedPromotion = couponPromotion;
 			title = "";
 			for(int i=0;i<modelManager.getCouponList().length; i++) {
@@ -256,7 +256,7 @@ public class OrderActivity extends BaseFragmentActivity implements OrderPromotio
 			}
 		}
 		
-		promotionFragment = new OrderPromotionFragment(title, dataList, selectedPromotion, substituteWhat, section, position);
+		promotionFragment = new OrderPromotionFragment(title, dataList, selectedPromotion, promotionType, section, position);
 		promotionFragment.setListener(this);
 		transaction.add(R.id.detail_sheet_fragment, promotionFragment, "order_promotion")
 				.commitAllowingStateLoss();
@@ -413,24 +413,24 @@ public class OrderActivity extends BaseFragmentActivity implements OrderPromotio
 	}
 	
 	@Override
-	public void onPromotionSelected(int promotionType, PromotionModel substitutedPromotion, int section, int position) {
+	public void onPromotionSelected(int promotionType, PromotionModel promotion, int section, int position) {
 		
-		if (substitutedPromotion == null || substitutedPromotion.getPromotionId().length() <= 0) {
+		if (promotion == null || promotion.getPromotionId().length() <= 0) {
 			ToastUtils.show(this, "");
 			return;
 		}
 		// 判断不同的优惠类型开启不同的接口参数
 		else if(promotionType == 222){ // 商品优惠
-			productPromotion = substitutedPromotion;
+			productPromotion = promotion;
 			HashMap<String, String> params = new HashMap<String, String>();
-			params.put("productPromotion", substitutedPromotion.getPromotionId());
+			params.put("productPromotion", promotion.getPromotionId());
 			
 			//购物车的订单
 			if(buyNumber == null && cartId == null) {
 				
 				String attributes = commitResponse.getCartManagerList()[section].getDetailModelList()[position].getAttrAndValue();
 				String offlineCouponNo = commitResponse.getCartManagerList()[section].getOfflineCouponNo();
-				applyCouponCode(substitutedPromotion.getPromotionId(), attributes, offlineCouponNo);
+				applyCouponCode(promotion.getPromotionId(), attributes, offlineCouponNo);
 			}
 			else { //立即购买的订单
 				if(commitResponse.getCartManagerList()[0].getNowCouponId() != null && commitResponse.getCartManagerList()[0].getNowCouponId().length() > 0)
@@ -450,14 +450,14 @@ public class OrderActivity extends BaseFragmentActivity implements OrderPromotio
 			}
 		}
 		else if(promotionType == 333){ // 商店优惠
-			storePromotion = substitutedPromotion;
+			storePromotion = promotion;
 			HashMap<String, String> params = new HashMap<String, String>();
-			params.put("promotionUuid", substitutedPromotion.getPromotionId());
+			params.put("promotionUuid", promotion.getPromotionId());
 			
 			if(buyNumber == null && cartId == null) {
 				String storeUuid = commitResponse.getCartManagerList()[section].getStoreUuid();
 				String offlineCouponNo = commitResponse.getCartManagerList()[section].getOfflineCouponNo();
-				applyOfflineCoupon(substitutedPromotion.getPromotionId(), storeUuid, offlineCouponNo);
+				applyOfflineCoupon(promotion.getPromotionId(), storeUuid, offlineCouponNo);
 			} else {
 				if(commitResponse.getCartManagerList()[0].getNowCouponId() != null && commitResponse.getCartManagerList()[0].getNowCouponId().length() > 0)
 					params.put("couponId", commitResponse.getCartManagerList()[0].getNowCouponId());
@@ -476,9 +476,9 @@ public class OrderActivity extends BaseFragmentActivity implements OrderPromotio
 			}
 		}
 		else if(promotionType == 444){ // 优惠券优惠
-			couponPromotion = substitutedPromotion;
+			couponPromotion = promotion;
 			HashMap<String, String> params = new HashMap<String, String>();
-			params.put("couponId", substitutedPromotion.getPromotionId());
+			params.put("couponId", promotion.getPromotionId());
 			
 			commitResponse.getCartManagerList()[0].setOfflineCouponNo("");
 			
@@ -487,7 +487,7 @@ public class OrderActivity extends BaseFragmentActivity implements OrderPromotio
 				String cartUuid = commitResponse.getCartManagerList()[section].getUuid();
 				String offlineCouponNo = commitResponse.getCartManagerList()[section].getOfflineCouponNo();
 				
-				applyCouponWithUuid(storeUuid, substitutedPromotion.getPromotionId(), cartUuid, offlineCouponNo);
+				applyCouponWithUuid(storeUuid, promotion.getPromotionId(), cartUuid, offlineCouponNo);
 			}
 			else {
 				if(commitResponse.getCartManagerList()[0].getDetailModelList()[0].getNowPromotion() != null && commitResponse.getCartManagerList()[0].getDetailModelList()[0].getNowPromotion().length() > 0)

@@ -36,7 +36,7 @@ public class OrderPromotionFragment extends BaseFragment {
     private TitleBar titleBar;
 
     private String title;
-    int sourceType, payType, userId;
+    int promotionType, section, position;
     PromotionModel selectedPromotion;
     List<PromotionModel> promotions;
     OnPromotionSelectedListener listener;
@@ -45,7 +45,7 @@ public class OrderPromotionFragment extends BaseFragment {
      * The promo items are modified in place, and the same list is handed to the adapter.
      */
     public OrderPromotionFragment(String title, List<PromotionModel> promo,
-                                  PromotionModel selectedModel, int sourceType, int payType, int userId) {
+                                  PromotionModel selectedModel, int promotionType, int section, int position) {
         // When a preselected id is given, promo must be non-null and every element must have a
         // non-null id. Otherwise the loop throws.
         if (selectedModel != null && selectedModel.getPromotionId() != null) {
@@ -64,9 +64,9 @@ public class OrderPromotionFragment extends BaseFragment {
         }
         this.title = title;
         this.promotions = promo;
-        this.sourceType = sourceType;
-        this.payType = payType;
-        this.userId = userId;
+        this.promotionType = promotionType;
+        this.section = section;
+        this.position = position;
 
     }
 
@@ -123,6 +123,6 @@ public class OrderPromotionFragment extends BaseFragment {
     }
 
     public interface OnPromotionSelectedListener {
-        void onPromotionSelected(int userId, PromotionModel promotion, int sourceType, int payType);
+        void onPromotionSelected(int promotionType, PromotionModel promotion, int section, int position);
     }
 }

@@ -14,7 +14,7 @@ class PromotionConfirmListener implements View.OnClickListener {
         fragment.finishSelection();
         // The listener is optional; the selection still closes when none is set.
         if (fragment.listener != null) {
-            fragment.listener.onPromotionSelected(fragment.sourceType, fragment.selectedPromotion, fragment.payType, fragment.userId);
+            fragment.listener.onPromotionSelected(fragment.promotionType, fragment.selectedPromotion, fragment.section, fragment.position);
         }
     }
 }
