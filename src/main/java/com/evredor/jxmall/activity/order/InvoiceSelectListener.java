@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.evredor.jxmall.activity.mine.MyInvoiceActivity;
 import com.evredor.jxmall.checkout.adapter.CheckoutAdapter.StoreActionListener;
+import com.evredor.jxmall.fragment.order.OrderPromotionFragment;
 import com.evredor.sdk.DataCenter.Order.Model.CartManagerModel;
 import com.evredor.sdk.DataCenter.Order.Model.InvoiceModel;
 
@@ -19,7 +20,7 @@ class InvoiceSelectListener implements StoreActionListener {
 
     @Override
     public void onStorePromotionClick(View view, int section) {
-        activity.showPromotionSheet(333, section,0);
+        activity.showPromotionSheet(OrderPromotionFragment.PROMOTION_TYPE_STORE, section,0);
     }
 
     @Override
@@ -32,7 +33,7 @@ class InvoiceSelectListener implements StoreActionListener {
 
     @Override
     public void onCouponClick(View view, int section) {
-        activity.showPromotionSheet(444, section,0);
+        activity.showPromotionSheet(OrderPromotionFragment.PROMOTION_TYPE_COUPON, section,0);
     }
 
     @Override

@@ -210,7 +210,7 @@ public class OrderActivity extends BaseFragmentActivity implements OrderPromotio
 		
 		PromotionModel selectedPromotion = null;
 		
-		if(promotionType == 222) {
+		if(promotionType == OrderPromotionFragment.PROMOTION_TYPE_PRODUCT) {
 			selectedPromotion = productPromotion;
 			for(int i=0;i<modelManager.getDetailModelList()[position].getSutibleList().length; i++) {
 				PromotionInteactiveModel model = modelManager.getDetailModelList()[position].getSutibleList()[i];
@@ -224,7 +224,7 @@ public class OrderActivity extends BaseFragmentActivity implements OrderPromotio
 					promotion.setIsSelected(false);
 				dataList.add(promotion);
 			}
-		} else if(promotionType == 333) {
+		} else if(promotionType == OrderPromotionFragment.PROMOTION_TYPE_STORE) {
 			selectedPromotion = storePromotion;
 			title = "";
 			for(int i=0;i<modelManager.getStorePromotionsList().length; i++) {
@@ -239,7 +239,7 @@ public class OrderActivity extends BaseFragmentActivity implements OrderPromotio
 					promotion.setIsSelected(false);
 				dataList.add(promotion);
 			}
-		} else if(promotionType == 444) {
+		} else if(promotionType == OrderPromotionFragment.PROMOTION_TYPE_COUPON) {
 			selectedPromotion = couponPromotion;
 			title = "";
 			for(int i=0;i<modelManager.getCouponList().length; i++) {
@@ -420,7 +420,7 @@ public class OrderActivity extends BaseFragmentActivity implements OrderPromotio
 			return;
 		}
 		// 判断不同的优惠类型开启不同的接口参数
-		else if(promotionType == 222){ // 商品优惠
+		else if(promotionType == OrderPromotionFragment.PROMOTION_TYPE_PRODUCT){ // 商品优惠
 			productPromotion = promotion;
 			HashMap<String, String> params = new HashMap<String, String>();
 			params.put("productPromotion", promotion.getPromotionId());
@@ -449,7 +449,7 @@ public class OrderActivity extends BaseFragmentActivity implements OrderPromotio
 				submitOrder(params);
 			}
 		}
-		else if(promotionType == 333){ // 商店优惠
+		else if(promotionType == OrderPromotionFragment.PROMOTION_TYPE_STORE){ // 商店优惠
 			storePromotion = promotion;
 			HashMap<String, String> params = new HashMap<String, String>();
 			params.put("promotionUuid", promotion.getPromotionId());
@@ -475,7 +475,7 @@ public class OrderActivity extends BaseFragmentActivity implements OrderPromotio
 				submitOrder(params);
 			}
 		}
-		else if(promotionType == 444){ // 优惠券优惠
+		else if(promotionType == OrderPromotionFragment.PROMOTION_TYPE_COUPON){ // 优惠券优惠
 			couponPromotion = promotion;
 			HashMap<String, String> params = new HashMap<String, String>();
 			params.put("couponId", promotion.getPromotionId());

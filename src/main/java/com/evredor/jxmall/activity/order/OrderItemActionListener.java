@@ -7,6 +7,7 @@ import com.evredor.jxmall.activity.address.ConsigneeEditActivity;
 import com.evredor.jxmall.activity.address.ConsigneeManagerActivity;
 import com.evredor.jxmall.activity.goods.DetailActivity;
 import com.evredor.jxmall.checkout.adapter.CheckoutAdapter.CartActionListener;
+import com.evredor.jxmall.fragment.order.OrderPromotionFragment;
 import com.evredor.sdk.DataCenter.Item.Model.PromotionModel;
 import com.evredor.sdk.DataCenter.Order.Model.CartManagerDetailModel;
 import com.evredor.sdk.DataCenter.Order.Model.ProductMainModel;
@@ -50,7 +51,7 @@ class OrderItemActionListener implements CartActionListener {
         // throws.
         CartManagerDetailModel cartModel = activity.adapter.getCarts()[section].getDetailModelList()[position];
         PromotionModel promotionModel = new PromotionModel();
-        activity.showPromotionSheet(222, section, position);
+        activity.showPromotionSheet(OrderPromotionFragment.PROMOTION_TYPE_PRODUCT, section, position);
     }
 
     @Override

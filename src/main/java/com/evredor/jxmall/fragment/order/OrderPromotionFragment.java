@@ -24,9 +24,9 @@ import java.util.List;
  */
 @SuppressLint("ValidFragment")
 public class OrderPromotionFragment extends BaseFragment {
-    public static final int PROMOTION_CODE_A = 222;
-    public static final int PROMOTION_CODE_B = 333;
-    public static final int PROMOTION_CODE_C = 444;
+    public static final int PROMOTION_TYPE_PRODUCT = 222;
+    public static final int PROMOTION_TYPE_STORE = 333;
+    public static final int PROMOTION_TYPE_COUPON = 444;
     private RecyclerView promotionList;
     private LinearLayoutManager layoutManager;
     private PromotionAdapter adapter;
