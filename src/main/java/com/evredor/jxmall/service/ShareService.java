@@ -43,7 +43,7 @@ public class ShareService {
      * shareTo must not be null, since switching on a null enum throws. Every Type value maps to a
      * platform, so share_media is set for any non-null value.
      */
-    public void share2(Activity activity, Type shareTo, ShareDataModel dataModel, ShareCallback callback) {
+    public void share(Activity activity, Type shareTo, ShareDataModel dataModel, ShareCallback callback) {
         SHARE_MEDIA share_media = null;
         switch (shareTo) {
             case QQ:

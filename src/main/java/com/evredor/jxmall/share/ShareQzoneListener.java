@@ -19,7 +19,7 @@ class ShareQzoneListener implements View.OnClickListener {
         // Checks SHARE_MEDIA.QQ, the same client as the QQ button, so both show the same toast
         // when it is missing.
         if (UMShareAPI.get(dialog.activity).isInstall(dialog.activity, SHARE_MEDIA.QQ)) {
-            new ShareService(dialog.activity).share2(dialog.activity, ShareService.Type.QQZONE, dialog.shareData, dialog.shareCallback);
+            new ShareService(dialog.activity).share(dialog.activity, ShareService.Type.QQZONE, dialog.shareData, dialog.shareCallback);
             dialog.dismiss();
         } else {
             ToastUtils.show(dialog.activity, "请安装QQ客户端");

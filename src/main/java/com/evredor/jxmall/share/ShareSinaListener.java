@@ -18,8 +18,8 @@ class ShareSinaListener implements View.OnClickListener {
     public void onClick(View v) {
         // Without the client, only a toast is shown and the sheet stays open for another choice.
         if (UMShareAPI.get(dialog.activity).isInstall(dialog.activity, SHARE_MEDIA.SINA)) {
-            new ShareService(dialog.activity).share2(dialog.activity, ShareService.Type.SINA, dialog.shareData, dialog.shareCallback);
-            // Dismissed only after share2 has been given the data and callback.
+            new ShareService(dialog.activity).share(dialog.activity, ShareService.Type.SINA, dialog.shareData, dialog.shareCallback);
+            // Dismissed only after share has been given the data and callback.
             dialog.dismiss();
         } else {
             ToastUtils.show(dialog.activity, "请安装新浪客户端");
