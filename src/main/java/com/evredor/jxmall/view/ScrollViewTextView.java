@@ -27,7 +27,7 @@ public class ScrollViewTextView extends TextView {
         setOnClickListener(new ScrollItemClickListener(this));
     }
 
-    public void setmTexts(List<ScrollTextItem> texts) {
+    public void setTexts(List<ScrollTextItem> texts) {
         this.items = texts;
         this.currentIndex = 0;
         if (timer == null) {

@@ -244,7 +244,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 				if(response != null) {
 					//绑定热点列表数据
 					hotBulletins = response.getHotBulletin();
-					// Returning here skips setmTexts, so the scroller keeps the texts it already
+					// Returning here skips setTexts, so the scroller keeps the texts it already
 					// had.
 					if(hotBulletins == null)
 						return;
@@ -259,7 +259,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 						notices.add(item);
 					}
 				}
-				hotNoticeHolder.getScrollText().setmTexts(notices);
+				hotNoticeHolder.getScrollText().setTexts(notices);
 				break;
 			//活动横幅
 			case TYPE_ACTIVITY_BANNER:
