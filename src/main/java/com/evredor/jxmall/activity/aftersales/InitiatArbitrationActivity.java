@@ -77,7 +77,7 @@ public class InitiatArbitrationActivity extends BaseFragmentActivity {
      * bound there. uploadTask itself runs on the new thread started in submit.
      */
     Runnable uploadTask = new ImageUploadTask(this);
-    Handler handler = new UploadResultHandler2(this);
+    Handler handler = new ArbitrationUploadResultHandler(this);
 
     private Context context;
 

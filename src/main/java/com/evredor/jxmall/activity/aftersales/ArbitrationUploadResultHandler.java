@@ -6,11 +6,11 @@ import android.os.Message;
 
 import com.evredor.sdk.util.ToastUtils;
 
-class UploadResultHandler2 extends Handler {
+class ArbitrationUploadResultHandler extends Handler {
 
     final InitiatArbitrationActivity activity;
 
-    UploadResultHandler2(InitiatArbitrationActivity activity) {
+    ArbitrationUploadResultHandler(InitiatArbitrationActivity activity) {
         this.activity = activity;
     }
 
