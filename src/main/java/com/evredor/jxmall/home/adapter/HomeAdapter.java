@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import com.evredor.jxmall.R;
 import com.evredor.jxmall.a.q.home.AutoScrollTextViewHolder;
 import com.evredor.jxmall.a.q.home.BannerViewHolder;
-import com.evredor.jxmall.a.q.home.BannerViewHolder2;
+import com.evredor.jxmall.a.q.home.AdBannerViewHolder;
 import com.evredor.jxmall.a.q.home.CategoryGridViewHolder;
 import com.evredor.jxmall.a.q.home.ComponentTitleViewHolder;
 import com.evredor.jxmall.a.q.home.MultiScreenViewHolder;
@@ -80,9 +80,9 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 	//活动横幅
 	private BannerViewHolder activityBannerHolder;
 	//首页第一屏
-	private BannerViewHolder2 firstAdHolder;
+	private AdBannerViewHolder firstAdHolder;
 	//首页第二屏
-	private BannerViewHolder2 secondAdHolder;
+	private AdBannerViewHolder secondAdHolder;
     //首页第三屏
 	private ProductGridViewHolder salesBannerHolder;
 	//公告
@@ -155,7 +155,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 			//首页第一屏
 			case TYPE_FIRST_AD:
 				View firstAdView = LayoutInflater.from(context).inflate(R.layout.component_single_banner, viewGroup, false);
-				holder = new BannerViewHolder2(firstAdView);
+				holder = new AdBannerViewHolder(firstAdView);
 				break;
 			//首页第三屏
 			case TYPE_SALES_BANNER:
@@ -165,7 +165,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 			//首页第二屏
 			case TYPE_SECOND_AD:
 				View adView = LayoutInflater.from(context).inflate(R.layout.component_single_banner, viewGroup, false);
-				holder = new BannerViewHolder2(adView);
+				holder = new AdBannerViewHolder(adView);
 				break;
 			case TYPE_RECOMMEND_TITLE:
 				View recommendTitleView = LayoutInflater.from(context).inflate(R.layout.component_recomment_title, viewGroup, false);
@@ -296,7 +296,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 				break;
 			case TYPE_FIRST_AD:
 				//首页第一屏广告
-				firstAdHolder = (BannerViewHolder2)holder;
+				firstAdHolder = (AdBannerViewHolder)holder;
 				// The first and second ads share one layout. Each one shows only its own top or
 				// bottom part.
 				firstAdHolder.getViewBottom().setVisibility(View.GONE);
@@ -307,7 +307,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 						return;
 					// Only the first ad of the list is shown and clickable.
 					final SlideAD ad = ads[0];
-					firstAdHolder.setClickListener(new BannerViewHolder2.BannerClickListener() {
+					firstAdHolder.setClickListener(new AdBannerViewHolder.BannerClickListener() {
 
 						@Override
 						public void onBannerClick(View view) {
@@ -362,7 +362,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 				break;
 			//首页第二屏广告
 			case TYPE_SECOND_AD:
-				secondAdHolder = (BannerViewHolder2)holder;
+				secondAdHolder = (AdBannerViewHolder)holder;
 				secondAdHolder.getViewTop().setVisibility(View.GONE);
 				secondAdHolder.getViewBottom().setVisibility(View.VISIBLE);
 				if(response != null) {
@@ -371,7 +371,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 						return;
 					final SlideAD ad = ads[0];
 					ImageLoaderHelper.getInstance().displayImage(ad.getImageUrl(), secondAdHolder.getBannerImage(), true);
-					secondAdHolder.setClickListener(new BannerViewHolder2.BannerClickListener() {
+					secondAdHolder.setClickListener(new AdBannerViewHolder.BannerClickListener() {
 
 						@Override
 						public void onBannerClick(View view) {

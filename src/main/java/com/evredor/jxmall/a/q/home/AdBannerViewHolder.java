@@ -10,14 +10,14 @@ import com.evredor.jxmall.R;
  * Holds the banner image and two spacer views. Only the image reports clicks, and it does so
  * through onClick below.
  */
-public class BannerViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickListener {
+public class AdBannerViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     private ImageView bannerImage;
     private View viewTop;
     private View viewBottom;
     private BannerClickListener clickListener;
 
-    public BannerViewHolder2(View itemView) {
+    public AdBannerViewHolder(View itemView) {
         super(itemView);
         bannerImage = (ImageView) itemView.findViewById(R.id.img_banner_image);
         // The holder itself is the click listener, so a BannerClickListener set later still gets
