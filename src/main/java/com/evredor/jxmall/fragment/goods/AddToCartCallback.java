@@ -17,10 +17,10 @@ class AddToCartCallback implements BusinessCallback {
      */
     final int quantity;
 
-    AddToCartCallback(DetailTopFragment detailtopfragment, int i) {
+    AddToCartCallback(DetailTopFragment fragment, int quantity) {
         super();
-    	fragment = detailtopfragment;
-        quantity = i;
+    	this.fragment = fragment;
+        this.quantity = quantity;
     }
 
     @Override

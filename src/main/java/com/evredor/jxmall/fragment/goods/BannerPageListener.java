@@ -5,9 +5,9 @@ import com.evredor.jxmall.view.multiscreen.TMMultiScreenView;
 class BannerPageListener implements TMMultiScreenView.OnPageChangeListener {
     final DetailTopFragment fragment;
 
-    BannerPageListener(DetailTopFragment detailtopfragment) {
+    BannerPageListener(DetailTopFragment fragment) {
         super();
-        fragment = detailtopfragment;
+        this.fragment = fragment;
     }
 
     @Override

@@ -11,9 +11,9 @@ import android.support.v4.app.FragmentPagerAdapter;
 class BottomPagerAdapter extends FragmentPagerAdapter {
     final DetailBottomFragment fragment;
 
-    BottomPagerAdapter(DetailBottomFragment detailbottomfragment, FragmentManager fragmentmanager) {
-        super(fragmentmanager);
-        fragment = detailbottomfragment;
+    BottomPagerAdapter(DetailBottomFragment fragment, FragmentManager fragmentManager) {
+        super(fragmentManager);
+        this.fragment = fragment;
     }
 
     @Override

@@ -8,9 +8,9 @@ import com.evredor.sdk.util.ToastUtils;
 class CollectCallback implements BusinessCallback {
 	final DetailTopFragment fragment;
 
-    CollectCallback(DetailTopFragment detailtopfragment) {
+    CollectCallback(DetailTopFragment fragment) {
         super();
-    	fragment = detailtopfragment;
+    	this.fragment = fragment;
     }
 
     @Override

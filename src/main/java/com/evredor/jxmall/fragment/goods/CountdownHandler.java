@@ -9,9 +9,9 @@ import com.evredor.sdk.util.AppInstallChecker;
 class CountdownHandler extends Handler {
     final DetailTopFragment fragment;
 
-    CountdownHandler(DetailTopFragment detailtopfragment) {
+    CountdownHandler(DetailTopFragment fragment) {
 		super();
-    	fragment = detailtopfragment;
+    	this.fragment = fragment;
 	}
 
 	@Override

@@ -7,9 +7,9 @@ import com.evredor.jxmall.activity.goods.DetailActivity;
 class DetailActivityClickListener implements View.OnClickListener {
     final DetailTopFragment fragment;
 
-    DetailActivityClickListener(DetailTopFragment detailtopfragment) {
+    DetailActivityClickListener(DetailTopFragment fragment) {
         super();
-    	fragment = detailtopfragment;
+    	this.fragment = fragment;
     }
 
     /**

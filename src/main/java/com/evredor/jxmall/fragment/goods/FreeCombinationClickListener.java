@@ -8,9 +8,9 @@ import com.evredor.jxmall.activity.goods.FreeCombinationActivity;
 class FreeCombinationClickListener implements View.OnClickListener {
     final DetailTopFragment fragment;
 
-    FreeCombinationClickListener(DetailTopFragment detailtopfragment) {
+    FreeCombinationClickListener(DetailTopFragment fragment) {
         super();
-    	fragment = detailtopfragment;
+    	this.fragment = fragment;
     }
 
     /**

@@ -10,10 +10,10 @@ class FreeCombinationTabListener implements TabPageIndicator.OnTabClickListener
 
     final DetailTopFragment fragment;
 
-    FreeCombinationTabListener(DetailTopFragment detailtopfragment)
+    FreeCombinationTabListener(DetailTopFragment fragment)
     {
         super();
-        fragment = detailtopfragment;
+        this.fragment = fragment;
     }
 
     @Override

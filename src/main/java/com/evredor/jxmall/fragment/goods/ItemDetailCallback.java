@@ -9,9 +9,9 @@ import com.evredor.sdk.util.ToastUtils;
 class ItemDetailCallback implements BusinessCallback {
 	final DetailTopFragment fragment;
 
-    ItemDetailCallback(DetailTopFragment detailtopfragment) {
+    ItemDetailCallback(DetailTopFragment fragment) {
         super();
-        fragment = detailtopfragment;
+        this.fragment = fragment;
     }
 
     @Override

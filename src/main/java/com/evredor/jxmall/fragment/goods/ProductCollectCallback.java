@@ -8,9 +8,9 @@ import com.evredor.sdk.util.ToastUtils;
 class ProductCollectCallback implements BusinessCallback {
 	final DetailTopFragment fragment;
 
-	ProductCollectCallback(DetailTopFragment detailtopfragment) {
+	ProductCollectCallback(DetailTopFragment fragment) {
 		super();
-		fragment = detailtopfragment;
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -17,11 +17,11 @@ class ProductImageClickListener implements View.OnClickListener {
     final OrderShowPicModel[] models;
     final int position;
     
-    ProductImageClickListener(DetailTopFragment detailtopfragment, OrderShowPicModel[] aordershowpicmodel, int i) {
+    ProductImageClickListener(DetailTopFragment fragment, OrderShowPicModel[] models, int position) {
         super();
-    	fragment = detailtopfragment;
-        models = aordershowpicmodel;
-        position = i;
+    	this.fragment = fragment;
+        this.models = models;
+        this.position = position;
     }
 
     @Override

@@ -8,9 +8,9 @@ import com.evredor.sdk.util.ToastUtils;
 class ProductUncollectCallback implements BusinessCallback {
 	final DetailTopFragment fragment;
 
-    ProductUncollectCallback(DetailTopFragment detailtopfragment) {
+    ProductUncollectCallback(DetailTopFragment fragment) {
 		super();
-		fragment = detailtopfragment;
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -5,9 +5,9 @@ import android.view.View;
 class RefreshClickListener implements View.OnClickListener {
     final DetailTopFragment fragment;
 
-    RefreshClickListener(DetailTopFragment detailtopfragment) {
+    RefreshClickListener(DetailTopFragment fragment) {
         super();
-        fragment = detailtopfragment;
+        this.fragment = fragment;
     }
 
     @Override

@@ -10,9 +10,9 @@ import com.evredor.jxmall.view.ObservableScrollView;
 class ScrollAlphaListener implements ObservableScrollView.OnScrollViewListener {
     final DetailTopFragment fragment;
 
-    ScrollAlphaListener(DetailTopFragment detailtopfragment) {
+    ScrollAlphaListener(DetailTopFragment fragment) {
 		super();
-		fragment = detailtopfragment;
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -9,9 +9,9 @@ import com.evredor.sdk.DataCenter.User.UserApi;
 class StoreCollectClickListener implements View.OnClickListener {
     final DetailTopFragment fragment;
 
-    StoreCollectClickListener(DetailTopFragment detailtopfragment) {
+    StoreCollectClickListener(DetailTopFragment fragment) {
         super();
-    	fragment = detailtopfragment;
+    	this.fragment = fragment;
     }
 
     @Override

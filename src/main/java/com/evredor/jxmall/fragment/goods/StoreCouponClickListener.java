@@ -8,9 +8,9 @@ import com.evredor.jxmall.activity.store.StoreCouponActivity;
 class StoreCouponClickListener implements View.OnClickListener {
     final DetailTopFragment fragment;
 
-    StoreCouponClickListener(DetailTopFragment detailtopfragment) {
+    StoreCouponClickListener(DetailTopFragment fragment) {
         super();
-        fragment = detailtopfragment;
+        this.fragment = fragment;
     }
 
     @Override

@@ -9,9 +9,9 @@ import com.evredor.jxmall.activity.store.StoreHomeActivity;
 class StoreHomeClickListener implements View.OnClickListener {
     final DetailTopFragment fragment;
 
-    StoreHomeClickListener(DetailTopFragment detailtopfragment) {
+    StoreHomeClickListener(DetailTopFragment fragment) {
         super();
-        fragment = detailtopfragment;
+        this.fragment = fragment;
     }
 
     @Override

@@ -8,9 +8,9 @@ import com.evredor.jxmall.activity.store.StoreSearchActivity;
 class StoreSearchClickListener implements View.OnClickListener {
     final DetailTopFragment fragment;
 
-    StoreSearchClickListener(DetailTopFragment detailtopfragment) {
+    StoreSearchClickListener(DetailTopFragment fragment) {
         super();
-        fragment = detailtopfragment;
+        this.fragment = fragment;
     }
 
     @Override

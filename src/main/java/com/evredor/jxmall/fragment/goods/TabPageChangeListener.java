@@ -11,9 +11,9 @@ import com.evredor.jxmall.R;
 class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     final DetailBottomFragment fragment;
 
-    TabPageChangeListener(DetailBottomFragment detailbottomfragment) {
+    TabPageChangeListener(DetailBottomFragment fragment) {
         super();
-        fragment = detailbottomfragment;
+        this.fragment = fragment;
     }
 
 	@Override

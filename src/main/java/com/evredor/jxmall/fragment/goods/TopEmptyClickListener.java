@@ -5,9 +5,9 @@ import android.view.View;
 class TopEmptyClickListener implements View.OnClickListener {
     final DetailTopFragment fragment;
 
-    TopEmptyClickListener(DetailTopFragment detailtopfragment) {
+    TopEmptyClickListener(DetailTopFragment fragment) {
         super();
-        fragment = detailtopfragment;
+        this.fragment = fragment;
     }
 
     /**

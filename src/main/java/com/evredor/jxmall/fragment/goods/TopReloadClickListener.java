@@ -5,9 +5,9 @@ import android.view.View;
 class TopReloadClickListener implements View.OnClickListener {
     final DetailTopFragment fragment;
 
-    TopReloadClickListener(DetailTopFragment detailtopfragment) {
+    TopReloadClickListener(DetailTopFragment fragment) {
         super();
-    	fragment = detailtopfragment;
+    	this.fragment = fragment;
     }
 
     @Override

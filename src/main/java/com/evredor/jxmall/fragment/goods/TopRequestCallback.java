@@ -8,9 +8,9 @@ import com.evredor.sdk.util.ToastUtils;
 class TopRequestCallback implements BusinessCallback {
 	final DetailTopFragment fragment;
 
-	TopRequestCallback(DetailTopFragment detailtopfragment) {
+	TopRequestCallback(DetailTopFragment fragment) {
 		super();
-		fragment = detailtopfragment;
+		this.fragment = fragment;
 	}
 
 	@Override

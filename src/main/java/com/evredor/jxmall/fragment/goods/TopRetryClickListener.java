@@ -5,9 +5,9 @@ import android.view.View;
 class TopRetryClickListener implements View.OnClickListener {
     final DetailTopFragment fragment;
 
-    TopRetryClickListener(DetailTopFragment detailtopfragment) {
+    TopRetryClickListener(DetailTopFragment fragment) {
         super();
-        fragment = detailtopfragment;
+        this.fragment = fragment;
     }
 
     /**

@@ -8,9 +8,9 @@ import com.evredor.sdk.util.ToastUtils;
 class UncollectCallback implements BusinessCallback {
     final DetailTopFragment fragment;
 
-	UncollectCallback(DetailTopFragment detailtopfragment) {
+	UncollectCallback(DetailTopFragment fragment) {
 		super();
-		fragment = detailtopfragment;
+		this.fragment = fragment;
 	}
 
 	@Override
