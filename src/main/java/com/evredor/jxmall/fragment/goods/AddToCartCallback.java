@@ -24,7 +24,7 @@ class AddToCartCallback implements BusinessCallback {
     }
 
     @Override
-    public void onSuccess(MKBaseObject mkbaseobject)
+    public void onSuccess(MKBaseObject result)
     {
         fragment.hideLoading();
         if(!fragment.isAdded())
@@ -46,12 +46,12 @@ class AddToCartCallback implements BusinessCallback {
     }
 
     @Override
-    public void onCacheLoaded(MKBaseObject mkbaseobject)
+    public void onCacheLoaded(MKBaseObject result)
     {
         // Loading is hidden on every outcome. Toasts show only while the fragment is added.
         fragment.hideLoading();
         if(fragment.isAdded())
-            ToastUtils.show(fragment.getActivity(), mkbaseobject.getMessage());
+            ToastUtils.show(fragment.getActivity(), result.getMessage());
     }
 
     @Override

@@ -14,7 +14,7 @@ class CollectCallback implements BusinessCallback {
     }
 
     @Override
-    public void onSuccess(MKBaseObject mkbaseobject)
+    public void onSuccess(MKBaseObject result)
     {
         // Each outcome clears the loading indicator. Only the cache and failure toasts depend on
         // the fragment still being added.
@@ -23,11 +23,11 @@ class CollectCallback implements BusinessCallback {
     }
 
     @Override
-    public void onCacheLoaded(MKBaseObject mkbaseobject)
+    public void onCacheLoaded(MKBaseObject result)
     {
         fragment.hideLoading();
         if(fragment.isAdded())
-            ToastUtils.show(fragment.getActivity(), mkbaseobject.getMessage());
+            ToastUtils.show(fragment.getActivity(), result.getMessage());
     }
 
     @Override

@@ -17,10 +17,10 @@ class FreeCombinationTabListener implements TabPageIndicator.OnTabClickListener
     }
 
     @Override
-    public void onTabClick(int i)
+    public void onTabClick(int checkId)
     {
         Intent intent = new Intent(fragment.getActivity(), FreeCombinationActivity.class);
-        intent.putExtra("checkId", i);
+        intent.putExtra("checkId", checkId);
         intent.putExtra("item_uid", fragment.itemDetail.getProductUuid());
         fragment.startActivity(intent);
     }

@@ -15,23 +15,23 @@ class ItemDetailCallback implements BusinessCallback {
     }
 
     @Override
-    public void onSuccess(MKBaseObject mkbaseobject)
+    public void onSuccess(MKBaseObject result)
     {
     	fragment.hideLoading();
         // The cast requires an ItemDetailResponse, and any other response type throws
         // ClassCastException.
-        ItemDetailResponse response = (ItemDetailResponse)mkbaseobject;
+        ItemDetailResponse response = (ItemDetailResponse)result;
         fragment.bindItemDetail(response.getProductDetailInfo());
     }
 
     @Override
-    public void onCacheLoaded(MKBaseObject mkbaseobject)
+    public void onCacheLoaded(MKBaseObject result)
     {
         // Every outcome clears the loading indicator first. The toast is skipped once the fragment
         // is no longer added.
         fragment.hideLoading();
         if(fragment.isAdded())
-            ToastUtils.show(fragment.getActivity(), mkbaseobject.getMessage());
+            ToastUtils.show(fragment.getActivity(), result.getMessage());
     }
 
     @Override

@@ -14,7 +14,7 @@ class ProductCollectCallback implements BusinessCallback {
 	}
 
 	@Override
-	public void onSuccess(MKBaseObject mkbaseobject) {
+	public void onSuccess(MKBaseObject result) {
 		// Each outcome hides loading first. The success toast is shown unconditionally, and the
 		// other toasts only while the fragment is added.
 		fragment.hideLoading();
@@ -22,10 +22,10 @@ class ProductCollectCallback implements BusinessCallback {
 	}
 
 	@Override
-	public void onCacheLoaded(MKBaseObject mkbaseobject) {
+	public void onCacheLoaded(MKBaseObject result) {
 		fragment.hideLoading();
 		if(fragment.isAdded())
-            ToastUtils.show(fragment.getActivity(), mkbaseobject.getMessage());
+            ToastUtils.show(fragment.getActivity(), result.getMessage());
 	}
 
 	@Override

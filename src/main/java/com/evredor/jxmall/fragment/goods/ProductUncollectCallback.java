@@ -14,7 +14,7 @@ class ProductUncollectCallback implements BusinessCallback {
 	}
 
 	@Override
-	public void onSuccess(MKBaseObject mkbaseobject)
+	public void onSuccess(MKBaseObject result)
     {
     	// Loading is hidden on every outcome. This success toast has no isAdded check, unlike the
     	// cache and failure toasts below.
@@ -23,11 +23,11 @@ class ProductUncollectCallback implements BusinessCallback {
     }
 
     @Override
-    public void onCacheLoaded(MKBaseObject mkbaseobject)
+    public void onCacheLoaded(MKBaseObject result)
     {
         fragment.hideLoading();
         if(fragment.isAdded())
-            ToastUtils.show(fragment.getActivity(), mkbaseobject.getMessage());
+            ToastUtils.show(fragment.getActivity(), result.getMessage());
     }
 
     @Override

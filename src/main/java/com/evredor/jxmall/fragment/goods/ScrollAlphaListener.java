@@ -16,8 +16,8 @@ class ScrollAlphaListener implements ObservableScrollView.OnScrollViewListener {
 	}
 
 	@Override
-	public void onScrolled(ObservableScrollView observablescrollview, int x, int y, int oldX, int oldY) {
-    	ColorDrawable colordrawable = new ColorDrawable(fragment.getResources().getColor(R.color.white));
+	public void onScrolled(ObservableScrollView scrollView, int x, int y, int oldX, int oldY) {
+    	ColorDrawable background = new ColorDrawable(fragment.getResources().getColor(R.color.white));
         int offset;
         int alpha;
         // Every 5 px of scroll adds one percent of opacity, clamped to 0..100. For example, y=250
@@ -30,10 +30,10 @@ class ScrollAlphaListener implements ObservableScrollView.OnScrollViewListener {
             alpha = 100;
         else
             alpha = offset;
-        colordrawable.setAlpha((int)(((float)alpha / 100F) * 255F));
+        background.setAlpha((int)(((float)alpha / 100F) * 255F));
         RelativeLayout titlebar = ((DetailActivity)fragment.getActivity()).titlebar;
         // A new drawable is built on every scroll event and replaces the title bar background.
         titlebar.setBackgroundDrawable(null);
-        titlebar.setBackgroundDrawable(colordrawable);
+        titlebar.setBackgroundDrawable(background);
     }
 }

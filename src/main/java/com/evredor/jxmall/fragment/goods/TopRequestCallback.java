@@ -14,17 +14,17 @@ class TopRequestCallback implements BusinessCallback {
 	}
 
 	@Override
-	public void onSuccess(MKBaseObject mkbaseobject) {
+	public void onSuccess(MKBaseObject result) {
         // Success only calls shareProduct, and the response object is not read.
         fragment.shareProduct();
 	}
 
 	@Override
-	public void onCacheLoaded(MKBaseObject mkbaseobject) {
+	public void onCacheLoaded(MKBaseObject result) {
         // The cached message is shown only while the fragment is added, since the toast uses its
         // activity.
         if(fragment.isAdded())
-            ToastUtils.show(fragment.getActivity(), mkbaseobject.getMessage());
+            ToastUtils.show(fragment.getActivity(), result.getMessage());
 	}
 
 	@Override

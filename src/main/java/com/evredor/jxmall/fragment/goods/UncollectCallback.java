@@ -14,7 +14,7 @@ class UncollectCallback implements BusinessCallback {
 	}
 
 	@Override
-	public void onSuccess(MKBaseObject mkbaseobject)
+	public void onSuccess(MKBaseObject result)
     {
     	// Hides loading on all three outcomes. The success toast always shows, and the others show
     	// only while the fragment is added.
@@ -23,11 +23,11 @@ class UncollectCallback implements BusinessCallback {
     }
 
     @Override
-    public void onCacheLoaded(MKBaseObject mkbaseobject)
+    public void onCacheLoaded(MKBaseObject result)
     {
     	fragment.hideLoading();
         if(fragment.isAdded())
-            ToastUtils.show(fragment.getActivity(), mkbaseobject.getMessage());
+            ToastUtils.show(fragment.getActivity(), result.getMessage());
     }
 
     @Override
