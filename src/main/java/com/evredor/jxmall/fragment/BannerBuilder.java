@@ -88,9 +88,9 @@ public class BannerBuilder {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // Pages are the views themselves, as instantiateItem returns them.
-            return arg0 == arg1;
+            return view == object;
         }
 
         @Override

@@ -16,7 +16,7 @@ class WelcomePageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int state) {}
 
     @Override
-    public void onPageScrolled(int position, float arg1, int arg2) {}
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
     @Override
     public void onPageScrollStateChanged(int position) {

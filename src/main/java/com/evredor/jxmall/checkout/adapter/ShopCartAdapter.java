@@ -134,12 +134,12 @@ public class ShopCartAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public Object getChild(int i, int i2) {
+    public Object getChild(int groupPosition, int childPosition) {
         // The recommended group has no backing data, so its children are null.
-        if(i == getGroupCount() -1){
+        if(groupPosition == getGroupCount() -1){
             return null;
         }
-        return childrenByGroup.get(groups.get(i).getStoreId()).get(i2);
+        return childrenByGroup.get(groups.get(groupPosition).getStoreId()).get(childPosition);
     }
 
     @Override
@@ -158,8 +158,8 @@ public class ShopCartAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public long getChildId(int i, int i1) {
-        return i1;
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
     }
 
     @Override
@@ -395,7 +395,7 @@ public class ShopCartAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return false;
     }
 

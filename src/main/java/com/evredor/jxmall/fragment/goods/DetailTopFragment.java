@@ -1090,8 +1090,8 @@ public class DetailTopFragment extends BaseFragment implements View.OnClickListe
 
         /** 判断显示的是否是同一张图片 */
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
         @Override
         public int getItemPosition(Object object) {

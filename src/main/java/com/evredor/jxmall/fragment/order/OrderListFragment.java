@@ -270,7 +270,7 @@ public class OrderListFragment extends BaseFragment {
     private class DismissClickListener implements View.OnClickListener {
 
         @Override
-        public void onClick(View arg0) {
+        public void onClick(View v) {
             leaveDialog.dismiss();
             deleteDialog.dismiss();
         }
@@ -280,7 +280,7 @@ public class OrderListFragment extends BaseFragment {
     private class ShowLeaveClickListener implements View.OnClickListener {
 
         @Override
-        public void onClick(View arg0) {
+        public void onClick(View v) {
             leaveDialog.show();
         }
 
@@ -289,7 +289,7 @@ public class OrderListFragment extends BaseFragment {
     private class DeleteClickListener implements View.OnClickListener {
 
         @Override
-        public void onClick(View arg0) {
+        public void onClick(View v) {
             deleteDialog.dismiss();
             // This uses the orderId field, not a parameter, so it deletes whichever order was last
             // stored there.

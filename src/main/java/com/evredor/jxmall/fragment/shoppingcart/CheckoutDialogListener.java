@@ -19,7 +19,7 @@ class CheckoutDialogListener implements DialogInterface.OnClickListener {
      * Opens OrderActivity with a bare intent. No cart data or selection is passed in extras.
      */
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         Intent intent = new Intent(fragment.getActivity(), OrderActivity.class);
         fragment.startActivity(intent);
     }

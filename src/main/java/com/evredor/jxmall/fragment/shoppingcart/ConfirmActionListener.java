@@ -16,7 +16,7 @@ class ConfirmActionListener implements DialogInterface.OnClickListener {
      * Confirming reloads the cart through refreshCart, whichever button index arrives.
      */
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         fragment.refreshCart();
     }
 }

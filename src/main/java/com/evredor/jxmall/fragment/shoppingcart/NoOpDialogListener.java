@@ -16,6 +16,6 @@ class NoOpDialogListener implements DialogInterface.OnClickListener {
      * The click performs no action and leaves the cart unchanged.
      */
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
     }
 }
