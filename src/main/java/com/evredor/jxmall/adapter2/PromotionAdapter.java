@@ -81,11 +81,11 @@ public class PromotionAdapter extends RecyclerView.Adapter {
     final void selectPromotion(int position) {
         PromotionModel curr = promotions.get(position);
         for (int i = 0; i < promotions.size(); i++) {
-            PromotionModel obj = promotions.get(i);
-            if (obj == curr) {
-                obj.setIsSelected(true);
+            PromotionModel promotion = promotions.get(i);
+            if (promotion == curr) {
+                promotion.setIsSelected(true);
             } else {
-                obj.setIsSelected(false);
+                promotion.setIsSelected(false);
             }
         }
         notifyDataSetChanged();

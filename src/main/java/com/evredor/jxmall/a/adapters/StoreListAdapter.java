@@ -55,8 +55,8 @@ public class StoreListAdapter extends RecyclerView.Adapter implements RecommendH
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder rholder, final int position) {
-        holder = (RecommendHolder)rholder;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
+        holder = (RecommendHolder)viewHolder;
         final StoreListModel item = stores.get(position);
         holder.getStoreName().setText(item.getStoreName());
         // Logo loads only for a non-empty path; otherwise the icon keeps what it showed.

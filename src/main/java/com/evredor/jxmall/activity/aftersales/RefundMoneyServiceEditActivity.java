@@ -243,8 +243,8 @@ public class RefundMoneyServiceEditActivity extends BaseFragmentActivity {
             TextView ok = (TextView) contentView.findViewById(R.id.ok);
             ok.setOnClickListener(new ReasonPickerConfirmListener(this));
 
-            TextView titl = (TextView) contentView.findViewById(R.id.title);
-            titl.setText("");
+            TextView titleView = (TextView) contentView.findViewById(R.id.title);
+            titleView.setText("");
             ImageView close = (ImageView) contentView.findViewById(R.id.iv_close);
             close.setOnClickListener(new ReasonPickerCancelListener(this));
             contentView.setOnClickListener(new RefundEditDismissListener(this));

@@ -24,17 +24,17 @@ class UploadCallback implements BusinessCallback {
 
         if (submitResponse.toString() != null && submitResponse.toString().length() > 0) {
             if (submitResponse.getPics() != null && submitResponse.getPics().length > 0) {
-                String[] args = new String[submitResponse.getPics().length];
-                Bundle args1 = new Bundle();
+                String[] imgNames = new String[submitResponse.getPics().length];
+                Bundle data = new Bundle();
                 for (int n = 0; n < submitResponse.getPics().length; n++) {
                     if (submitResponse.getPics()[n].getImgName() != null && submitResponse.getPics()[n].getImgName().length() > 0) {
-                        args[n] = submitResponse.getPics()[n].getImgName();
+                        imgNames[n] = submitResponse.getPics()[n].getImgName();
                     }
                 }
-                args1.putStringArray("imgNames", args);
+                data.putStringArray("imgNames", imgNames);
                 Message msg = new Message();
-                args1.putString("error", "0");
-                msg.setData(args1);
+                data.putString("error", "0");
+                msg.setData(data);
                 activity.uploadHandler.sendMessage(msg);
             }
         }
@@ -45,9 +45,9 @@ class UploadCallback implements BusinessCallback {
         activity.hideLoading();
         Logger.infoWithTag("publish response failed =", "");
         Message msg = new Message();
-        Bundle args1 = new Bundle();
-        args1.putString("error", "1");
-        msg.setData(args1);
+        Bundle data = new Bundle();
+        data.putString("error", "1");
+        msg.setData(data);
         activity.uploadHandler.sendMessage(msg);
     }
 
@@ -56,9 +56,9 @@ class UploadCallback implements BusinessCallback {
         activity.hideLoading();
         Logger.infoWithTag("publish response failed =", "");
         Message msg = new Message();
-        Bundle args1 = new Bundle();
-        args1.putString("error", "1");
-        msg.setData(args1);
+        Bundle data = new Bundle();
+        data.putString("error", "1");
+        msg.setData(data);
         activity.uploadHandler.sendMessage(msg);
     }
 

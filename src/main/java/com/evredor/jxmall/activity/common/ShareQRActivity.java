@@ -94,12 +94,12 @@ public class ShareQRActivity extends BaseFragmentActivity {
             Hashtable hints = new Hashtable();
             hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
 
-            BitMatrix bitMatrix1 = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, QR_WIDTH, QR_HEIGHT, hints);
+            BitMatrix bitMatrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, QR_WIDTH, QR_HEIGHT, hints);
 
             int[] pixels = new int[QR_WIDTH * QR_HEIGHT];
             for (int y = 0; y < QR_HEIGHT; y++) {
                 for (int x = 0; x < QR_WIDTH; x++) {
-                    if (bitMatrix1.get(x, y)) {
+                    if (bitMatrix.get(x, y)) {
                         pixels[y * QR_WIDTH + x] = 0xff000000;
                     } else {
                         pixels[y * QR_WIDTH + x] = 0xffffffff;

@@ -302,11 +302,11 @@ public class FreeCombinationActivity extends BaseFragmentActivity implements
     @Subscribe
     public void onEvent(KeyValue event) {
         if ("goto_cart".equals(event.key)) {
-            Intent j = new Intent(context, MainActivity.class);
-            j.putExtra("tag", CartFragment.TAG);
+            Intent intent = new Intent(context, MainActivity.class);
+            intent.putExtra("tag", CartFragment.TAG);
             // Returns to an existing MainActivity and drops the screens above it.
-            j.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(j);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
         }
 
         if ("goto_pay".equals(event.key)) {

@@ -121,11 +121,11 @@ public class MyOrderActivity extends BaseFragmentActivity {
         indicatorView = (ScrollIndicatorView) findViewById(R.id.order_moretab_indicator);
 
         ColorBar colorBar = new ColorBar(this, getResources().getColor(R.color.pub_color), 10);
-        int a = AppInstallChecker.getDisplayMetrics((Context) this).widthPixels;
-        Logger.info("bar  a = " + a);
+        int screenWidth = AppInstallChecker.getDisplayMetrics((Context) this).widthPixels;
+        Logger.info("bar  a = " + screenWidth);
         // Bar width is a fifth of the screen minus 12dp. For example, 1080 px wide at density 3:
         // 216 − 36 = 180 px.
-        colorBar.setBarWidth((a / 5) - AppInstallChecker.dp2px(12, this));
+        colorBar.setBarWidth((screenWidth / 5) - AppInstallChecker.dp2px(12, this));
         colorBar.setBarHeight(4);
         indicatorView.setScrollBar(colorBar);
 

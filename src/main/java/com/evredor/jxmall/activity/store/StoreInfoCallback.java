@@ -21,8 +21,8 @@ class StoreInfoCallback implements BusinessCallback {
 
         // The loading view is closed in all three outcomes, here before any view is filled.
         activity.hideLoading();
-        GetStroeInfoResponse rep = (GetStroeInfoResponse)object;
-        activity.storeInfo = rep.getStoreInfo();
+        GetStroeInfoResponse response = (GetStroeInfoResponse)object;
+        activity.storeInfo = response.getStoreInfo();
 
         // The logo loads only for a non-empty URL; otherwise the icon keeps what it showed before.
         if (activity.storeInfo != null && activity.storeInfo.getLogo()!= null && activity.storeInfo.getLogo() .length()>0){

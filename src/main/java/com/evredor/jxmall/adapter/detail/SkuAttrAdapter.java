@@ -110,47 +110,47 @@ public class SkuAttrAdapter extends RecyclerView.Adapter {
 
 		switch (getItemViewType(position)) {
 			case VIEW_TYPE_NUM:
-				final SkuNumViewHolder h = (SkuNumViewHolder)holder;
+				final SkuNumViewHolder numHolder = (SkuNumViewHolder)holder;
 				// Kept so the text watcher can read the current input.
-				numHolder = h;
+				this.numHolder = numHolder;
 				if (hideNumber) {
-					h.getNumLayout().setVisibility(View.GONE);
+					numHolder.getNumLayout().setVisibility(View.GONE);
 				} else {
-					h.getNumLayout().setVisibility(View.VISIBLE);
+					numHolder.getNumLayout().setVisibility(View.VISIBLE);
 				}
 				// The text is set before the watcher is added below, so the first bind does not
 				// run the stock check.
-				h.getNumberInput().removeTextChangedListener(textWatcher);
-				h.getNumberInput().setText(String.valueOf(quantity));
+				numHolder.getNumberInput().removeTextChangedListener(textWatcher);
+				numHolder.getNumberInput().setText(String.valueOf(quantity));
 
 				// 减法事件
-				h.getMinusButton().setOnClickListener(new SkuMinusClickListener(this, h));
+				numHolder.getMinusButton().setOnClickListener(new SkuMinusClickListener(this, numHolder));
 
 				// 加法事件
-				h.getPlusButton().setOnClickListener(new SkuPlusClickListener(this, h));
+				numHolder.getPlusButton().setOnClickListener(new SkuPlusClickListener(this, numHolder));
 
 				// Without detail the input is read-only and only the buttons change the quantity.
 				if (detail == null) {
-					h.getNumberInput().setEnabled(false);
+					numHolder.getNumberInput().setEnabled(false);
 					break;
 				} else {
-					h.getNumberInput().setEnabled(true);
+					numHolder.getNumberInput().setEnabled(true);
 					// The watcher compares against detail.getStock(), so it is attached only when
 					// detail exists.
-					h.getNumberInput().addTextChangedListener(textWatcher);
+					numHolder.getNumberInput().addTextChangedListener(textWatcher);
 				}
 
 				break;
 			default:
 
-				SkuAttrViewHolder h2 = (SkuAttrViewHolder)holder;
+				SkuAttrViewHolder attrHolder = (SkuAttrViewHolder)holder;
 
 				// Attribute rows occupy positions 0 to length - 1, so the position indexes
 				// attributes directly.
 				ChoosedAttributeInValueJson attr = attributes[position];
-				h2.getAttrName().setText(attr.getAttributeName());
+				attrHolder.getAttrName().setText(attr.getAttributeName());
 				// Holders are recycled, so the value chips from an earlier bind are cleared first.
-				h2.getBrickLayout().removeAllViews();
+				attrHolder.getBrickLayout().removeAllViews();
 
 				for (int i = 0; i < attr.getValues().length; i++) {
 
@@ -171,7 +171,7 @@ public class SkuAttrAdapter extends RecyclerView.Adapter {
 
 					// Each chip reports its group position and its index within that group.
 					v.setOnClickListener(new SkuValueClickListener(this, position, i));
-					h2.getBrickLayout().addView(v, i);
+					attrHolder.getBrickLayout().addView(v, i);
 				}
 
 				break;

@@ -167,8 +167,8 @@ public class CheckoutAdapter extends SectionedRecyclerAdapter {
         // "category-content".
         if(null != invoices && invoices.get(model.getStoreUuid()) != null) {
             footer.invoiceTypeLayout.setVisibility(View.VISIBLE);
-            InvoiceModel model1 = (InvoiceModel)invoices.get(model.getStoreUuid());
-            footer.invoiceTypeValue.setText(model1.getInvoiceCate() + "-" + model1.getInvoiceContent());
+            InvoiceModel invoice = (InvoiceModel)invoices.get(model.getStoreUuid());
+            footer.invoiceTypeValue.setText(invoice.getInvoiceCate() + "-" + invoice.getInvoiceContent());
         } else {
             // Nothing is chosen yet, so the row is shown with the placeholder only when the store
             // offers invoice categories. Otherwise the row is hidden.
@@ -308,17 +308,17 @@ public class CheckoutAdapter extends SectionedRecyclerAdapter {
             product.productCouponContent.removeAllViews();
 
             //商品赠品
-            int size1 = 0;
+            int giftCount = 0;
             if(null != model.getProductGiftList()) {
-                size1 = model.getProductGiftList().length;
+                giftCount = model.getProductGiftList().length;
             }
-            for(int s = 0; s<size1; s++) {
+            for(int s = 0; s<giftCount; s++) {
                 final ProductMainModel model1 = model.getProductGiftList()[s];
                 View v = LayoutInflater.from(context).inflate(R.layout.view_giveaway_order, null);
                 TextView giftContent = (TextView)v;
                 giftContent.setText(model1.getProductName());
 
-                // Product gifts fill indices 0 to size1-1, in list order.
+                // Product gifts fill indices 0 to giftCount-1, in list order.
                 product.productCouponContent.addView(giftContent, s, new LinearLayout.LayoutParams(-1, -2, 1.0f));
 
                 giftContent.setOnClickListener(new GiftClickListener(this, groupPosition, childPosition, model1));

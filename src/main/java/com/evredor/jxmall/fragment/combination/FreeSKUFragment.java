@@ -211,13 +211,13 @@ public class FreeSKUFragment extends BaseFragment implements View.OnClickListene
         String[] value = selectedValueNames.length == spec.length ? selectedValueNames : selectedNames.split(" ");
         ChoosedAttributeInValueJson values = combinationItem.getSelectAttrValues()[group];
         for (int i = 0; i < values.getValues().length; i++) {
-            AttributeValue spec1 = values.getValues()[i];
+            AttributeValue attrValue = values.getValues()[i];
             if (i == position) {
-                spec1.setIsSelected(true);
-                spec[group] = spec1.getValueUuid();
-                value[group] = spec1.getValue();
+                attrValue.setIsSelected(true);
+                spec[group] = attrValue.getValueUuid();
+                value[group] = attrValue.getValue();
             } else {
-                spec1.setIsSelected(false);
+                attrValue.setIsSelected(false);
             }
         }
         StringBuffer buffer = new StringBuffer("");

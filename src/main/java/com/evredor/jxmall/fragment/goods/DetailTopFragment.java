@@ -659,7 +659,7 @@ public class DetailTopFragment extends BaseFragment implements View.OnClickListe
             //get second 秒
             long second = (long) Math.floor(Math.abs(seconds) % 60);
             //get minuter 分
-            long minter = (long) Math.floor(Math.abs(seconds) / 60 % 60);
+            long minutes = (long) Math.floor(Math.abs(seconds) / 60 % 60);
             //get hour 小时
             long hour = (long) Math.floor(Math.abs(seconds) / 3600);
             // The timer runs on its own background thread and views may only be touched on the
@@ -670,7 +670,7 @@ public class DetailTopFragment extends BaseFragment implements View.OnClickListe
             // These bundle keys, including the spelling "minite", must match whatever reads the
             // message.
             bundle.putLong("hour", hour);
-            bundle.putLong("minite", minter);
+            bundle.putLong("minite", minutes);
             bundle.putLong("second", second );
             refreshHandler.sendMessage(message);
         }
