@@ -1,6 +1,5 @@
 package com.evredor.jxmall.view;
 
-import android.content.Context;
 import android.view.View;
 
 import com.evredor.sdk.util.ToastUtils;
@@ -21,7 +20,7 @@ class AddImageClickListener implements View.OnClickListener {
             if ((view.imageCount + view.selImageList.size()) < 3) {
                 view.listener.onItemAdd();
             } else {
-                ToastUtils.showToast((Context) view.context, "最多只能选择三张图片");
+                ToastUtils.showToast(view.context, "最多只能选择三张图片");
             }
         }
     }

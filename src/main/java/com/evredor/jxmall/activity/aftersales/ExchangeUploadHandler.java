@@ -1,6 +1,5 @@
 package com.evredor.jxmall.activity.aftersales;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -43,7 +42,7 @@ class ExchangeUploadHandler extends Handler {
             }
 
         }else{
-            ToastUtils.show((Context) activity.context, "上传失败");
+            ToastUtils.show(activity.context, "上传失败");
             activity.hideLoading();
         }
 

@@ -1,6 +1,5 @@
 package com.evredor.jxmall.activity.aftersales;
 
-import android.content.Context;
 import android.view.View;
 
 import com.evredor.sdk.util.ToastUtils;
@@ -18,7 +17,7 @@ class QuantityMinusListener implements View.OnClickListener {
         // numberText must hold an integer, or parseInt throws; the quantity never drops below 1.
         int num = Integer.parseInt(activity.numberText.getText().toString());
         if (num == 1) {
-            ToastUtils.show((Context) activity.context, "已经是最小的数量,不能减少!");
+            ToastUtils.show(activity.context, "已经是最小的数量,不能减少!");
         } else {
             num -= 1;
             activity.numberText.setText(num + "");

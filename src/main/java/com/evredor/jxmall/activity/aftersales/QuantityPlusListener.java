@@ -1,6 +1,5 @@
 package com.evredor.jxmall.activity.aftersales;
 
-import android.content.Context;
 import android.view.View;
 
 import com.evredor.sdk.util.ToastUtils;
@@ -21,7 +20,7 @@ class QuantityPlusListener implements View.OnClickListener {
             num += 1;
             activity.numberText.setText(num + "");
         } else {
-            ToastUtils.show((Context) activity.context, "已经是最大的数量,不能增加!");
+            ToastUtils.show(activity.context, "已经是最大的数量,不能增加!");
         }
     }
 }

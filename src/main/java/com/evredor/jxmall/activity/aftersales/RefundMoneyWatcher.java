@@ -1,6 +1,5 @@
 package com.evredor.jxmall.activity.aftersales;
 
-import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -35,7 +34,7 @@ class RefundMoneyWatcher implements TextWatcher {
         // Empty text and a lone "." are skipped because Double.valueOf would throw on them;
         // maxMoneyText must parse as a number.
         if (s != null && s.toString().length() > 0 && !s.toString().trim().substring(0).equals(".") && Double.valueOf(s.toString()) > Double.valueOf(activity.maxMoneyText.getText().toString())){
-            ToastUtils.show((Context) activity.context, "您已经超出退款的最大金额了！");
+            ToastUtils.show(activity.context, "您已经超出退款的最大金额了！");
             // Setting the maximum triggers the watcher again, but an equal value passes the check,
             // so it does not loop.
             activity.moneyEdit.setText(activity.maxMoneyText.getText().toString());

@@ -1,7 +1,5 @@
 package com.evredor.jxmall.activity.aftersales;
 
-import android.content.Context;
-
 import com.evredor.jxmall.R;
 import com.evredor.sdk.Business.BusinessCallback;
 import com.evredor.sdk.Business.MKBaseObject;
@@ -26,7 +24,7 @@ class RefundSubmitCallback implements BusinessCallback {
     public void onSuccess(MKBaseObject response) {
         activity.commitButton.setClickable(true);
         activity.hideLoading();
-        ToastUtils.show((Context) activity.context, "申请成功！");
+        ToastUtils.show(activity.context, "申请成功！");
         activity.finish();
     }
 
@@ -34,13 +32,13 @@ class RefundSubmitCallback implements BusinessCallback {
     public void onCacheLoaded(MKBaseObject mkBaseObject) {
         activity.commitButton.setClickable(true);
         activity.hideLoading();
-        ToastUtils.show((Context) activity.context, mkBaseObject.getMessage());
+        ToastUtils.show(activity.context, mkBaseObject.getMessage());
     }
 
     @Override
     public void onFailure() {
         activity.commitButton.setClickable(true);
         activity.hideLoading();
-        ToastUtils.show((Context) activity.context, activity.getResources().getString(R.string.http_error));
+        ToastUtils.show(activity.context, activity.getResources().getString(R.string.http_error));
     }
 }

@@ -1,6 +1,5 @@
 package com.evredor.jxmall.activity.aftersales;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -41,7 +40,7 @@ class RefundUploadResultHandler extends Handler {
             }
         } else {
             // On failure the toast is shown and loading hidden. Nothing is submitted.
-            ToastUtils.show((Context) activity.context, "上传失败");
+            ToastUtils.show(activity.context, "上传失败");
             activity.hideLoading();
         }
         super.handleMessage(msg);

@@ -1,6 +1,5 @@
 package com.evredor.jxmall.activity.aftersales;
 
-import android.content.Context;
 import android.view.View;
 
 import com.evredor.sdk.util.ToastUtils;
@@ -24,12 +23,12 @@ class SalesReturnSubmitListener implements View.OnClickListener {
     public void onClick(View v){
         String reason = activity.reasonText.getText().toString();
         if (reason.length() == 0){
-            ToastUtils.show((Context) activity.context, "请选择退货原因");
+            ToastUtils.show(activity.context, "请选择退货原因");
             return;
         }else {
             String description = activity.descriptionEdit.getText().toString();
             if (description.length() == 0){
-                ToastUtils.show((Context) activity.context, "请输入问题描述");
+                ToastUtils.show(activity.context, "请输入问题描述");
                 return;
             }else{
                 // The reason reaches afterSaleModel through SalesReturnReasonConfirmListener, not

@@ -1,6 +1,5 @@
 package com.evredor.jxmall.activity.comment;
 
-import android.content.Context;
 import android.content.Intent;
 
 import com.evredor.jxmall.R;
@@ -23,7 +22,7 @@ class PublishCallback implements BusinessCallback {
     @Override
     public void onSuccess(MKBaseObject response) {
         activity.hideLoading();
-        ToastUtils.show((Context) activity.context, "评论成功!");
+        ToastUtils.show(activity.context, "评论成功!");
         // On success this opens MyEvaluationActivity without finishing this screen.
         Intent intent = new Intent(activity, MyEvaluationActivity.class);
         activity.startActivity(intent);

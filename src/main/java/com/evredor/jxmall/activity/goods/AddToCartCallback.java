@@ -1,6 +1,5 @@
 package com.evredor.jxmall.activity.goods;
 
-import android.content.Context;
 import android.widget.TextView;
 
 import com.evredor.jxmall.R;
@@ -37,7 +36,7 @@ class AddToCartCallback implements BusinessCallback {
             activity.cartNumText.setVisibility(TextView.GONE);
         }
 
-        ToastUtils.show((Context) activity.context, "加入购物车成功");
+        ToastUtils.show(activity.context, "加入购物车成功");
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.evredor.jxmall.activity.goods;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -44,7 +43,7 @@ class PayClickListener implements View.OnClickListener {
             // buyCnt 1 means only the index 0 product, so the order is refused until another item
             // is chosen.
             if(buyCnt == 1) {
-                ToastUtils.show((Context) activity.context, "请选择组合商品");
+                ToastUtils.show(activity.context, "请选择组合商品");
             } else {
                 activity.submitOrder(skuList.toString(), buyCnt);
             }

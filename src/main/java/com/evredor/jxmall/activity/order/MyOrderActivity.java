@@ -121,7 +121,7 @@ public class MyOrderActivity extends BaseFragmentActivity {
         indicatorView = (ScrollIndicatorView) findViewById(R.id.order_moretab_indicator);
 
         ColorBar colorBar = new ColorBar(this, getResources().getColor(R.color.pub_color), 10);
-        int screenWidth = AppInstallChecker.getDisplayMetrics((Context) this).widthPixels;
+        int screenWidth = AppInstallChecker.getDisplayMetrics(this).widthPixels;
         Logger.info("bar  a = " + screenWidth);
         // Bar width is a fifth of the screen minus 12dp. For example, 1080 px wide at density 3:
         // 216 − 36 = 180 px.

@@ -1,7 +1,5 @@
 package com.evredor.jxmall.activity.store;
 
-import android.content.Context;
-
 import com.evredor.jxmall.R;
 import com.evredor.sdk.Business.BusinessCallback;
 import com.evredor.sdk.Business.MKBaseObject;
@@ -25,7 +23,7 @@ class StoreCancelCollectCallback implements BusinessCallback {
     @Override
     public void onSuccess(MKBaseObject object) {
         activity.hideLoading();
-        ToastUtils.show((Context) activity.context,"取消收藏");
+        ToastUtils.show(activity.context,"取消收藏");
     }
 
     /**
@@ -34,13 +32,13 @@ class StoreCancelCollectCallback implements BusinessCallback {
     @Override
     public void onCacheLoaded(MKBaseObject object) {
         activity.hideLoading();
-        ToastUtils.show((Context) activity.context,object.getMessage());
+        ToastUtils.show(activity.context,object.getMessage());
     }
 
     @Override
     public void onFailure() {
         activity.hideLoading();
-        ToastUtils.show((Context) activity.context,activity.getResources().getString(R.string.http_error));
+        ToastUtils.show(activity.context,activity.getResources().getString(R.string.http_error));
     }
 
 }

@@ -1,7 +1,5 @@
 package com.evredor.jxmall.fragment.collention;
 
-import android.content.Context;
-
 import com.evredor.sdk.Business.BusinessCallback;
 import com.evredor.sdk.Business.MKBaseObject;
 import com.evredor.sdk.util.ToastUtils;
@@ -21,7 +19,7 @@ class ProductDeleteCallback implements BusinessCallback {
     @Override
     public void onSuccess(MKBaseObject mkBaseObject) {
         fragment.dismissLoading();
-        ToastUtils.show((Context) fragment.context, "删除成功");
+        ToastUtils.show(fragment.context, "删除成功");
     }
 
     @Override

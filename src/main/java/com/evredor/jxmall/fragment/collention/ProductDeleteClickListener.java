@@ -1,6 +1,5 @@
 package com.evredor.jxmall.fragment.collention;
 
-import android.content.Context;
 import android.view.View;
 
 import com.evredor.sdk.DataCenter.Item.Model.ItemModel;
@@ -41,7 +40,7 @@ class ProductDeleteClickListener implements View.OnClickListener {
         if (deleteIds != null && deleteIds.length() > 0) {
             fragment.deleteItems(deleteIds.toString());
         } else {
-            ToastUtils.show((Context) fragment.context, "请选中要删除商品");
+            ToastUtils.show(fragment.context, "请选中要删除商品");
         }
     }
 
