@@ -3,7 +3,6 @@ package com.evredor.jxmall.a.clicks;
 import android.view.View;
 
 import com.evredor.jxmall.utils.ActionRouter;
-import com.evredor.sdk.DataCenter.Sales.Model.ActionModel;
 
 /**
  * Opens the first single banner's action. It is attached only when singleBanners is non-empty.
@@ -18,7 +17,7 @@ class ActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String url = ((ActionModel) adapter.singleBanners.get(0)).getActionType();
+        String url = adapter.singleBanners.get(0).getActionType();
         ActionRouter.openAction(adapter.context, url);
     }
 }

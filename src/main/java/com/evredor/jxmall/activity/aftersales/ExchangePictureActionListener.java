@@ -3,7 +3,6 @@ package com.evredor.jxmall.activity.aftersales;
 import android.view.View;
 
 import com.evredor.jxmall.aftersales.ServiceLogAdapter;
-import com.evredor.sdk.DataCenter.AfterSales.Model.OrderAfterServiceLogModel;
 
 class ExchangePictureActionListener implements ServiceLogAdapter.OnServiceLogActionListener {
 
@@ -19,17 +18,17 @@ class ExchangePictureActionListener implements ServiceLogAdapter.OnServiceLogAct
 
     @Override
     public void onFirstPictureClick(int position) {
-        activity.previewImages(0, ((OrderAfterServiceLogModel) activity.recordAdapter.getLogs().get(position)).getPictureModels(), ((OrderAfterServiceLogModel) activity.recordAdapter.getLogs().get(position)).getPicLength());
+        activity.previewImages(0, activity.recordAdapter.getLogs().get(position).getPictureModels(), activity.recordAdapter.getLogs().get(position).getPicLength());
     }
 
     @Override
     public void onSecondPictureClick(int position) {
-        activity.previewImages(1, ((OrderAfterServiceLogModel) activity.recordAdapter.getLogs().get(position)).getPictureModels(), ((OrderAfterServiceLogModel) activity.recordAdapter.getLogs().get(position)).getPicLength());
+        activity.previewImages(1, activity.recordAdapter.getLogs().get(position).getPictureModels(), activity.recordAdapter.getLogs().get(position).getPicLength());
     }
 
     @Override
     public void onThirdPictureClick(int position) {
-        activity.previewImages(2, ((OrderAfterServiceLogModel) activity.recordAdapter.getLogs().get(position)).getPictureModels(), ((OrderAfterServiceLogModel) activity.recordAdapter.getLogs().get(position)).getPicLength());
+        activity.previewImages(2, activity.recordAdapter.getLogs().get(position).getPictureModels(), activity.recordAdapter.getLogs().get(position).getPicLength());
     }
 
 }

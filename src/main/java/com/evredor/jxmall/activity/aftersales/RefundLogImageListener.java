@@ -3,7 +3,6 @@ package com.evredor.jxmall.activity.aftersales;
 import android.view.View;
 
 import com.evredor.jxmall.aftersales.ServiceLogAdapter;
-import com.evredor.sdk.DataCenter.AfterSales.Model.OrderAfterServiceLogModel;
 
 /**
  * Opens the pictures of log entry i enlarged at position 0, 1 or 2. Each call reads the adapter's
@@ -19,20 +18,20 @@ class RefundLogImageListener implements ServiceLogAdapter.OnServiceLogActionList
 
     @Override
     public void onFirstPictureClick(int i) {
-        activity.showBigPicture(0, ((OrderAfterServiceLogModel) activity.evidenceAdapter.getLogs().get(i)).getPictureModels(),
-                ((OrderAfterServiceLogModel) activity.evidenceAdapter.getLogs().get(i)).getPicLength());
+        activity.showBigPicture(0, activity.evidenceAdapter.getLogs().get(i).getPictureModels(),
+                activity.evidenceAdapter.getLogs().get(i).getPicLength());
     }
 
     @Override
     public void onSecondPictureClick(int i) {
-        activity.showBigPicture(1, ((OrderAfterServiceLogModel) activity.evidenceAdapter.getLogs().get(i)).getPictureModels(),
-                ((OrderAfterServiceLogModel) activity.evidenceAdapter.getLogs().get(i)).getPicLength());
+        activity.showBigPicture(1, activity.evidenceAdapter.getLogs().get(i).getPictureModels(),
+                activity.evidenceAdapter.getLogs().get(i).getPicLength());
     }
 
     @Override
     public void onThirdPictureClick(int i) {
-        activity.showBigPicture(2, ((OrderAfterServiceLogModel) activity.evidenceAdapter.getLogs().get(i)).getPictureModels(),
-                ((OrderAfterServiceLogModel) activity.evidenceAdapter.getLogs().get(i)).getPicLength());
+        activity.showBigPicture(2, activity.evidenceAdapter.getLogs().get(i).getPictureModels(),
+                activity.evidenceAdapter.getLogs().get(i).getPicLength());
     }
 
     /**

@@ -26,13 +26,13 @@ class UploadImagesRunnable implements Runnable {
                 List<List<File>> pendingFiles = new ArrayList<>();
                 List<Integer> pendingIndexes = new ArrayList<>();
                 for(int i = 0; i < activity.adapter.getComments().size(); i++){
-                    PublishCommentModel model = (PublishCommentModel) activity.adapter.getComments().get(i);
+                    PublishCommentModel model = activity.adapter.getComments().get(i);
                     List<File> unUploadFiles = new ArrayList<>();
-                    if(((PublishCommentModel)activity.adapter.getComments().get(i)).getChooseImages().size() > 0) {
+                    if(activity.adapter.getComments().get(i).getChooseImages().size() > 0) {
                         allFileUploaded = false;
-                        ArrayList<ImageItem> images = ((PublishCommentModel)activity.adapter.getComments().get(i)).getChooseImages();
+                        ArrayList<ImageItem> images = activity.adapter.getComments().get(i).getChooseImages();
                         for (int j = 0; j < images.size(); j++) {
-                            images = ((PublishCommentModel)activity.adapter.getComments().get(i)).getChooseImages();
+                            images = activity.adapter.getComments().get(i).getChooseImages();
                             unUploadFiles.add(new File(images.get(j).path));
                         }
                         pendingFiles.add(unUploadFiles);

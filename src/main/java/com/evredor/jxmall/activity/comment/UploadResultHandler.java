@@ -46,7 +46,7 @@ class UploadResultHandler extends Handler {
                     }
                 }
             }
-            PublishCommentModel commentModel = (PublishCommentModel) activity.adapter.getComments().get(position);
+            PublishCommentModel commentModel = activity.adapter.getComments().get(position);
             commentModel.setJsonObjectImage(jsonImages);
 
             activity.adapter.getComments().set(position, commentModel);

@@ -211,7 +211,7 @@ public class FreeCombinationActivity extends BaseFragmentActivity implements
      */
     final void updateCheckAllState() {
         for (int i = 1; i < adapter.getItems().size(); i++) {
-            if (!((CombinationItemModel) adapter.getItems().get(i)).getIsSelected()){
+            if (!adapter.getItems().get(i).getIsSelected()){
                 allCheckBox.setChecked(false);
                 break;
             }else if (i == adapter.getItems().size()-1) {

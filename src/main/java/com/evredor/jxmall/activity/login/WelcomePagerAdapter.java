@@ -32,12 +32,12 @@ class WelcomePagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(View view, int position, Object object) {
-        ((ViewPager) view).removeView((View) activity.pages.get(position));
+        ((ViewPager) view).removeView(activity.pages.get(position));
     }
 
     @Override
     public Object instantiateItem(View view, int position) {
-        ((ViewPager) view).addView((View) activity.pages.get(position));
+        ((ViewPager) view).addView(activity.pages.get(position));
         return activity.pages.get(position);
     }
 }

@@ -1,7 +1,5 @@
 package com.evredor.jxmall.activity.mine;
 
-import com.lzy.imagepicker.bean.ImageItem;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +21,7 @@ class ImageFileRunnable implements Runnable {
             List<File> files = new ArrayList<File>();
             if (activity.selectedImages.size() > 0) {
                 for (int i = 0; i < activity.selectedImages.size(); i ++) {
-                    File file = new File(((ImageItem) activity.selectedImages.get(i)).path);
+                    File file = new File(activity.selectedImages.get(i).path);
                     files.add(file);
                 }
                 activity.uploadImages(files);

@@ -21,7 +21,7 @@ class InvoiceSelectHandler implements InvoiceAdapter.InvoiceListener {
     public void onTitleSelected(InvoiceTitleModel title, int position, RecyclerView.ViewHolder holder) {
         InvoiceTitleModel model;
         for (int i  = 0; i < invoiceActivity.invoiceAdapter.getTitles().size(); i++) {
-            model = (InvoiceTitleModel) invoiceActivity.invoiceAdapter.getTitles().get(i);
+            model = invoiceActivity.invoiceAdapter.getTitles().get(i);
             // Matching is by reference, so only the passed instance is marked selected and every
             // other title is cleared, leaving at most one selected.
             if (model == title) {

@@ -25,7 +25,7 @@ class EvaluateSubmitListener implements TitleBar.OnRightClickListener {
             ArrayList<String> arrayList = new ArrayList();
             CommentParamtersModel model;
             for (int i = 0; i < evaluateActivity.commentParams.size(); i++) {
-                model = (CommentParamtersModel) evaluateActivity.commentParams.get(i);
+                model = evaluateActivity.commentParams.get(i);
                 arrayList.add(GsonUtils.toJson(model));
             }
         }

@@ -7,7 +7,6 @@ import com.evredor.jxmall.activity.mine.MyInvoiceActivity;
 import com.evredor.jxmall.checkout.adapter.CheckoutAdapter.StoreActionListener;
 import com.evredor.jxmall.fragment.order.OrderPromotionFragment;
 import com.evredor.sdk.DataCenter.Order.Model.CartManagerModel;
-import com.evredor.sdk.DataCenter.Order.Model.InvoiceModel;
 
 /**
  * Routes store-level actions from the checkout list back to OrderActivity.
@@ -43,7 +42,7 @@ class InvoiceSelectListener implements StoreActionListener {
         // section must be a valid index into the cart manager list, or this throws.
         CartManagerModel cartManagerModel = activity.commitResponse.getCartManagerList()[section];
         intent.putExtra("invoice_key", cartManagerModel);
-        intent.putExtra("INVOICE", (InvoiceModel) activity.adapter.invoices.get(cartManagerModel.getStoreUuid()));
+        intent.putExtra("INVOICE", activity.adapter.invoices.get(cartManagerModel.getStoreUuid()));
         // Request code 100 identifies the invoice result when it comes back to the activity.
         activity.startActivityForResult(intent, 100);
     }

@@ -21,9 +21,8 @@ class SpecialItemClickListener implements ShowcaseAdapter.OnItemClickListener {
 
     @Override
     public void onItemClick(View v, int pos) {
-        // pos indexes the adapter's list, which the callback sets to the activity's products; the
-        // cast assumes every entry is a SalesProductModel.
-        SalesProductModel product = (SalesProductModel) activity.productAdapter.getProducts().get(pos);
+        // pos indexes the adapter's list, which the callback sets to the activity's products.
+        SalesProductModel product = activity.productAdapter.getProducts().get(pos);
         Intent intent = new Intent(activity.context, DetailActivity.class);
         // Both the product id and the promotion id go to DetailActivity.
         intent.putExtra("item_uid", product.getProductUuid());

@@ -19,7 +19,7 @@ class RecommendStoreItemClickListener implements StoreListAdapter.StoreListener 
     public void onItemClick(View view, int position) {
         // position indexes the adapter's current store list. The store's uuid is passed as
         // store_id.
-        StoreListModel model = (StoreListModel) activity.storeAdapter.getStores().get(position);
+        StoreListModel model = activity.storeAdapter.getStores().get(position);
         Intent intent = new Intent(activity.context, StoreHomeActivity.class);
         intent.putExtra("store_id",model.getStoreUuid());
         activity.startActivity(intent);
@@ -37,7 +37,7 @@ class RecommendStoreItemClickListener implements StoreListAdapter.StoreListener 
     public void onProductClick(View view, int pPosition, int sPosition) {
         // sPosition selects the store, and pPosition selects the product inside that store's
         // product array. The product uuid is passed as item_uid.
-        StoreListModel model = (StoreListModel) activity.storeAdapter.getStores().get(sPosition);
+        StoreListModel model = activity.storeAdapter.getStores().get(sPosition);
         Intent intent = new Intent(activity.context, DetailActivity.class);
         intent.putExtra("item_uid",model.getProductList()[pPosition].getUuid());
         activity.startActivity(intent);

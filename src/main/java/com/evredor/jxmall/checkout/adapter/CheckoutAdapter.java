@@ -56,8 +56,7 @@ public class CheckoutAdapter extends SectionedRecyclerAdapter {
     public HashMap<String, String> storeNotes = new HashMap<String, String>();
 
     /**
-     * Keyed by store uuid. Values are read back as InvoiceModel, so any other value type fails the
-     * cast when the footer binds.
+     * Keyed by store uuid. Values are read back as InvoiceModel when the footer binds.
      */
     public HashMap<String, InvoiceModel> invoices = new HashMap<>();
 
@@ -167,7 +166,7 @@ public class CheckoutAdapter extends SectionedRecyclerAdapter {
         // "category-content".
         if(null != invoices && invoices.get(model.getStoreUuid()) != null) {
             footer.invoiceTypeLayout.setVisibility(View.VISIBLE);
-            InvoiceModel invoice = (InvoiceModel)invoices.get(model.getStoreUuid());
+            InvoiceModel invoice = invoices.get(model.getStoreUuid());
             footer.invoiceTypeValue.setText(invoice.getInvoiceCate() + "-" + invoice.getInvoiceContent());
         } else {
             // Nothing is chosen yet, so the row is shown with the placeholder only when the store

@@ -22,7 +22,7 @@ class ProductDeleteClickListener implements View.OnClickListener {
         StringBuffer deleteIds = new StringBuffer();
         int i = 0;
         for (int j = 0; j < fragment.adapter.getItems().size(); j++) {
-            ItemModel productsEntity = (ItemModel) fragment.adapter.getItems().get(j);
+            ItemModel productsEntity = fragment.adapter.getItems().get(j);
             if (productsEntity.getIsSelected()) {
                 // i only records that an id was already written, so commas go between ids, e.g.
                 // "a,b,c".

@@ -21,7 +21,7 @@ class ProductItemClickListener implements ItemCollectionAdapter.ItemClickListene
      */
     @Override
     public void onItemClick(View view, int position) {
-        ItemModel item = (ItemModel) fragment.adapter.getItems().get(position);
+        ItemModel item = fragment.adapter.getItems().get(position);
         Intent intent = new Intent(fragment.context, DetailActivity.class);
         intent.putExtra("item_uid", item.getProductUuid());
         // Request code 20 identifies this launch when its result returns to the fragment.

@@ -19,7 +19,7 @@ class ProductSelectListener implements ItemCollectionAdapter.ItemSelectListener 
      */
     @Override
     public void onItemSelect(View v, int id) {
-        ItemModel productsEntity = (ItemModel) fragment.adapter.getItems().get(id);
+        ItemModel productsEntity = fragment.adapter.getItems().get(id);
         if (productsEntity.getIsSelected()) {
             productsEntity.setIsSelected(false);
         } else {

@@ -2,8 +2,6 @@ package com.evredor.jxmall.fragment.collention;
 
 import android.widget.CompoundButton;
 
-import com.evredor.sdk.DataCenter.Item.Model.ItemModel;
-
 class SelectAllListener implements CompoundButton.OnCheckedChangeListener {
 
     final CollectionProductFragment fragment;
@@ -19,7 +17,7 @@ class SelectAllListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         for (int i = 0; i < fragment.items.size(); i++) {
-            ((ItemModel) fragment.items.get(i)).setIsSelected(isChecked);
+            fragment.items.get(i).setIsSelected(isChecked);
 
         }
         fragment.adapter.setItems(fragment.items);

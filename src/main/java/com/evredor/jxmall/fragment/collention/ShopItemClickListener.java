@@ -26,7 +26,7 @@ class ShopItemClickListener implements StoreCollectionAdapter.StoreClickListener
      */
     @Override
     public void onStoreClick(View view, int id) {
-        StoreModel storeModel = (StoreModel) fragment.adapter.getStores().get(id);
+        StoreModel storeModel = fragment.adapter.getStores().get(id);
         Intent intent = new Intent(fragment.context, StoreHomeActivity.class);
         intent.putExtra("store_id", storeModel.getStoreUuid());
         fragment.startActivity(intent);

@@ -19,7 +19,7 @@ class ShopSelectListener implements StoreCollectionAdapter.StoreSelectListener {
      */
     @Override
     public void onStoreSelect(View v, int id) {
-        StoreModel storeModel = (StoreModel) fragment.adapter.getStores().get(id);
+        StoreModel storeModel = fragment.adapter.getStores().get(id);
         if (storeModel.getIsSelected()) {
             storeModel.setIsSelected(false);
         } else {

@@ -7,7 +7,6 @@ import com.evredor.jxmall.activity.image.ShowBigPictureActivity;
 import com.evredor.jxmall.product.adapter.CommentAdapter;
 import com.evredor.sdk.DataCenter.Image.ImageItem;
 import com.evredor.sdk.DataCenter.Item.Model.OrderShowPicModel;
-import com.evredor.sdk.DataCenter.Item.Model.ProductAppraiseContent;
 
 import java.util.ArrayList;
 
@@ -22,7 +21,7 @@ class CommentImageListener implements CommentAdapter.CommentAdapterListener{
     @Override
     public void onItemClick(View view, int position,int index) {
         ArrayList<ImageItem> files = new ArrayList<>();
-        OrderShowPicModel[] picModels = ((ProductAppraiseContent) fragment.commentAdapter.getComments().get(index)).getPicList();
+        OrderShowPicModel[] picModels = fragment.commentAdapter.getComments().get(index).getPicList();
         // at most nine pictures are shown
         for (int i = 0; i < picModels.length && i <9; i++) {
             ImageItem file = new ImageItem();

@@ -56,7 +56,7 @@ class OrderActionHandler implements OrderGroupAdapter.OrderActionListener {
     public void onPayOrder(View view, int groupPosition, String orderId, String cost, int position) {
         fragment.orderId = orderId;
         // The price is read from the adapter's order at groupPosition, not from the cost argument.
-        fragment.orderPrice = ((OrderModel) fragment.adapter.getOrders().get(groupPosition)).getPayMoney();
+        fragment.orderPrice = fragment.adapter.getOrders().get(groupPosition).getPayMoney();
         // getActivity() is cast to MyOrderActivity, so this only works inside that activity; its
         // dark overlay fades in behind the pay sheet.
         Animation animation = AnimationUtils.loadAnimation(fragment.getActivity(), R.anim.fast_fade_in);
