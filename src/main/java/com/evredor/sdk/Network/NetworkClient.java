@@ -333,7 +333,7 @@ public class NetworkClient {
 				Message msg = new Message();
 				Bundle data = new Bundle();
 				data.putString("error", "0");
-				UploadImageResponse model = (UploadImageResponse) JsonParser.parseModel(resultMsg.toString(), UploadImageResponse.class);
+				UploadImageResponse model = JsonParser.parseModel(resultMsg.toString(), UploadImageResponse.class);
 				data.putSerializable("data", model);
 				msg.setData(data);
 				// Success is delivered through handler, so onSuccess runs on the handler's thread,

@@ -517,10 +517,10 @@ public class DetailActivity extends BaseFragmentActivity implements View.OnClick
             linesModel.setLoginUrl("");
             linesModel.setProdId(item.getProductUuid());
             linesModel.setProdDetailUrl("");
-            // sessionId and token are cast to String. A stored value of another type throws
+            // sessionId and token are read as String. A stored value of another type throws
             // ClassCastException.
-            linesModel.setSessionId((String) (CommonParams.getParams().get("sessionId")));
-            linesModel.setToken((String) CommonParams.getParams().get("token"));
+            linesModel.setSessionId(CommonParams.getParams().get("sessionId"));
+            linesModel.setToken(CommonParams.getParams().get("token"));
             intent.putExtra("webTitle", item.getStoreName());
             // The path is appended directly, so wap_url must end with a slash. For example, "X/"
             // and product uuid "P1" give "X/front/product/toProduct/P1".

@@ -456,7 +456,7 @@ public class ProductListActivity extends BaseFragmentActivity implements
         Map.Entry<String, String> entry;
         
         while (iterator.hasNext()) {
-            entry = (Map.Entry<String, String>) iterator.next();
+            entry = iterator.next();
             filterStringBuffer.append(entry.getKey().toString()+"="+entry.getValue().toString()+"&");
         }
         
