@@ -390,9 +390,9 @@ public class SalesBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         long temp0 = holder.startTime - holder.minuteLeft;
         if (temp0 > 0) {
             long second = temp0 / 1000;
-            long s = (long) (Math.abs(second) % 60);
-            long m = (long) (Math.abs(second) / 60 % 60);
-            long h = (long) (Math.abs(second) / 60 / 60);
+            long s = Math.abs(second) % 60;
+            long m = Math.abs(second) / 60 % 60;
+            long h = Math.abs(second) / 60 / 60;
 
             bundle.putLong("hour", h);
             bundle.putLong("minite", m);
@@ -406,9 +406,9 @@ public class SalesBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         long temp1 = holder.endTime - holder.secondLeft;
         if (temp1 > 0) {
             long second = temp1 / 1000;
-            long s = (long) (Math.abs(second) % 60);
-            long m = (long) (Math.abs(second) / 60 % 60);
-            long h = (long) (Math.abs(second) / 60 / 60);
+            long s = Math.abs(second) % 60;
+            long m = Math.abs(second) / 60 % 60;
+            long h = Math.abs(second) / 60 / 60;
 
             bundle.putLong("hour1", h);
             bundle.putLong("minite1", m);
@@ -422,9 +422,9 @@ public class SalesBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         long temp2 = holder.hourLeft - holder.dayLeft;
         if (temp2 > 0) {
             long second = temp2 / 1000;
-            long s = (long) (Math.abs(second) % 60);
-            long m = (long) (Math.abs(second) / 60 % 60);
-            long h = (long) (Math.abs(second) / 60 / 60);
+            long s = Math.abs(second) % 60;
+            long m = Math.abs(second) / 60 % 60;
+            long h = Math.abs(second) / 60 / 60;
 
             bundle.putLong("hour2", h);
             bundle.putLong("minite2", m);
@@ -455,9 +455,9 @@ public class SalesBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     final void updateCountdownText(int pos, View view, long millisUntilFinished, long interval) {
         TextView tvCountdown = (TextView) view.findViewById(R.id.item_spcial_list_time);
         long seconds = millisUntilFinished / 1000;
-        long s = (long) (Math.abs(seconds) % 60);
-        long m = (long) (Math.abs(seconds) / 60 % 60);
-        long h = (long) (Math.abs(seconds) / 60 / 60);
+        long s = Math.abs(seconds) % 60;
+        long m = Math.abs(seconds) / 60 % 60;
+        long h = Math.abs(seconds) / 60 / 60;
         tvCountdown.setText("剩余:" + formatTwoDigits(h) + ":" + formatTwoDigits(m) + ":" + formatTwoDigits(s));
 
     }

@@ -169,9 +169,9 @@ public class ShowcaseAdapter extends RecyclerView.Adapter {
     final void updateCountdownText(int pos, View view, long millisUntilFinished, long interval) {
         TextView tvCountdown = (TextView) view.findViewById(R.id.tv_special_left_item_time);
         long seconds = millisUntilFinished / 1000;
-        long s = (long) (Math.abs(seconds) % 60);
-        long m = (long) (Math.abs(seconds) / 60 % 60);
-        long h = (long) (Math.abs(seconds) / 60 / 60);
+        long s = Math.abs(seconds) % 60;
+        long m = Math.abs(seconds) / 60 % 60;
+        long h = Math.abs(seconds) / 60 / 60;
         tvCountdown.setText("剩余:" + formatTwoDigits(h) + ":" + formatTwoDigits(m) + ":" + formatTwoDigits(s));
     }
 
