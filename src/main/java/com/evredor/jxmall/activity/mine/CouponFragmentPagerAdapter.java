@@ -18,7 +18,7 @@ class CouponFragmentPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        return (Fragment) activity.fragments.get(position);
+        return activity.fragments.get(position);
     }
 
     @Override

@@ -18,7 +18,7 @@ class BottomPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int i) {
-        return (Fragment) fragment.fragments.get(i);
+        return fragment.fragments.get(i);
     }
 
     @Override
