@@ -73,8 +73,7 @@ public class ImageLoaderHelper {
 	public int getDiskCacheFileCount() {
 		File dir = ImageLoader.getInstance().getDiskCache().getDirectory();
 		// Counts files in the cache directory; this is a file count, not bytes.
-		int size = dir.listFiles().length;
-		return size;
+		return dir.listFiles().length;
 	}
 
 	public void displayRoundedImage(String uri, ImageView view,

@@ -105,8 +105,7 @@ public class QWDataProvider extends ContentProvider{
         }
         // The table URI's notify parameter applies to the whole batch.
         notifyIfRequested(uri);
-        numInserted = values.length;
-        return numInserted;
+        return values.length;
     }
 
     @Override

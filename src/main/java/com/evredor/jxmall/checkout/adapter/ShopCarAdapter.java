@@ -148,8 +148,6 @@ public class ShopCarAdapter extends RecyclerView.Adapter implements  View.OnClic
      * If no header matches, nothing is set but the result is still returned.
      */
     public boolean updateStoreAllChecked(String storeUuid) {
-        boolean ret = false;
-
         if (items != null && !items.isEmpty()) {
             for (Object obj : items) {
                 if (obj instanceof ShopCarModel) {
@@ -169,9 +167,7 @@ public class ShopCarAdapter extends RecyclerView.Adapter implements  View.OnClic
         if (store != null) {
             store.setIsAllCheckBox(true);
         }
-        ret = true;
-
-        return ret;
+        return true;
     }
 
     /**
