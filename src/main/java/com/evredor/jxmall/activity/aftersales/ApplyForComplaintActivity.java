@@ -17,6 +17,7 @@ import com.evredor.sdk.DataCenter.Order.Model.OrderDetailModel;
 import com.evredor.sdk.DataCenter.Order.Model.OrderMainModel;
 import com.evredor.sdk.Network.NetworkClient;
 import com.evredor.sdk.util.CommonParams;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 
 import java.io.File;
@@ -67,7 +68,7 @@ public class ApplyForComplaintActivity extends BaseFragmentActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 1004 && data != null && requestCode == 110) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null && requestCode == 110) {
             ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             chooseView.getSelImageList().addAll(images);
             refreshImageViews();

@@ -24,6 +24,7 @@ import com.evredor.sdk.Network.NetworkClient;
 import com.evredor.sdk.util.CommonParams;
 import com.evredor.sdk.util.ValidateUtils;
 import com.evredor.sdk.util.ToastUtils;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 
 import java.io.File;
@@ -243,7 +244,7 @@ public class ApplyForExchangeActivity extends BaseFragmentActivity implements Vi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == 110) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 chooseView.getSelImageList().addAll(images);

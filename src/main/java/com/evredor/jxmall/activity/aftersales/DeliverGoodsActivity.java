@@ -23,6 +23,7 @@ import com.evredor.sdk.Network.ImageLoaderHelper;
 import com.evredor.sdk.Network.NetworkClient;
 import com.evredor.sdk.util.CommonParams;
 import com.evredor.sdk.util.FormatUtils;
+import com.lzy.imagepicker.ImagePicker;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -202,7 +203,7 @@ public class DeliverGoodsActivity extends BaseFragmentActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == 110) {
                 ArrayList images = (ArrayList) data.getSerializableExtra("extra_result_items");
                 pictureChooser.getSelImageList().addAll(images);

@@ -27,6 +27,7 @@ import com.evredor.sdk.View.wheel.OnWheelChangedListener;
 import com.evredor.sdk.View.wheel.WheelView;
 import com.evredor.sdk.util.CommonParams;
 import com.evredor.sdk.util.ToastUtils;
+import com.lzy.imagepicker.ImagePicker;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -248,7 +249,7 @@ public class InitiatArbitrationActivity extends BaseFragmentActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result 1004 for request 110 with data is handled. Picked images are appended to the
         // existing selection, so repeated picks add up.
-        if (resultCode == 1004 && data != null && requestCode == 110) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null && requestCode == 110) {
             ArrayList<com.lzy.imagepicker.bean.ImageItem> images = (ArrayList<com.lzy.imagepicker.bean.ImageItem>) data.getSerializableExtra("extra_result_items");
             pictureChooser.getSelImageList().addAll(images);
             pictureChooser.refreshImages();

@@ -20,6 +20,7 @@ import com.evredor.sdk.Base.BaseFragmentActivity;
 import com.evredor.sdk.DataCenter.AfterSales.AfterSalesApi;
 import com.evredor.sdk.DataCenter.AfterSales.Model.OrderAfterSaleServiceMainModel;
 import com.evredor.sdk.DataCenter.AfterSales.Model.SaveOrderAfterModel;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.evredor.sdk.DataCenter.Order.Model.OrderDetailModel;
 import com.evredor.sdk.DataCenter.Order.Model.OrderMainModel;
@@ -264,7 +265,7 @@ public class RefundMoneyServiceEditActivity extends BaseFragmentActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == 110) {
                 ArrayList<ImageItem> selImageList = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
 

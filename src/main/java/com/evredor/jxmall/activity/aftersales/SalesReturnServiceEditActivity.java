@@ -26,6 +26,7 @@ import com.evredor.sdk.Network.NetworkClient;
 import com.evredor.sdk.View.wheel.OnWheelChangedListener;
 import com.evredor.sdk.View.wheel.WheelView;
 import com.evredor.sdk.util.CommonParams;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 
 import java.io.File;
@@ -299,7 +300,7 @@ public class SalesReturnServiceEditActivity extends BaseFragmentActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == 110) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 pictureChooseView.getSelImageList().addAll(images);

@@ -19,6 +19,7 @@ import com.evredor.sdk.DataCenter.Order.Model.OrderModel;
 import com.evredor.sdk.DataCenter.User.Model.UserInfoModel;
 import com.evredor.sdk.Network.NetworkClient;
 import com.evredor.sdk.util.CommonParams;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
@@ -238,14 +239,14 @@ public class PublishCommentActivity extends BaseFragmentActivity {
         commentModels = adapter.getComments();
         // 1004 is paired with the grid request and adds picks. 1005 is paired with the
         // preview-delete request (101) and returns the images that remain.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (intent != null && requestCode == REQUEST_PICK_IMAGE) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) intent.getSerializableExtra("extra_result_items");
                 // Picks are appended to the item chosen by the last image click.
                 commentModels.get(selectedPosition).getChooseImages().addAll(images);
                 adapter.notifyDataSetChanged();
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             if (intent != null && requestCode == 101) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) intent.getSerializableExtra("extra_image_items");
                 // The preview returns the full remaining list, so it replaces the old one instead

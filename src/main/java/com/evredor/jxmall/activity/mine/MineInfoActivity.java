@@ -148,7 +148,7 @@ public class MineInfoActivity extends BaseFragmentActivity {
                         }
                     }
                 }
-            } else if (resultCode == 1004) {
+            } else if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
                 if (data != null && requestCode == REQUEST_PICK_IMAGE) {
                     ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                     // The list is replaced, not appended, so it holds only the latest pick.
@@ -165,7 +165,7 @@ public class MineInfoActivity extends BaseFragmentActivity {
                     // thread, away from the UI thread.
                     new Thread(uploadTask).start();
                 }
-            } else if (resultCode == 1005 && data != null && requestCode == REQUEST_PICK_ITEMS) {
+            } else if (resultCode == ImagePicker.RESULT_CODE_BACK && data != null && requestCode == REQUEST_PICK_ITEMS) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
                 selectedImages.clear();
                 selectedImages.addAll(images);
