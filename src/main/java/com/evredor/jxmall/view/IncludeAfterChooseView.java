@@ -93,7 +93,7 @@ public class IncludeAfterChooseView extends RelativeLayout{
         imagePicker.setShowCamera(true);//显示拍照按钮
         imagePicker.setCrop(false);//设置裁剪
         imagePicker.setSaveRectangle(true);//是否按矩形区域保存
-        imagePicker.setSelectLimit(3);//选中数量限制
+        imagePicker.setSelectLimit(MAX_IMAGE_COUNT);//选中数量限制
 
         imagePicker.setStyle(CropImageView.Style.RECTANGLE);//裁剪框的形状
 

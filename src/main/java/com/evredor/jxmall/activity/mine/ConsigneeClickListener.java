@@ -19,7 +19,7 @@ class ConsigneeClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(activity, ConsigneeManagerActivity.class);
-        intent.putExtra("enter_type", 0);
+        intent.putExtra("enter_type", ConsigneeManagerActivity.ENTER_TYPE_MANAGE);
         activity.startActivity(intent);
     }
 }

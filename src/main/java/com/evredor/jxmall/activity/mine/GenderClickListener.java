@@ -20,6 +20,6 @@ class GenderClickListener implements View.OnClickListener{
     public void onClick(View view) {
         Intent intent = new Intent(activity, ChangeGanderActivity.class);
         intent.putExtra(ChangeGanderActivity.EXTRA_GENDER, activity.sexText.getText().toString());
-        activity.startActivityForResult(intent, 101);
+        activity.startActivityForResult(intent, MineInfoActivity.REQUEST_SEX);
     }
 }

@@ -24,6 +24,6 @@ class NicknameClickListener implements View.OnClickListener{
         } else {
             intent.putExtra("nickname", "");
         }
-        activity.startActivityForResult(intent, 100);
+        activity.startActivityForResult(intent, MineInfoActivity.REQUEST_NICKNAME);
     }
 }

@@ -157,15 +157,15 @@ public class MyOrderActivity extends BaseFragmentActivity {
             // unreviewed tab, whose status is 7. A null or other value leaves the pager where it
             // is.
             if ("0".equals(orderType)) {
-                indicatorPresenter.setCurrentItem(0, true);
+                indicatorPresenter.setCurrentItem(TAB_ALL, true);
             } else if ("1".equals(orderType)) {
-                indicatorPresenter.setCurrentItem(1, true);
+                indicatorPresenter.setCurrentItem(TAB_UNPAID, true);
             } else if ("2".equals(orderType)) {
-                indicatorPresenter.setCurrentItem(2, true);
+                indicatorPresenter.setCurrentItem(TAB_UNSHIPPED, true);
             } else if ("3".equals(orderType)) {
-                indicatorPresenter.setCurrentItem(3, true);
+                indicatorPresenter.setCurrentItem(TAB_UNRECEIVED, true);
             } else if ("4".equals(orderType)) {
-                indicatorPresenter.setCurrentItem(4, true);
+                indicatorPresenter.setCurrentItem(TAB_UNREVIEWED, true);
             }
         }
     }
@@ -302,11 +302,11 @@ public class MyOrderActivity extends BaseFragmentActivity {
             // A position outside 0–4 returns whichever fragment was returned last, or null if none
             // was.
             switch(position) {
-                case 0: currentFragment = allFragment; break;
-                case 1: currentFragment = unpaidFragment; break;
-                case 2: currentFragment = unshippedFragment; break;
-                case 3: currentFragment = unreceivedFragment; break;
-                case 4: currentFragment = unreviewedFragment; break;
+                case TAB_ALL: currentFragment = allFragment; break;
+                case TAB_UNPAID: currentFragment = unpaidFragment; break;
+                case TAB_UNSHIPPED: currentFragment = unshippedFragment; break;
+                case TAB_UNRECEIVED: currentFragment = unreceivedFragment; break;
+                case TAB_UNREVIEWED: currentFragment = unreviewedFragment; break;
             }
             return currentFragment;
         }

@@ -22,6 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evredor.jxmall.R;
+import com.evredor.jxmall.activity.address.ConsigneeManagerActivity;
 import com.evredor.jxmall.checkout.adapter.CheckoutAdapter;
 import com.evredor.jxmall.fragment.order.OrderPromotionFragment;
 import com.evredor.sdk.Base.BaseFragmentActivity;
@@ -514,7 +515,7 @@ public class OrderActivity extends BaseFragmentActivity implements OrderPromotio
 			if(resultCode == Activity.RESULT_OK) { // 刷新页面
 				initIntentData();
 			}
-			else if(resultCode == 0) { // 返回选择的地址
+			else if(resultCode == ConsigneeManagerActivity.RESULT_UPDATED) { // 返回选择的地址
 				if(data == null) return;
 				
 				ConsigneeModel consigneeChoose = (ConsigneeModel) data.getSerializableExtra("consignee");

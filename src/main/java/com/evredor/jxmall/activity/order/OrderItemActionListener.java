@@ -29,14 +29,14 @@ class OrderItemActionListener implements CartActionListener {
         // Both address paths use request code 3, so a single result branch handles picking or
         // creating an address.
         Intent intent = new Intent(activity, ConsigneeManagerActivity.class);
-        intent.putExtra("enter_type", 1);
+        intent.putExtra("enter_type", ConsigneeManagerActivity.ENTER_TYPE_ORDER);
         activity.startActivityForResult(intent, 3);
     }
 
     @Override
     public void onNullAddressClick(View view, int section) {
         Intent intent = new Intent(activity, ConsigneeEditActivity.class);
-        intent.putExtra("enter_type", 1);
+        intent.putExtra("enter_type", ConsigneeManagerActivity.ENTER_TYPE_ORDER);
         activity.startActivityForResult(intent, 3);
     }
 
