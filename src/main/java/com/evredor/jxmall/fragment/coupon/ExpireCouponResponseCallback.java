@@ -1,5 +1,7 @@
 package com.evredor.jxmall.fragment.coupon;
 
+import android.view.View;
+
 import com.evredor.jxmall.R;
 import com.evredor.sdk.Business.BusinessCallback;
 import com.evredor.sdk.Business.MKBaseObject;
@@ -31,8 +33,8 @@ class ExpireCouponResponseCallback
         {
             // 8 and 0 are View.GONE and View.VISIBLE, so a refresh that fails swaps the list for
             // the empty layout.
-            fragment.ptrFrame.setVisibility(8);
-            fragment.nullLayout.setVisibility(0);
+            fragment.ptrFrame.setVisibility(View.GONE);
+            fragment.nullLayout.setVisibility(View.VISIBLE);
         }
         fragment.ptrFrame.refreshComplete();
         fragment.ptrFrame.setLoadMoreEnable(false);
@@ -45,8 +47,8 @@ class ExpireCouponResponseCallback
         fragment.dismissLoading();
         if(isRefresh)
         {
-            fragment.ptrFrame.setVisibility(8);
-            fragment.nullLayout.setVisibility(0);
+            fragment.ptrFrame.setVisibility(View.GONE);
+            fragment.nullLayout.setVisibility(View.VISIBLE);
         }
         fragment.ptrFrame.refreshComplete();
         fragment.ptrFrame.setLoadMoreEnable(false);
@@ -104,8 +106,8 @@ class ExpireCouponResponseCallback
                 fragment.adapter.setTabIndex(2);
                 fragment.adapter.setExpiredCoupons(fragment.coupons);
                 fragment.adapter.notifyDataSetChanged();
-                fragment.ptrFrame.setVisibility(8);
-                fragment.nullLayout.setVisibility(0);
+                fragment.ptrFrame.setVisibility(View.GONE);
+                fragment.nullLayout.setVisibility(View.VISIBLE);
             }
             fragment.ptrFrame.refreshComplete();
             fragment.ptrFrame.setLoadMoreEnable(false);

@@ -1,5 +1,7 @@
 package com.evredor.jxmall.fragment.coupon;
 
+import android.view.View;
+
 import com.evredor.jxmall.R;
 import com.evredor.sdk.Business.BusinessCallback;
 import com.evredor.sdk.Business.MKBaseObject;
@@ -30,8 +32,8 @@ class UnUsedCouponResponseCallback implements BusinessCallback
         {
             // 8 and 0 are View.GONE and View.VISIBLE, so a refresh that fails swaps the list for
             // the empty layout.
-            fragment.ptrFrame.setVisibility(8);
-            fragment.nullLayout.setVisibility(0);
+            fragment.ptrFrame.setVisibility(View.GONE);
+            fragment.nullLayout.setVisibility(View.VISIBLE);
         }
         fragment.ptrFrame.refreshComplete();
         fragment.ptrFrame.setLoadMoreEnable(false);
@@ -44,8 +46,8 @@ class UnUsedCouponResponseCallback implements BusinessCallback
         fragment.dismissLoading();
         if(isRefresh)
         {
-            fragment.ptrFrame.setVisibility(8);
-            fragment.nullLayout.setVisibility(0);
+            fragment.ptrFrame.setVisibility(View.GONE);
+            fragment.nullLayout.setVisibility(View.VISIBLE);
         }
         fragment.ptrFrame.refreshComplete();
         fragment.ptrFrame.setLoadMoreEnable(false);
@@ -103,8 +105,8 @@ class UnUsedCouponResponseCallback implements BusinessCallback
                 fragment.adapter.setTabIndex(0);
                 fragment.adapter.setValidCoupons(fragment.coupons);
                 fragment.adapter.notifyDataSetChanged();
-                fragment.ptrFrame.setVisibility(8);
-                fragment.nullLayout.setVisibility(0);
+                fragment.ptrFrame.setVisibility(View.GONE);
+                fragment.nullLayout.setVisibility(View.VISIBLE);
             }
             fragment.ptrFrame.refreshComplete();
             fragment.ptrFrame.setLoadMoreEnable(false);

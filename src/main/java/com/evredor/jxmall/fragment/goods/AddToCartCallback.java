@@ -1,5 +1,6 @@
 package com.evredor.jxmall.fragment.goods;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.evredor.jxmall.R;
@@ -38,7 +39,7 @@ class AddToCartCallback implements BusinessCallback {
         BadgeUtils.setCartNum(fragment.getActivity(), num);
         TextView view = ((DetailActivity)fragment.getActivity()).cartNum;
         // 0 is View.VISIBLE, so the badge appears even if it was hidden before.
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         if(num > 99)
             view.setText("99+");
         else

@@ -1,6 +1,7 @@
 package com.evredor.jxmall.fragment.goods;
 
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import com.evredor.jxmall.R;
 
@@ -30,14 +31,14 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
             fragment.commentTab.setTextColor(fragment.getResources().getColor(R.color.default_black));
             // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the hidden underline keeps its space
             // and the tab row does not shift.
-            fragment.getView().findViewById(R.id.item_desc_selected_line).setVisibility(0);
-            fragment.getView().findViewById(R.id.item_comment_selected_line).setVisibility(4);
+            fragment.getView().findViewById(R.id.item_desc_selected_line).setVisibility(View.VISIBLE);
+            fragment.getView().findViewById(R.id.item_comment_selected_line).setVisibility(View.INVISIBLE);
         } else
         {
             fragment.commentTab.setTextColor(fragment.getResources().getColor(R.color.pub_color));
             fragment.descTab.setTextColor(fragment.getResources().getColor(R.color.default_black));
-            fragment.getView().findViewById(R.id.item_desc_selected_line).setVisibility(4);
-            fragment.getView().findViewById(R.id.item_comment_selected_line).setVisibility(0);
+            fragment.getView().findViewById(R.id.item_desc_selected_line).setVisibility(View.INVISIBLE);
+            fragment.getView().findViewById(R.id.item_comment_selected_line).setVisibility(View.VISIBLE);
         }
     }
 	
