@@ -19,7 +19,7 @@ class HeightMeasureListener implements ViewTreeObserver.OnGlobalLayoutListener {
         // ScrollEdgeListener compares the last child's bottom against this value.
         listView.listHeight = listView.getHeight();
         // Removing itself means later size changes are never recorded.
-        if (Build.VERSION.SDK_INT > 16) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             listView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         } else {
             listView.getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -1,5 +1,6 @@
 package com.evredor.jxmall.activity.setting;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.evredor.jxmall.R;
@@ -46,7 +47,7 @@ implements BusinessCallback {
         // text.
         intent.putExtra("nickname", this.nickname);
         // -1 is Activity.RESULT_OK. It is set before finish() so that the caller receives it.
-        this.activity.setResult(-1, intent);
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
     }
 }

@@ -40,7 +40,7 @@ implements BusinessCallback {
         ToastUtils.show(this.activity, "\u5bc6\u7801\u4fee\u6539\u6210\u529f");
         Intent intent = new Intent(this.activity, LoginActivity.class);
         // FLAG_ACTIVITY_CLEAR_TOP: drop the screens above the login screen
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.activity.startActivity(intent);
         // Finishing here also removes this screen when no login screen was below it for CLEAR_TOP
         // to clear.

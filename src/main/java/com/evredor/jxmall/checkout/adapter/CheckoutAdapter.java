@@ -318,7 +318,7 @@ public class CheckoutAdapter extends SectionedRecyclerAdapter {
                 giftContent.setText(model1.getProductName());
 
                 // Product gifts fill indices 0 to giftCount-1, in list order.
-                product.productCouponContent.addView(giftContent, s, new LinearLayout.LayoutParams(-1, -2, 1.0f));
+                product.productCouponContent.addView(giftContent, s, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
 
                 giftContent.setOnClickListener(new GiftClickListener(this, groupPosition, childPosition, model1));
             }
@@ -338,9 +338,9 @@ public class CheckoutAdapter extends SectionedRecyclerAdapter {
                 // Coupon gifts go after the product gifts. For example, 2 product gifts and 3
                 // coupon gifts put the coupon gifts at 2, 3 and 4.
                 if(null != model.getProductGiftList() && model.getProductGiftList().length > 0) {
-                    product.productCouponContent.addView(giftContent, model.getProductGiftList().length + p, new LinearLayout.LayoutParams(-1, -2, 1.0f));
+                    product.productCouponContent.addView(giftContent, model.getProductGiftList().length + p, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
                 } else {
-                    product.productCouponContent.addView(giftContent, p, new LinearLayout.LayoutParams(-1, -2, 1.0f));
+                    product.productCouponContent.addView(giftContent, p, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
                 }
 
             }

@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentActivity;
 import android.text.Selection;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.evredor.jxmall.activity.MainActivity;
 import com.evredor.jxmall.activity.goods.DetailActivity;
@@ -197,6 +198,6 @@ class CartItemActionListener implements ShopCarAdapter.ShopCarActionListener {
         Selection.setSelection(cartFragment.numberEditText.getEditableText(),
                 cartFragment.numberEditText.getText().toString().length());
         cartFragment.numberDialog.show();
-        cartFragment.numberDialog.getWindow().setSoftInputMode(5);
+        cartFragment.numberDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
     }
 }

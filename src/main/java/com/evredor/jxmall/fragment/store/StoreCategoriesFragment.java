@@ -101,7 +101,7 @@ public class StoreCategoriesFragment extends HeaderViewPagerFragment {
         categoryAdapter = new CategoryAdapter(context);
         categoryLayoutManager = new LinearLayoutManager(context);
         // 0: horizontal orientation
-        categoryLayoutManager.setOrientation(0);
+        categoryLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         categoryList.setLayoutManager(categoryLayoutManager);
         categoryAdapter.setListener(new StoreCategoryItemClickListener(this));
     }

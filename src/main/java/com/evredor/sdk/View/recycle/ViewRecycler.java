@@ -85,7 +85,7 @@ public class ViewRecycler {
         }
         // Dropping the delegate keeps a recycled view from carrying accessibility behaviour from
         // its previous use.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             scrap.setAccessibilityDelegate(null);
         }
     }
@@ -121,7 +121,7 @@ public class ViewRecycler {
                 // The key is the index in activeViews, not an adapter position.
                 scrapViews.put(i, victim);
 
-                if (Build.VERSION.SDK_INT >= 14) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                     victim.setAccessibilityDelegate(null);
                 }
             }
