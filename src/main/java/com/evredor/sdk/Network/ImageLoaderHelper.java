@@ -70,20 +70,19 @@ public class ImageLoaderHelper {
 		}
 	}
 
-	public int getDiskCacheSize() {
+	public int getDiskCacheFileCount() {
 		File dir = ImageLoader.getInstance().getDiskCache().getDirectory();
 		// Counts files in the cache directory; this is a file count, not bytes.
-		int size = dir.listFiles().length;
-		return size;
+		return dir.listFiles().length;
 	}
 
-	public void displayImageWithPlaceholder(String uri, ImageView view,
-											int placeholderImageResource) {
+	public void displayRoundedImage(String uri, ImageView view,
+											int cornerRadiusPx) {
 		// Unlike the other display methods, this one makes no network or preference check.
 		DisplayImageOptions options = new DisplayImageOptions.Builder()
 				.cacheInMemory(true)
 				.cacheOnDisk(true)
-				.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(placeholderImageResource))
+				.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(cornerRadiusPx))
 				.build();
 		ImageLoader.getInstance().displayImage(uri, view, options);
 	}

@@ -135,8 +135,11 @@ public class ShowcaseAdapter extends RecyclerView.Adapter {
      * Expects the date-and-time pattern only, and gives 0 when the text does not match.
      */
     private long parseTime(String strDate) {
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         long time = 0;
+        if (strDate == null) {
+            return time;
+        }
         try {
             Date date = formatter.parse(strDate); //解析成<code>Date</code>类型的变量;
             time = date.getTime(); //转成时间戳
@@ -166,9 +169,9 @@ public class ShowcaseAdapter extends RecyclerView.Adapter {
     final void updateCountdownText(int pos, View view, long millisUntilFinished, long interval) {
         TextView tvCountdown = (TextView) view.findViewById(R.id.tv_special_left_item_time);
         long seconds = millisUntilFinished / 1000;
-        long s = (long) (Math.abs(seconds) % 60);
-        long m = (long) (Math.abs(seconds) / 60 % 60);
-        long h = (long) (Math.abs(seconds) / 60 / 60);
+        long s = Math.abs(seconds) % 60;
+        long m = Math.abs(seconds) / 60 % 60;
+        long h = Math.abs(seconds) / 60 / 60;
         tvCountdown.setText("剩余:" + formatTwoDigits(h) + ":" + formatTwoDigits(m) + ":" + formatTwoDigits(s));
     }
 

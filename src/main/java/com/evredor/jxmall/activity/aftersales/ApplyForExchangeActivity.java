@@ -24,6 +24,7 @@ import com.evredor.sdk.Network.NetworkClient;
 import com.evredor.sdk.util.CommonParams;
 import com.evredor.sdk.util.ValidateUtils;
 import com.evredor.sdk.util.ToastUtils;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 
 import java.io.File;
@@ -243,7 +244,7 @@ public class ApplyForExchangeActivity extends BaseFragmentActivity implements Vi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == 110) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 chooseView.getSelImageList().addAll(images);
@@ -254,10 +255,10 @@ public class ApplyForExchangeActivity extends BaseFragmentActivity implements Vi
 
     final void submitForm() {
         String amount = numberView.getText().toString();
-        String desp = descriptionInput.getText().toString().replaceAll(" ", "");
+        String desp = descriptionInput.getText().toString().trim();
         String name = nameInput.getText().toString().replaceAll(" ", "");
         String phone = phoneInput.getText().toString().replaceAll(" ", "");
-        String address = addressInput.getText().toString().replaceAll(" ", "");
+        String address = addressInput.getText().toString().trim();
         if (!TextUtils.isEmpty(amount)) {
             saveModel.setAfterServiceNum(amount);
             if (!TextUtils.isEmpty(desp)) {

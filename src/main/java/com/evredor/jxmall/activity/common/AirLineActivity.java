@@ -63,8 +63,8 @@ public class AirLineActivity extends BaseFragmentActivity {
     }
 	
     private void bindListeners() {
-		backButton.setOnClickListener(new AirLineCloseListener(this));
-		closeButton.setOnClickListener(new AirLineBackListener(this));
+		backButton.setOnClickListener(new AirLineBackListener(this));
+		closeButton.setOnClickListener(new AirLineCloseListener(this));
 	}
 
 	private void loadData(){
@@ -76,7 +76,7 @@ public class AirLineActivity extends BaseFragmentActivity {
     		 if (loadType == LOAD_TYPE_URL){
 				 if(model!=null){
 					 String param = GsonUtils.toJson(model).toString();
-					 String url = actionUrl +"?"+"reqParam="+param;
+					 String url = actionUrl +"?"+"reqParam="+Uri.encode(param);
 					 webView.loadUrl(url);
 				 }else{
 					 webView.loadUrl(actionUrl);

@@ -211,7 +211,7 @@ public class FreeCombinationActivity extends BaseFragmentActivity implements
      */
     final void updateCheckAllState() {
         for (int i = 1; i < adapter.getItems().size(); i++) {
-            if (!((CombinationItemModel) adapter.getItems().get(i)).getIsSelected()){
+            if (!adapter.getItems().get(i).getIsSelected()){
                 allCheckBox.setChecked(false);
                 break;
             }else if (i == adapter.getItems().size()-1) {
@@ -302,11 +302,11 @@ public class FreeCombinationActivity extends BaseFragmentActivity implements
     @Subscribe
     public void onEvent(KeyValue event) {
         if ("goto_cart".equals(event.key)) {
-            Intent j = new Intent(context, MainActivity.class);
-            j.putExtra("tag", CartFragment.TAG);
+            Intent intent = new Intent(context, MainActivity.class);
+            intent.putExtra("tag", CartFragment.TAG);
             // Returns to an existing MainActivity and drops the screens above it.
-            j.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(j);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
         }
 
         if ("goto_pay".equals(event.key)) {

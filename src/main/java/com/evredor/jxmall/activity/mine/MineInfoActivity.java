@@ -129,22 +129,26 @@ public class MineInfoActivity extends BaseFragmentActivity {
             if (requestCode == REQUEST_NICKNAME) {
                 if (resultCode == RESULT_OK) {
                     nicknameText.setText(data.getStringExtra("nickname"));
-                    userInfoModel.setNickName(data.getStringExtra("nickname"));
+                    if (userInfoModel != null) {
+                        userInfoModel.setNickName(data.getStringExtra("nickname"));
+                    }
                 }
             } else if (requestCode == REQUEST_SEX) {
                 if (resultCode == RESULT_OK) {
                     sexText.setText(data.getStringExtra("sex"));
                     // Sex is stored as a code: 男 gives "1", 女 gives "2", any other label clears it
                     // to an empty string.
-                    if (data.getStringExtra("sex").equals("男")) {
-                        userInfoModel.setSex("1");
-                    } else if (data.getStringExtra("sex").equals("女")) {
-                        userInfoModel.setSex("2");
-                    } else {
-                        userInfoModel.setSex("");
+                    if (userInfoModel != null) {
+                        if (data.getStringExtra("sex").equals("男")) {
+                            userInfoModel.setSex("1");
+                        } else if (data.getStringExtra("sex").equals("女")) {
+                            userInfoModel.setSex("2");
+                        } else {
+                            userInfoModel.setSex("");
+                        }
                     }
                 }
-            } else if (resultCode == 1004) {
+            } else if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
                 if (data != null && requestCode == REQUEST_PICK_IMAGE) {
                     ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                     // The list is replaced, not appended, so it holds only the latest pick.
@@ -152,7 +156,7 @@ public class MineInfoActivity extends BaseFragmentActivity {
                     selectedImages.addAll(images);
 
                     // 显示头像
-                    ImageLoaderHelper.getInstance().displayImageWithPlaceholder(
+                    ImageLoaderHelper.getInstance().displayRoundedImage(
                             selectedImages.get(0).path, avatarImage, AppInstallChecker.dpToPx(40, this));
 
                     // 上传头像
@@ -161,7 +165,7 @@ public class MineInfoActivity extends BaseFragmentActivity {
                     // thread, away from the UI thread.
                     new Thread(uploadTask).start();
                 }
-            } else if (resultCode == 1005 && data != null && requestCode == REQUEST_PICK_ITEMS) {
+            } else if (resultCode == ImagePicker.RESULT_CODE_BACK && data != null && requestCode == REQUEST_PICK_ITEMS) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
                 selectedImages.clear();
                 selectedImages.addAll(images);

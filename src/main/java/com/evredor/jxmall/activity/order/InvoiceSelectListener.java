@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.evredor.jxmall.activity.mine.MyInvoiceActivity;
 import com.evredor.jxmall.checkout.adapter.CheckoutAdapter.StoreActionListener;
+import com.evredor.jxmall.fragment.order.OrderPromotionFragment;
 import com.evredor.sdk.DataCenter.Order.Model.CartManagerModel;
-import com.evredor.sdk.DataCenter.Order.Model.InvoiceModel;
 
 /**
  * Routes store-level actions from the checkout list back to OrderActivity.
@@ -19,7 +19,7 @@ class InvoiceSelectListener implements StoreActionListener {
 
     @Override
     public void onStorePromotionClick(View view, int section) {
-        activity.showPromotionSheet(333, section,0);
+        activity.showPromotionSheet(OrderPromotionFragment.PROMOTION_TYPE_STORE, section,0);
     }
 
     @Override
@@ -32,7 +32,7 @@ class InvoiceSelectListener implements StoreActionListener {
 
     @Override
     public void onCouponClick(View view, int section) {
-        activity.showPromotionSheet(444, section,0);
+        activity.showPromotionSheet(OrderPromotionFragment.PROMOTION_TYPE_COUPON, section,0);
     }
 
     @Override
@@ -42,7 +42,7 @@ class InvoiceSelectListener implements StoreActionListener {
         // section must be a valid index into the cart manager list, or this throws.
         CartManagerModel cartManagerModel = activity.commitResponse.getCartManagerList()[section];
         intent.putExtra("invoice_key", cartManagerModel);
-        intent.putExtra("INVOICE", (InvoiceModel) activity.adapter.invoices.get(cartManagerModel.getStoreUuid()));
+        intent.putExtra("INVOICE", activity.adapter.invoices.get(cartManagerModel.getStoreUuid()));
         // Request code 100 identifies the invoice result when it comes back to the activity.
         activity.startActivityForResult(intent, 100);
     }

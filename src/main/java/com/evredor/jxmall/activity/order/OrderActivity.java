@@ -22,6 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evredor.jxmall.R;
+import com.evredor.jxmall.activity.address.ConsigneeManagerActivity;
 import com.evredor.jxmall.checkout.adapter.CheckoutAdapter;
 import com.evredor.jxmall.fragment.order.OrderPromotionFragment;
 import com.evredor.sdk.Base.BaseFragmentActivity;
@@ -195,7 +196,7 @@ public class OrderActivity extends BaseFragmentActivity implements OrderPromotio
 		UserApi.checkCoupon(couponNo, commitResponse.getOrderTotalMoney(), products, new CouponCheckCallback(this, couponNo));
 	}
 	
-	public void showPromotionSheet(int substituteWhat, int section, int position) {
+	public void showPromotionSheet(int promotionType, int section, int position) {
 		
 		findViewById(R.id.detail_background).setVisibility(View.VISIBLE);
 		Animation fadeInAnimation = AnimationUtils.loadAnimation(this,
@@ -210,7 +211,7 @@ public class OrderActivity extends BaseFragmentActivity implements OrderPromotio
 		
 		PromotionModel selectedPromotion = null;
 		
-		if(substituteWhat == 222) {
+		if(promotionType == OrderPromotionFragment.PROMOTION_TYPE_PRODUCT) {
 			selectedPromotion = productPromotion;
 			for(int i=0;i<modelManager.getDetailModelList()[position].getSutibleList().length; i++) {
 				PromotionInteactiveModel model = modelManager.getDetailModelList()[position].getSutibleList()[i];
@@ -224,7 +225,7 @@ public class OrderActivity extends BaseFragmentActivity implements OrderPromotio
 					promotion.setIsSelected(false);
 				dataList.add(promotion);
 			}
-		} else if(substituteWhat == 333) {
+		} else if(promotionType == OrderPromotionFragment.PROMOTION_TYPE_STORE) {
 			selectedPromotion = storePromotion;
 			title = "";
 			for(int i=0;i<modelManager.getStorePromotionsList().length; i++) {
@@ -239,7 +240,7 @@ public class OrderActivity extends BaseFragmentActivity implements OrderPromotio
 					promotion.setIsSelected(false);
 				dataList.add(promotion);
 			}
-		} else if(substituteWhat == 444) {
+		} else if(promotionType == OrderPromotionFragment.PROMOTION_TYPE_COUPON) {
 			selectedPromotion = couponPromotion;
 			title = "";
 			for(int i=0;i<modelManager.getCouponList().length; i++) {
@@ -256,7 +257,7 @@ public class OrderActivity extends BaseFragmentActivity implements OrderPromotio
 			}
 		}
 		
-		promotionFragment = new OrderPromotionFragment(title, dataList, selectedPromotion, substituteWhat, section, position);
+		promotionFragment = new OrderPromotionFragment(title, dataList, selectedPromotion, promotionType, section, position);
 		promotionFragment.setListener(this);
 		transaction.add(R.id.detail_sheet_fragment, promotionFragment, "order_promotion")
 				.commitAllowingStateLoss();
@@ -413,24 +414,24 @@ public class OrderActivity extends BaseFragmentActivity implements OrderPromotio
 	}
 	
 	@Override
-	public void onPromotionSelected(int promotionType, PromotionModel substitutedPromotion, int section, int position) {
+	public void onPromotionSelected(int promotionType, PromotionModel promotion, int section, int position) {
 		
-		if (substitutedPromotion == null || substitutedPromotion.getPromotionId().length() <= 0) {
+		if (promotion == null || promotion.getPromotionId().length() <= 0) {
 			ToastUtils.show(this, "");
 			return;
 		}
 		// 判断不同的优惠类型开启不同的接口参数
-		else if(promotionType == 222){ // 商品优惠
-			productPromotion = substitutedPromotion;
+		else if(promotionType == OrderPromotionFragment.PROMOTION_TYPE_PRODUCT){ // 商品优惠
+			productPromotion = promotion;
 			HashMap<String, String> params = new HashMap<String, String>();
-			params.put("productPromotion", substitutedPromotion.getPromotionId());
+			params.put("productPromotion", promotion.getPromotionId());
 			
 			//购物车的订单
 			if(buyNumber == null && cartId == null) {
 				
 				String attributes = commitResponse.getCartManagerList()[section].getDetailModelList()[position].getAttrAndValue();
 				String offlineCouponNo = commitResponse.getCartManagerList()[section].getOfflineCouponNo();
-				applyCouponCode(substitutedPromotion.getPromotionId(), attributes, offlineCouponNo);
+				applyCouponCode(promotion.getPromotionId(), attributes, offlineCouponNo);
 			}
 			else { //立即购买的订单
 				if(commitResponse.getCartManagerList()[0].getNowCouponId() != null && commitResponse.getCartManagerList()[0].getNowCouponId().length() > 0)
@@ -449,15 +450,15 @@ public class OrderActivity extends BaseFragmentActivity implements OrderPromotio
 				submitOrder(params);
 			}
 		}
-		else if(promotionType == 333){ // 商店优惠
-			storePromotion = substitutedPromotion;
+		else if(promotionType == OrderPromotionFragment.PROMOTION_TYPE_STORE){ // 商店优惠
+			storePromotion = promotion;
 			HashMap<String, String> params = new HashMap<String, String>();
-			params.put("promotionUuid", substitutedPromotion.getPromotionId());
+			params.put("promotionUuid", promotion.getPromotionId());
 			
 			if(buyNumber == null && cartId == null) {
 				String storeUuid = commitResponse.getCartManagerList()[section].getStoreUuid();
 				String offlineCouponNo = commitResponse.getCartManagerList()[section].getOfflineCouponNo();
-				applyOfflineCoupon(substitutedPromotion.getPromotionId(), storeUuid, offlineCouponNo);
+				applyOfflineCoupon(promotion.getPromotionId(), storeUuid, offlineCouponNo);
 			} else {
 				if(commitResponse.getCartManagerList()[0].getNowCouponId() != null && commitResponse.getCartManagerList()[0].getNowCouponId().length() > 0)
 					params.put("couponId", commitResponse.getCartManagerList()[0].getNowCouponId());
@@ -475,10 +476,10 @@ public class OrderActivity extends BaseFragmentActivity implements OrderPromotio
 				submitOrder(params);
 			}
 		}
-		else if(promotionType == 444){ // 优惠券优惠
-			couponPromotion = substitutedPromotion;
+		else if(promotionType == OrderPromotionFragment.PROMOTION_TYPE_COUPON){ // 优惠券优惠
+			couponPromotion = promotion;
 			HashMap<String, String> params = new HashMap<String, String>();
-			params.put("couponId", substitutedPromotion.getPromotionId());
+			params.put("couponId", promotion.getPromotionId());
 			
 			commitResponse.getCartManagerList()[0].setOfflineCouponNo("");
 			
@@ -487,7 +488,7 @@ public class OrderActivity extends BaseFragmentActivity implements OrderPromotio
 				String cartUuid = commitResponse.getCartManagerList()[section].getUuid();
 				String offlineCouponNo = commitResponse.getCartManagerList()[section].getOfflineCouponNo();
 				
-				applyCouponWithUuid(storeUuid, substitutedPromotion.getPromotionId(), cartUuid, offlineCouponNo);
+				applyCouponWithUuid(storeUuid, promotion.getPromotionId(), cartUuid, offlineCouponNo);
 			}
 			else {
 				if(commitResponse.getCartManagerList()[0].getDetailModelList()[0].getNowPromotion() != null && commitResponse.getCartManagerList()[0].getDetailModelList()[0].getNowPromotion().length() > 0)
@@ -514,7 +515,7 @@ public class OrderActivity extends BaseFragmentActivity implements OrderPromotio
 			if(resultCode == Activity.RESULT_OK) { // 刷新页面
 				initIntentData();
 			}
-			else if(resultCode == 0) { // 返回选择的地址
+			else if(resultCode == ConsigneeManagerActivity.RESULT_UPDATED) { // 返回选择的地址
 				if(data == null) return;
 				
 				ConsigneeModel consigneeChoose = (ConsigneeModel) data.getSerializableExtra("consignee");

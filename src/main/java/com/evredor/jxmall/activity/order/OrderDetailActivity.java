@@ -265,7 +265,7 @@ public class OrderDetailActivity extends BaseFragmentActivity {
         dateText.setText(orderResponse.getOrderMainModel().getOrderTime());
         statusText.setText(orderResponse.getOrderMainModel().getOrderStatusName());
 
-        if(Integer.valueOf(orderResponse.getOrderMainModel().getAffixation())==0) {
+        if(Double.parseDouble(orderResponse.getOrderMainModel().getAffixation())==0) {
             expressText.setText("");
         } else {
             expressText.setText(orderResponse.getOrderMainModel().getAffixation() + "");
@@ -609,12 +609,12 @@ public class OrderDetailActivity extends BaseFragmentActivity {
 
         @Override
         public void onClick(View v) {
+            reasonWheel.setViewAdapter(new ArrayWheelAdapter<String>(OrderDetailActivity.this, reasons));
             if (reasons.length > 3) {
                 reasonWheel.setCurrentItem(3);
             } else {
-                reasonWheel.setCurrentItem(reasons.length);
+                reasonWheel.setCurrentItem(reasons.length - 1);
             }
-            reasonWheel.setViewAdapter(new ArrayWheelAdapter<String>(OrderDetailActivity.this, reasons));
             reasonDialog.show();
         }
     }

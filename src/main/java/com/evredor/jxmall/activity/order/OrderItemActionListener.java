@@ -7,6 +7,7 @@ import com.evredor.jxmall.activity.address.ConsigneeEditActivity;
 import com.evredor.jxmall.activity.address.ConsigneeManagerActivity;
 import com.evredor.jxmall.activity.goods.DetailActivity;
 import com.evredor.jxmall.checkout.adapter.CheckoutAdapter.CartActionListener;
+import com.evredor.jxmall.fragment.order.OrderPromotionFragment;
 import com.evredor.sdk.DataCenter.Item.Model.PromotionModel;
 import com.evredor.sdk.DataCenter.Order.Model.CartManagerDetailModel;
 import com.evredor.sdk.DataCenter.Order.Model.ProductMainModel;
@@ -28,14 +29,14 @@ class OrderItemActionListener implements CartActionListener {
         // Both address paths use request code 3, so a single result branch handles picking or
         // creating an address.
         Intent intent = new Intent(activity, ConsigneeManagerActivity.class);
-        intent.putExtra("enter_type", 1);
+        intent.putExtra("enter_type", ConsigneeManagerActivity.ENTER_TYPE_ORDER);
         activity.startActivityForResult(intent, 3);
     }
 
     @Override
     public void onNullAddressClick(View view, int section) {
         Intent intent = new Intent(activity, ConsigneeEditActivity.class);
-        intent.putExtra("enter_type", 1);
+        intent.putExtra("enter_type", ConsigneeManagerActivity.ENTER_TYPE_ORDER);
         activity.startActivityForResult(intent, 3);
     }
 
@@ -50,7 +51,7 @@ class OrderItemActionListener implements CartActionListener {
         // throws.
         CartManagerDetailModel cartModel = activity.adapter.getCarts()[section].getDetailModelList()[position];
         PromotionModel promotionModel = new PromotionModel();
-        activity.showPromotionSheet(222, section, position);
+        activity.showPromotionSheet(OrderPromotionFragment.PROMOTION_TYPE_PRODUCT, section, position);
     }
 
     @Override

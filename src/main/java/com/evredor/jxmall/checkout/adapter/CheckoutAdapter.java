@@ -29,6 +29,7 @@ import com.evredor.sdk.View.FlowLayout;
 import com.evredor.sdk.util.AppInstallChecker;
 import com.evredor.sdk.util.ToastUtils;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 
 /**
@@ -55,8 +56,7 @@ public class CheckoutAdapter extends SectionedRecyclerAdapter {
     public HashMap<String, String> storeNotes = new HashMap<String, String>();
 
     /**
-     * Keyed by store uuid. Values are read back as InvoiceModel, so any other value type fails the
-     * cast when the footer binds.
+     * Keyed by store uuid. Values are read back as InvoiceModel when the footer binds.
      */
     public HashMap<String, InvoiceModel> invoices = new HashMap<>();
 
@@ -166,8 +166,8 @@ public class CheckoutAdapter extends SectionedRecyclerAdapter {
         // "category-content".
         if(null != invoices && invoices.get(model.getStoreUuid()) != null) {
             footer.invoiceTypeLayout.setVisibility(View.VISIBLE);
-            InvoiceModel model1 = (InvoiceModel)invoices.get(model.getStoreUuid());
-            footer.invoiceTypeValue.setText(model1.getInvoiceCate() + "-" + model1.getInvoiceContent());
+            InvoiceModel invoice = invoices.get(model.getStoreUuid());
+            footer.invoiceTypeValue.setText(invoice.getInvoiceCate() + "-" + invoice.getInvoiceContent());
         } else {
             // Nothing is chosen yet, so the row is shown with the placeholder only when the store
             // offers invoice categories. Otherwise the row is hidden.
@@ -213,7 +213,9 @@ public class CheckoutAdapter extends SectionedRecyclerAdapter {
         }
 
         //订单留言
-        footer.orderNote.addTextChangedListener(new TextWatcherHolder(this, model));
+        footer.orderNote.removeTextChangedListener(footer.noteWatcher);
+        footer.noteWatcher = new TextWatcherHolder(this, model);
+        footer.orderNote.addTextChangedListener(footer.noteWatcher);
 
         //优惠券
         if(null != model.getCouponList() && model.getCouponList().length > 0) {
@@ -237,9 +239,10 @@ public class CheckoutAdapter extends SectionedRecyclerAdapter {
         }
 
         //运费
-        if(Integer.parseInt(model.getAffix()) == 0) {
-            // Reached when getAffix parses to 0. The affix must be an integer string: "0.00" or
-            // null makes parseInt throw and aborts the bind.
+        if(model.getAffix() == null || model.getAffix().trim().length() == 0) {
+            footer.shipNumValue.setText("");
+        } else if(new BigDecimal(model.getAffix().trim()).signum() == 0) {
+            // Reached when getAffix is a zero amount such as "0" or "0.00".
             footer.shipNumValue.setText("包邮");
         } else {
             footer.shipNumValue.setText("￥" + model.getAffix());
@@ -304,18 +307,18 @@ public class CheckoutAdapter extends SectionedRecyclerAdapter {
             product.productCouponContent.removeAllViews();
 
             //商品赠品
-            int size1 = 0;
+            int giftCount = 0;
             if(null != model.getProductGiftList()) {
-                size1 = model.getProductGiftList().length;
+                giftCount = model.getProductGiftList().length;
             }
-            for(int s = 0; s<size1; s++) {
+            for(int s = 0; s<giftCount; s++) {
                 final ProductMainModel model1 = model.getProductGiftList()[s];
                 View v = LayoutInflater.from(context).inflate(R.layout.view_giveaway_order, null);
                 TextView giftContent = (TextView)v;
                 giftContent.setText(model1.getProductName());
 
-                // Product gifts fill indices 0 to size1-1, in list order.
-                product.productCouponContent.addView(giftContent, s, new LinearLayout.LayoutParams(-1, -2, 1.0f));
+                // Product gifts fill indices 0 to giftCount-1, in list order.
+                product.productCouponContent.addView(giftContent, s, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
 
                 giftContent.setOnClickListener(new GiftClickListener(this, groupPosition, childPosition, model1));
             }
@@ -335,9 +338,9 @@ public class CheckoutAdapter extends SectionedRecyclerAdapter {
                 // Coupon gifts go after the product gifts. For example, 2 product gifts and 3
                 // coupon gifts put the coupon gifts at 2, 3 and 4.
                 if(null != model.getProductGiftList() && model.getProductGiftList().length > 0) {
-                    product.productCouponContent.addView(giftContent, model.getProductGiftList().length + p, new LinearLayout.LayoutParams(-1, -2, 1.0f));
+                    product.productCouponContent.addView(giftContent, model.getProductGiftList().length + p, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
                 } else {
-                    product.productCouponContent.addView(giftContent, p, new LinearLayout.LayoutParams(-1, -2, 1.0f));
+                    product.productCouponContent.addView(giftContent, p, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
                 }
 
             }
@@ -442,6 +445,7 @@ public class CheckoutAdapter extends SectionedRecyclerAdapter {
         public ToggleButton integralToggle;
 
         public MulitLineImeOptionsEditText orderNote;
+        TextWatcherHolder noteWatcher;
 
         /**
          * Kept so hideCouponWrap can look up the coupon wrapper after construction.

@@ -148,8 +148,6 @@ public class ShopCarAdapter extends RecyclerView.Adapter implements  View.OnClic
      * If no header matches, nothing is set but the result is still returned.
      */
     public boolean updateStoreAllChecked(String storeUuid) {
-        boolean ret = false;
-
         if (items != null && !items.isEmpty()) {
             for (Object obj : items) {
                 if (obj instanceof ShopCarModel) {
@@ -169,9 +167,7 @@ public class ShopCarAdapter extends RecyclerView.Adapter implements  View.OnClic
         if (store != null) {
             store.setIsAllCheckBox(true);
         }
-        ret = true;
-
-        return ret;
+        return true;
     }
 
     /**
@@ -394,7 +390,7 @@ public class ShopCarAdapter extends RecyclerView.Adapter implements  View.OnClic
                         productHolder.getBuyNum().setText("x" + productModel.getBuyNum());
                         productHolder.getPrice().setText("￥" + productModel.getPromotionPrice());
                         productHolder.getDiscountPrice().setText("￥" + productModel.getMarketPrice());
-                        productHolder.getDiscountPrice().getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        productHolder.getDiscountPrice().getPaint().setFlags(productHolder.getDiscountPrice().getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         // 数量
                         productHolder.getNum().setText(productModel.getBuyNum() + "");
                         // Builds "name:value" pairs joined by ";", for example "Color:Red;Size:L".
@@ -460,7 +456,7 @@ public class ShopCarAdapter extends RecyclerView.Adapter implements  View.OnClic
                     // offset is the index within the showcase when the cart is not empty. With 3
                     // cart entries, position 4 gives offset 0 and shows the left separator, and
                     // position 5 gives 1 and hides it.
-                    int offset = position - items.size() - 1;
+                    int offset = items.size() == 0 ? position - 2 : position - items.size() - 1;
                     if (offset % 2 == 0) {
                         showcaseHolder.getSeparator().setVisibility(View.VISIBLE);
                         showcaseHolder.getLeftSeparator().setVisibility(View.VISIBLE);

@@ -1,6 +1,5 @@
 package com.evredor.jxmall.fragment.collention;
 
-import android.content.Context;
 import android.view.View;
 
 import com.evredor.sdk.DataCenter.Item.Model.ItemModel;
@@ -23,7 +22,7 @@ class ProductDeleteClickListener implements View.OnClickListener {
         StringBuffer deleteIds = new StringBuffer();
         int i = 0;
         for (int j = 0; j < fragment.adapter.getItems().size(); j++) {
-            ItemModel productsEntity = (ItemModel) fragment.adapter.getItems().get(j);
+            ItemModel productsEntity = fragment.adapter.getItems().get(j);
             if (productsEntity.getIsSelected()) {
                 // i only records that an id was already written, so commas go between ids, e.g.
                 // "a,b,c".
@@ -41,7 +40,7 @@ class ProductDeleteClickListener implements View.OnClickListener {
         if (deleteIds != null && deleteIds.length() > 0) {
             fragment.deleteItems(deleteIds.toString());
         } else {
-            ToastUtils.show((Context) fragment.context, "请选中要删除商品");
+            ToastUtils.show(fragment.context, "请选中要删除商品");
         }
     }
 

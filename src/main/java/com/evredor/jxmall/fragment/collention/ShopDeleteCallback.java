@@ -1,7 +1,5 @@
 package com.evredor.jxmall.fragment.collention;
 
-import android.content.Context;
-
 import com.evredor.sdk.Business.BusinessCallback;
 import com.evredor.sdk.Business.MKBaseObject;
 import com.evredor.sdk.util.ToastUtils;
@@ -15,22 +13,22 @@ class ShopDeleteCallback implements BusinessCallback {
     }
 
     /**
-     * Only success dismisses the loading indicator and shows a toast; cache and failure leave it
-     * as is.
+     * Success dismisses the loading indicator and shows a toast; cache and failure only dismiss
+     * it.
      */
     @Override
     public void onSuccess(MKBaseObject mkBaseObject) {
         fragment.dismissLoading();
-        ToastUtils.show((Context) fragment.context, "删除成功");
+        ToastUtils.show(fragment.context, "删除成功");
     }
 
     @Override
     public void onCacheLoaded(MKBaseObject mkBaseObject) {
-
+        fragment.dismissLoading();
     }
 
     @Override
     public void onFailure() {
-
+        fragment.dismissLoading();
     }
 }

@@ -1,5 +1,6 @@
 package com.evredor.jxmall.fragment.goods;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.evredor.jxmall.R;
@@ -17,16 +18,18 @@ class AddToCartCallback implements BusinessCallback {
      */
     final int quantity;
 
-    AddToCartCallback(DetailTopFragment detailtopfragment, int i) {
+    AddToCartCallback(DetailTopFragment fragment, int quantity) {
         super();
-    	fragment = detailtopfragment;
-        quantity = i;
+    	this.fragment = fragment;
+        this.quantity = quantity;
     }
 
     @Override
-    public void onSuccess(MKBaseObject mkbaseobject)
+    public void onSuccess(MKBaseObject result)
     {
         fragment.hideLoading();
+        if(!fragment.isAdded())
+            return;
         ToastUtils.show(fragment.getActivity(), "加入购物车成功");
         // The badge count is kept locally as the stored value plus quantity. For example, 98 + 3 =
         // 101 is saved and shown as "99+".
@@ -36,7 +39,7 @@ class AddToCartCallback implements BusinessCallback {
         BadgeUtils.setCartNum(fragment.getActivity(), num);
         TextView view = ((DetailActivity)fragment.getActivity()).cartNum;
         // 0 is View.VISIBLE, so the badge appears even if it was hidden before.
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         if(num > 99)
             view.setText("99+");
         else
@@ -44,12 +47,12 @@ class AddToCartCallback implements BusinessCallback {
     }
 
     @Override
-    public void onCacheLoaded(MKBaseObject mkbaseobject)
+    public void onCacheLoaded(MKBaseObject result)
     {
         // Loading is hidden on every outcome. Toasts show only while the fragment is added.
         fragment.hideLoading();
         if(fragment.isAdded())
-            ToastUtils.show(fragment.getActivity(), mkbaseobject.getMessage());
+            ToastUtils.show(fragment.getActivity(), result.getMessage());
     }
 
     @Override

@@ -11,14 +11,14 @@ import android.support.v4.app.FragmentPagerAdapter;
 class BottomPagerAdapter extends FragmentPagerAdapter {
     final DetailBottomFragment fragment;
 
-    BottomPagerAdapter(DetailBottomFragment detailbottomfragment, FragmentManager fragmentmanager) {
-        super(fragmentmanager);
-        fragment = detailbottomfragment;
+    BottomPagerAdapter(DetailBottomFragment fragment, FragmentManager fragmentManager) {
+        super(fragmentManager);
+        this.fragment = fragment;
     }
 
     @Override
     public Fragment getItem(int i) {
-        return (Fragment) fragment.fragments.get(i);
+        return fragment.fragments.get(i);
     }
 
     @Override

@@ -8,13 +8,13 @@ import com.evredor.sdk.util.ToastUtils;
 class CollectCallback implements BusinessCallback {
 	final DetailTopFragment fragment;
 
-    CollectCallback(DetailTopFragment detailtopfragment) {
+    CollectCallback(DetailTopFragment fragment) {
         super();
-    	fragment = detailtopfragment;
+    	this.fragment = fragment;
     }
 
     @Override
-    public void onSuccess(MKBaseObject mkbaseobject)
+    public void onSuccess(MKBaseObject result)
     {
         // Each outcome clears the loading indicator. Only the cache and failure toasts depend on
         // the fragment still being added.
@@ -23,11 +23,11 @@ class CollectCallback implements BusinessCallback {
     }
 
     @Override
-    public void onCacheLoaded(MKBaseObject mkbaseobject)
+    public void onCacheLoaded(MKBaseObject result)
     {
         fragment.hideLoading();
         if(fragment.isAdded())
-            ToastUtils.show(fragment.getActivity(), mkbaseobject.getMessage());
+            ToastUtils.show(fragment.getActivity(), result.getMessage());
     }
 
     @Override

@@ -224,7 +224,7 @@ public class DetailTopFragment extends BaseFragment implements View.OnClickListe
         seckillPrice  = (TextView) getView().findViewById(R.id.skill_detail_price);
         seckillOriginPrice  = (TextView) getView().findViewById(R.id.skill_detail_origin_price);
         // Strike-through marks the market price as the old price.
-        seckillOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        seckillOriginPrice.getPaint().setFlags(seckillOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         salesCountText = (TextView) getView().findViewById(R.id.tv_detail_sales_count);
         collectStoreText = (TextView) getView().findViewById(R.id.collect_store);
         gotoStoreText = (TextView) getView().findViewById(R.id.goto_store);
@@ -250,7 +250,7 @@ public class DetailTopFragment extends BaseFragment implements View.OnClickListe
         descText = (TextView) getView().findViewById(R.id.desc);
         detailPrice = (TextView) getView().findViewById(R.id.detail_price);
         detailOriginPrice = (TextView) getView().findViewById(R.id.detail_origin_price);
-        detailOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        detailOriginPrice.getPaint().setFlags(detailOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         hourText = (TextView) getView().findViewById(R.id.hour);
         minuteText = (TextView) getView().findViewById(R.id.minute);
         secondText = (TextView) getView().findViewById(R.id.second_tv);
@@ -659,7 +659,7 @@ public class DetailTopFragment extends BaseFragment implements View.OnClickListe
             //get second 秒
             long second = (long) Math.floor(Math.abs(seconds) % 60);
             //get minuter 分
-            long minter = (long) Math.floor(Math.abs(seconds) / 60 % 60);
+            long minutes = (long) Math.floor(Math.abs(seconds) / 60 % 60);
             //get hour 小时
             long hour = (long) Math.floor(Math.abs(seconds) / 3600);
             // The timer runs on its own background thread and views may only be touched on the
@@ -670,7 +670,7 @@ public class DetailTopFragment extends BaseFragment implements View.OnClickListe
             // These bundle keys, including the spelling "minite", must match whatever reads the
             // message.
             bundle.putLong("hour", hour);
-            bundle.putLong("minite", minter);
+            bundle.putLong("minite", minutes);
             bundle.putLong("second", second );
             refreshHandler.sendMessage(message);
         }
@@ -690,7 +690,7 @@ public class DetailTopFragment extends BaseFragment implements View.OnClickListe
         getView().findViewById(R.id.comment_sep_line).setVisibility(View.VISIBLE);
         getView().findViewById(R.id.item_product_comment).setVisibility(View.VISIBLE);
         getView().findViewById(R.id.view_sep_product_commetn).setVisibility(View.VISIBLE);
-        getView().findViewById(R.id.sep_commetn).setVisibility(View.GONE);
+        getView().findViewById(R.id.sep_commetn).setVisibility(View.VISIBLE);
     }
 
     /** 刷新评论 */
@@ -706,18 +706,19 @@ public class DetailTopFragment extends BaseFragment implements View.OnClickListe
                 commentDate.setText(appraiseInfo.getProductAppraise().getAppTime());
                 commentContent.setText(appraiseInfo.getProductAppraise().getAppContent());
                 if (appraiseInfo.getCustomerImage() != null && appraiseInfo.getCustomerImage().length() > 0) {
-                    if (appraiseInfo.getCustomerImage().startsWith("http://")) {
-                        ImageLoaderHelper.getInstance().displayImageWithPlaceholder(appraiseInfo.getCustomerImage(), commentUserImage, AppInstallChecker.dip2px(40, getActivity()));
+                    if (appraiseInfo.getCustomerImage().startsWith("http://") || appraiseInfo.getCustomerImage().startsWith("https://")) {
+                        ImageLoaderHelper.getInstance().displayRoundedImage(appraiseInfo.getCustomerImage(), commentUserImage, AppInstallChecker.dip2px(40, getActivity()));
                     } else {
-                        ImageLoaderHelper.getInstance().displayImageWithPlaceholder(com.evredor.sdk.Business.ApiOperations.BASE_URL + appraiseInfo.getCustomerImage(), commentUserImage, AppInstallChecker.dip2px(40, getActivity()));
+                        ImageLoaderHelper.getInstance().displayRoundedImage(com.evredor.sdk.Business.ApiOperations.BASE_URL + appraiseInfo.getCustomerImage(), commentUserImage, AppInstallChecker.dip2px(40, getActivity()));
                     }
                 }
 
                 // Always five star views. Stars below the integer score are full. Example: score
                 // "4" fills stars 0 to 3, and star 4 gets 40 % 10 = 0, which is below 3, so it is
-                // empty. The score must be an integer string for parseInt.
+                // empty.
+                rateBrickLayout.removeAllViews();
                 for (int i = 0; i < 5; i++ ) {
-                    int score = Integer.parseInt(appraiseInfo.getProductAppraise().getAppScore());
+                    int score = (int) Double.parseDouble(appraiseInfo.getProductAppraise().getAppScore());
                     ImageView imageView = new ImageView(getActivity());
                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     if (i < score) {
@@ -725,12 +726,12 @@ public class DetailTopFragment extends BaseFragment implements View.OnClickListe
                     } else {
                         Double tmpScore = (Double.parseDouble(appraiseInfo.getProductAppraise().getAppScore()) * 10);
                         int decimal = tmpScore.intValue() % 10;
-                        if (tmpScore >= 0 && decimal < 3) {
+                        if (i > score || decimal < 3) {
                             imageView.setImageDrawable(getResources().getDrawable(R.mipmap.comment_rate_unselected));
                         } else if (decimal > 7){
-                            imageView.setImageDrawable(getResources().getDrawable(R.mipmap.comment_rate_halfelected));
-                        } else {
                             imageView.setImageDrawable(getResources().getDrawable(R.mipmap.comment_rate_selected));
+                        } else {
+                            imageView.setImageDrawable(getResources().getDrawable(R.mipmap.comment_rate_halfelected));
                         }
                     }
                     rateBrickLayout.addView(imageView, i);
@@ -1089,8 +1090,8 @@ public class DetailTopFragment extends BaseFragment implements View.OnClickListe
 
         /** 判断显示的是否是同一张图片 */
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
         @Override
         public int getItemPosition(Object object) {

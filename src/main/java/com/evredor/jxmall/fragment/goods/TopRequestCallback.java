@@ -8,28 +8,29 @@ import com.evredor.sdk.util.ToastUtils;
 class TopRequestCallback implements BusinessCallback {
 	final DetailTopFragment fragment;
 
-	TopRequestCallback(DetailTopFragment detailtopfragment) {
+	TopRequestCallback(DetailTopFragment fragment) {
 		super();
-		fragment = detailtopfragment;
+		this.fragment = fragment;
 	}
 
 	@Override
-	public void onSuccess(MKBaseObject mkbaseobject) {
+	public void onSuccess(MKBaseObject result) {
         // Success only calls shareProduct, and the response object is not read.
         fragment.shareProduct();
 	}
 
 	@Override
-	public void onCacheLoaded(MKBaseObject mkbaseobject) {
+	public void onCacheLoaded(MKBaseObject result) {
         // The cached message is shown only while the fragment is added, since the toast uses its
         // activity.
         if(fragment.isAdded())
-            ToastUtils.show(fragment.getActivity(), mkbaseobject.getMessage());
+            ToastUtils.show(fragment.getActivity(), result.getMessage());
 	}
 
 	@Override
 	public void onFailure() {
-		ToastUtils.show(fragment.getActivity(), fragment.getResources().getString(R.string.http_error));
+		if(fragment.isAdded())
+			ToastUtils.show(fragment.getActivity(), fragment.getResources().getString(R.string.http_error));
 	}
 
 }

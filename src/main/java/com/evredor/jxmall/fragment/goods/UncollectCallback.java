@@ -8,13 +8,13 @@ import com.evredor.sdk.util.ToastUtils;
 class UncollectCallback implements BusinessCallback {
     final DetailTopFragment fragment;
 
-	UncollectCallback(DetailTopFragment detailtopfragment) {
+	UncollectCallback(DetailTopFragment fragment) {
 		super();
-		fragment = detailtopfragment;
+		this.fragment = fragment;
 	}
 
 	@Override
-	public void onSuccess(MKBaseObject mkbaseobject)
+	public void onSuccess(MKBaseObject result)
     {
     	// Hides loading on all three outcomes. The success toast always shows, and the others show
     	// only while the fragment is added.
@@ -23,11 +23,11 @@ class UncollectCallback implements BusinessCallback {
     }
 
     @Override
-    public void onCacheLoaded(MKBaseObject mkbaseobject)
+    public void onCacheLoaded(MKBaseObject result)
     {
     	fragment.hideLoading();
         if(fragment.isAdded())
-            ToastUtils.show(fragment.getActivity(), mkbaseobject.getMessage());
+            ToastUtils.show(fragment.getActivity(), result.getMessage());
     }
 
     @Override

@@ -34,15 +34,14 @@ class OrderActionHandler implements OrderGroupAdapter.OrderActionListener {
     @Override
     public void onCancelOrder(View view, int groupPosition, String orderId, int position) {
         fragment.orderId = orderId;
-        // Preselects index 3 when there are more than three reasons; otherwise the index equals
-        // the array length.
+        // The adapter is rebuilt on every open, so changes to cancelReasons show on the next open.
+        fragment.reasonWheel.setViewAdapter(new ArrayWheelAdapter<String>(fragment.getActivity(), fragment.cancelReasons));
+        // Preselects index 3 when there are more than three reasons; otherwise the last reason.
         if (fragment.cancelReasons.length > 3) {
             fragment.reasonWheel.setCurrentItem(3);
         } else {
-            fragment.reasonWheel.setCurrentItem(fragment.cancelReasons.length);
+            fragment.reasonWheel.setCurrentItem(fragment.cancelReasons.length - 1);
         }
-        // The adapter is rebuilt on every open, so changes to cancelReasons show on the next open.
-        fragment.reasonWheel.setViewAdapter(new ArrayWheelAdapter<String>(fragment.getActivity(), fragment.cancelReasons));
         fragment.cancelReasonDialog.show();
     }
 
@@ -57,7 +56,7 @@ class OrderActionHandler implements OrderGroupAdapter.OrderActionListener {
     public void onPayOrder(View view, int groupPosition, String orderId, String cost, int position) {
         fragment.orderId = orderId;
         // The price is read from the adapter's order at groupPosition, not from the cost argument.
-        fragment.orderPrice = ((OrderModel) fragment.adapter.getOrders().get(groupPosition)).getPayMoney();
+        fragment.orderPrice = fragment.adapter.getOrders().get(groupPosition).getPayMoney();
         // getActivity() is cast to MyOrderActivity, so this only works inside that activity; its
         // dark overlay fades in behind the pay sheet.
         Animation animation = AnimationUtils.loadAnimation(fragment.getActivity(), R.anim.fast_fade_in);

@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentActivity;
 import android.text.Selection;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.evredor.jxmall.activity.MainActivity;
 import com.evredor.jxmall.activity.goods.DetailActivity;
@@ -125,9 +126,9 @@ class CartItemActionListener implements ShopCarAdapter.ShopCarActionListener {
             ToastUtils.show(cartFragment.getActivity(), "你操作太快了!");
         } else {
             if (model != null) {
-                // The cap is an equality check. With stock "3", a count of "3" stops here, while
+                // The cap is a limit check. With stock "3", a count of "3" or more stops here, while
                 // "2" becomes "3".
-                if (Integer.parseInt(model.getBuyNum()) == Integer.parseInt(model.getStock())) {   // 购买数量是否已达到库存
+                if (Integer.parseInt(model.getBuyNum()) >= Integer.parseInt(model.getStock())) {   // 购买数量是否已达到库存
                     ToastUtils.show(cartFragment.getActivity(), "库存不足,不能再加了");
                 } else {
                     // The model is changed before updateCartItem, which receives the incremented
@@ -197,6 +198,6 @@ class CartItemActionListener implements ShopCarAdapter.ShopCarActionListener {
         Selection.setSelection(cartFragment.numberEditText.getEditableText(),
                 cartFragment.numberEditText.getText().toString().length());
         cartFragment.numberDialog.show();
-        cartFragment.numberDialog.getWindow().setSoftInputMode(5);
+        cartFragment.numberDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
     }
 }

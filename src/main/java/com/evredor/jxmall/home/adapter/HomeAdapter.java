@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import com.evredor.jxmall.R;
 import com.evredor.jxmall.a.q.home.AutoScrollTextViewHolder;
 import com.evredor.jxmall.a.q.home.BannerViewHolder;
-import com.evredor.jxmall.a.q.home.BannerViewHolder2;
+import com.evredor.jxmall.a.q.home.AdBannerViewHolder;
 import com.evredor.jxmall.a.q.home.CategoryGridViewHolder;
 import com.evredor.jxmall.a.q.home.ComponentTitleViewHolder;
 import com.evredor.jxmall.a.q.home.MultiScreenViewHolder;
@@ -80,9 +80,9 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 	//活动横幅
 	private BannerViewHolder activityBannerHolder;
 	//首页第一屏
-	private BannerViewHolder2 firstAdHolder;
+	private AdBannerViewHolder firstAdHolder;
 	//首页第二屏
-	private BannerViewHolder2 secondAdHolder;
+	private AdBannerViewHolder secondAdHolder;
     //首页第三屏
 	private ProductGridViewHolder salesBannerHolder;
 	//公告
@@ -155,7 +155,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 			//首页第一屏
 			case TYPE_FIRST_AD:
 				View firstAdView = LayoutInflater.from(context).inflate(R.layout.component_single_banner, viewGroup, false);
-				holder = new BannerViewHolder2(firstAdView);
+				holder = new AdBannerViewHolder(firstAdView);
 				break;
 			//首页第三屏
 			case TYPE_SALES_BANNER:
@@ -165,7 +165,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 			//首页第二屏
 			case TYPE_SECOND_AD:
 				View adView = LayoutInflater.from(context).inflate(R.layout.component_single_banner, viewGroup, false);
-				holder = new BannerViewHolder2(adView);
+				holder = new AdBannerViewHolder(adView);
 				break;
 			case TYPE_RECOMMEND_TITLE:
 				View recommendTitleView = LayoutInflater.from(context).inflate(R.layout.component_recomment_title, viewGroup, false);
@@ -244,7 +244,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 				if(response != null) {
 					//绑定热点列表数据
 					hotBulletins = response.getHotBulletin();
-					// Returning here skips setmTexts, so the scroller keeps the texts it already
+					// Returning here skips setTexts, so the scroller keeps the texts it already
 					// had.
 					if(hotBulletins == null)
 						return;
@@ -259,7 +259,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 						notices.add(item);
 					}
 				}
-				hotNoticeHolder.getScrollText().setmTexts(notices);
+				hotNoticeHolder.getScrollText().setTexts(notices);
 				break;
 			//活动横幅
 			case TYPE_ACTIVITY_BANNER:
@@ -296,7 +296,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 				break;
 			case TYPE_FIRST_AD:
 				//首页第一屏广告
-				firstAdHolder = (BannerViewHolder2)holder;
+				firstAdHolder = (AdBannerViewHolder)holder;
 				// The first and second ads share one layout. Each one shows only its own top or
 				// bottom part.
 				firstAdHolder.getViewBottom().setVisibility(View.GONE);
@@ -307,7 +307,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 						return;
 					// Only the first ad of the list is shown and clickable.
 					final SlideAD ad = ads[0];
-					firstAdHolder.setClickListener(new BannerViewHolder2.BannerClickListener() {
+					firstAdHolder.setClickListener(new AdBannerViewHolder.BannerClickListener() {
 
 						@Override
 						public void onBannerClick(View view) {
@@ -362,7 +362,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 				break;
 			//首页第二屏广告
 			case TYPE_SECOND_AD:
-				secondAdHolder = (BannerViewHolder2)holder;
+				secondAdHolder = (AdBannerViewHolder)holder;
 				secondAdHolder.getViewTop().setVisibility(View.GONE);
 				secondAdHolder.getViewBottom().setVisibility(View.VISIBLE);
 				if(response != null) {
@@ -371,7 +371,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 						return;
 					final SlideAD ad = ads[0];
 					ImageLoaderHelper.getInstance().displayImage(ad.getImageUrl(), secondAdHolder.getBannerImage(), true);
-					secondAdHolder.setClickListener(new BannerViewHolder2.BannerClickListener() {
+					secondAdHolder.setClickListener(new AdBannerViewHolder.BannerClickListener() {
 
 						@Override
 						public void onBannerClick(View view) {
@@ -465,7 +465,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 	@Override
 	public void onScreenItemClick(View view, int position) {
 		// banners is set when the carousel binds. Until then it is null and clicks are ignored.
-		if(listener != null && banners != null && banners.length >= position)
+		if(listener != null && banners != null && banners.length > position)
 			listener.onBannerClick(view , banners[position]);
 	}
 
@@ -494,7 +494,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 	 */
 	@Override
 	public void onItemClick(View v, int position) {
-		if(listener != null && adWindows != null && adWindows.length >= position)
+		if(listener != null && adWindows != null && adWindows.length > position)
 			listener.onAdWindowClick(v , adWindows[position]);
 	}
 
@@ -512,7 +512,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 	@Override
 	public void onProductClick(View v, int id) {
 		if(listener != null && itemWindows != null && itemWindows.length > 0
-				&& itemWindows.length >= id)
+				&& itemWindows.length > id)
 			listener.onFirstItemClick(v , itemWindows[id]);
 	}
 	public HomeClickListener getListener() {
