@@ -13,11 +13,7 @@ class WebViewUrlClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-        if(activity.loadType == WebViewActivity.LOAD_TYPE_URL){
-            activity.webView.loadUrl(url);
-        }else{
-            activity.webView.loadUrl(url);
-        }
+        activity.webView.loadUrl(url);
 
         return true;
     }

@@ -15,13 +15,8 @@ class PayWebViewUrlLoadClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        // loadType decides how the page's own content was loaded; a clicked link is always an
-        // address, so it is loaded as a URL for every type.
-        if (payWebViewActivity.loadType == 1) {
-            payWebViewActivity.webView.loadUrl(url);
-        } else {
-            payWebViewActivity.webView.loadUrl(url);
-        }
+        // A clicked link is always an address, whatever loadType the page's own content had.
+        payWebViewActivity.webView.loadUrl(url);
 
         // Returning true stops the WebView from also navigating on its own.
         return true;
