@@ -20,7 +20,7 @@ class BannerItemTapListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (adapter.clickListener != null) {
-            adapter.clickListener.onItemClick(v, position - (adapter.singleBanners != null && adapter.singleBanners.size() > 0 ? 3 : 2));
+            adapter.clickListener.onItemClick(v, position - (adapter.hasSingleBanner() ? 3 : 2));
         }
     }
 }

@@ -77,7 +77,7 @@ public class SalesBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     @Override
     public int getItemViewType(int position) {
-        if (position >= TYPE_SINGLE_BANNER && (singleBanners == null || singleBanners.isEmpty())) {
+        if (position >= TYPE_SINGLE_BANNER && !hasSingleBanner()) {
             return position + 1;
         }
         return position;
@@ -258,7 +258,11 @@ public class SalesBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public int getItemCount() {
         // 1，广告条；1，产品区域；
-        return (platformSales != null ? platformSales.size() : 0) + 2 + ((singleBanners != null && singleBanners.size() > 0) ? 1 : 0);
+        return (platformSales != null ? platformSales.size() : 0) + 2 + (hasSingleBanner() ? 1 : 0);
+    }
+
+    boolean hasSingleBanner() {
+        return singleBanners != null && singleBanners.size() > 0;
     }
 
 
