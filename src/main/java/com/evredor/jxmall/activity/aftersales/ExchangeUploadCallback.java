@@ -46,10 +46,11 @@ class ExchangeUploadCallback implements BusinessCallback {
             for (int i = activity.chooseView.getImageCount();
                  i < (result.getPics().length + activity.chooseView.getImageCount()); i ++ ){
 
-                if (result.getPics()[i - activity.chooseView.getImageCount()].getImgName() != null
-                        && result.getPics()[i - activity.chooseView.getImageCount()].getImgName().length() > 0) {
+                int p = i - activity.chooseView.getImageCount();
+                if (result.getPics()[p].getImgName() != null
+                        && result.getPics()[p].getImgName().length() > 0) {
 
-                    imgNames[i] = result.getPics()[i - activity.chooseView.getImageCount()].getImgName();
+                    imgNames[i] = result.getPics()[p].getImgName();
 
                     tag++;
 
