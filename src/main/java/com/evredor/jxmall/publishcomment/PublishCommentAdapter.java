@@ -112,11 +112,7 @@ public class PublishCommentAdapter extends RecyclerView.Adapter {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (count > 0) {
-                    comments.get(position).setSuggestions(s.toString());
-                } else if (count == 0) {
-                    comments.get(position).setSuggestions(s.toString());
-                }
+                comments.get(position).setSuggestions(s.toString());
             }
 
             @Override
