@@ -3,6 +3,7 @@ package com.evredor.jxmall.product;
 import static com.evredor.jxmall.product.Product.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
 
@@ -78,6 +80,23 @@ public class ProductActionsTest extends AppTest {
         waitUntil(() -> (page[0] = shadowOf(detail).getNextStartedActivity()) != null);
         assertEquals(AirLineActivity.class.getName(), page[0].getComponent().getClassName());
         assertEquals(TestBackend.url() + "/wap/front/product/toProduct/p1", page[0].getStringExtra("webActionUrl"));
+    }
+
+    @Test
+    public void theChatPageBridgeAnswersOnlyPagesOfItsOwnSite() {
+        String site = TestBackend.url() + "/wap/front/product/toProduct/p1";
+        AirLineActivity page = Product.start(AirLineActivity.class, new Intent().putExtra("webActionUrl", site));
+        WebView web = (WebView) page.findViewById(R.id.webview);
+        AirLineActivity.JsBridge bridge = page.new JsBridge(page);
+        String openStore = "{\"actionCode\":\"S_0\",\"actionId\":\"s1\"}";
+
+        shadowOf(web).getWebViewClient().onPageStarted(web, "http://www.elsewhere.example/page", null);
+        bridge.onJsCall(openStore);
+        assertNull(shadowOf(page).getNextStartedActivity());
+
+        shadowOf(web).getWebViewClient().onPageStarted(web, site, null);
+        bridge.onJsCall(openStore);
+        assertEquals(StoreHomeActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

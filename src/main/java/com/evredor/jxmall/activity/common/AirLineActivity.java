@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.ValueCallback;
@@ -51,6 +52,8 @@ public class AirLineActivity extends BaseFragmentActivity {
 	private String title;
 	String actionUrl;
 	AirLinesModel model;
+	/** The page shown, as its load started: the bridge answers only a page on actionUrl's host. */
+	volatile String pageUrl = "";
 	
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -203,6 +206,9 @@ public class AirLineActivity extends BaseFragmentActivity {
 	    }
         @JavascriptInterface
 	    public void onJsCall(String action) {
+         if (!TextUtils.equals(Uri.parse(activity.pageUrl).getHost(), Uri.parse(activity.actionUrl).getHost())) {
+        	 return;
+         }
          if(action!=null && action.length()>0){
         	 ActionRouter.openAction(context, action);
          }else{
@@ -218,6 +224,7 @@ public class AirLineActivity extends BaseFragmentActivity {
         }
 		@Override
 		public void onPageStarted(WebView view, String url, Bitmap favicon) {
+			pageUrl = url;
 			if(webView.canGoBack()){
 				closeButton.setVisibility(View.VISIBLE);
 			}else{
