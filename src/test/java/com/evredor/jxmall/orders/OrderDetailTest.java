@@ -1,12 +1,14 @@
 package com.evredor.jxmall.orders;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ListView;
 
 import com.evredor.backend.MallBackend;
 import com.evredor.backend.OrderState;
+import com.evredor.backend.Outage;
 import com.evredor.jxmall.AppTest;
 import com.evredor.jxmall.R;
 import com.evredor.jxmall.activity.aftersales.ApplyForComplaintActivity;
@@ -53,6 +55,19 @@ public class OrderDetailTest extends AppTest {
         ListView items = (ListView) detail.findViewById(R.id.list);
         items.getAdapter().getView(0, null, items).performClick();
         assertEquals("p1", follow(detail, DetailActivity.class).getIntent().getStringExtra("item_uid"));
+    }
+
+    @Test
+    public void servicePhoneWaitsForTheOrder() throws Exception {
+        OrderState.place("p1", "P1-RM", 1);
+        MyOrderActivity orders = OrderListTest.open("1");
+        OrderListTest.card(orders, 1).performClick();
+        try (Outage down = new Outage("getOrderDetail")) {
+            OrderDetailActivity detail = follow(orders, OrderDetailActivity.class);
+            settle();
+            detail.findViewById(R.id.rl_services_phone).performClick();
+            assertNull(ShadowDialog.getLatestDialog());
+        }
     }
 
     @Test

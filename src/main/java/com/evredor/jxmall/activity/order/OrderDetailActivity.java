@@ -474,6 +474,9 @@ public class OrderDetailActivity extends BaseFragmentActivity {
     private class CustomerServiceCallClick implements View.OnClickListener {
         @Override
         public void onClick(View v) {
+            if (orderResponse == null || orderResponse.getStoreComppanyInfoModel() == null) {
+                return;
+            }
             showContactDialog();
             contactDialog.show();
         }
