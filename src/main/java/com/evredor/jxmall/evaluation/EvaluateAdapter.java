@@ -99,6 +99,12 @@ public class EvaluateAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_evaluation, null);
             holder = new ViewHolder();
             holder.storeName = (TextView)convertView.findViewById(R.id.evaluation_store_name);
+            holder.image = (ImageView)convertView.findViewById(R.id.product_img);
+            holder.goodsName = (TextView)convertView.findViewById(R.id.name);
+            holder.price = (TextView)convertView.findViewById(R.id.price);
+            holder.quantity = (TextView)convertView.findViewById(R.id.num);
+            holder.hiddenView = (TextView)convertView.findViewById(R.id.hidden);
+            holder.specification = (TextView)convertView.findViewById(R.id.param);
             holder.goodRadio = (RadioButton)convertView.findViewById(R.id.good);
             holder.justSosoRadio = (RadioButton) convertView.findViewById(R.id.justsoso);
             holder.badRadio = (RadioButton) convertView.findViewById(R.id.bad);
