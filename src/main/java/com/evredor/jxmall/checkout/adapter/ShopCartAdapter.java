@@ -228,7 +228,6 @@ public class ShopCartAdapter extends BaseExpandableListAdapter {
                 }
                 viewHolder.editButton.setOnClickListener(new EditClickListener(groupPosition, viewHolder.editButton, group));
 
-                notifyDataSetChanged();
                 // The first store has no separator above it.
                 if(groupPosition == 0){
                     viewHolder.topSeparator.setVisibility(View.GONE);
