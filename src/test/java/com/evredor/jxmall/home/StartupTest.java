@@ -2,6 +2,7 @@ package com.evredor.jxmall.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -57,6 +59,22 @@ public class StartupTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
         assertEquals(HomeFragment.fragmentName, tabs(main).getCurrentTabTag());
         assertEquals(View.GONE, tabs(main).getTabWidget().getChildTabViewAt(2).getVisibility());
+    }
+
+    @Test
+    public void leavingTheStartScreensEarlyOpensNothing() throws Exception {
+        ActivityController<StartActivity> start = Robolectric.buildActivity(StartActivity.class).setup();
+        start.get().onBackPressed();
+        start.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(shadowOf(start.get()).getNextStartedActivity());
+
+        ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        welcome.get().onBackPressed();
+        welcome.pause().stop().destroy();
+        Thread.sleep(4000);             // the countdown runs on a timer of its own
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(welcome.get()).getNextStartedActivity());
     }
 
     @Test

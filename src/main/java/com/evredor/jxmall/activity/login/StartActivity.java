@@ -13,6 +13,8 @@ import com.evredor.sdk.DataCenter.User.UserApi;
 public class StartActivity extends FragmentActivity {
 
     public static String needWelcomeKey = "isNeedWelcome";
+    private Handler handler;
+    private StartRunnable task;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,9 +31,16 @@ public class StartActivity extends FragmentActivity {
     }
 
     public void scheduleWelcome() {
-        Handler handler = new Handler();
-        StartRunnable task = new StartRunnable(this);
+        handler = new Handler();
+        task = new StartRunnable(this);
         handler.postDelayed(task, 2000);
+    }
+
+    /** Leaving the start screen before the delay ends keeps the welcome screen from opening. */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(task);
+        super.onDestroy();
     }
 
 

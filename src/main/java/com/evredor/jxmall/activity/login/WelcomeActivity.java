@@ -70,6 +70,13 @@ public class WelcomeActivity extends FragmentActivity {
         pager.setAdapter(new WelcomePagerAdapter(this));
     }
 
+    /** Leaving the welcome screen before the countdown ends keeps the main screen from opening. */
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     final void goToMain() {
         timer.cancel();
         Intent intent = new Intent(WelcomeActivity.this, MainActivity.class);
