@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+
 import com.evredor.backend.MallBackend;
+import com.evredor.backend.Outage;
 import com.evredor.jxmall.AppTest;
 import com.evredor.jxmall.R;
 import com.evredor.jxmall.activity.login.LoginActivity;
@@ -52,6 +55,18 @@ public class PasswordResetTest extends AppTest {
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
         follow(done, LoginActivity.class);
         assertEquals(EncryptUtil.encryptPassword("fresh2024"), Account.customer(Account.MOBILE, "password"));
+    }
+
+    @Test
+    public void aCodeRequestThatFailsSaysSo() throws Exception {
+        Intent intent = new Intent().putExtra("phone", Account.MOBILE);
+        RetrievePasswordActivity retrieve = Robolectric.buildActivity(RetrievePasswordActivity.class, intent).setup().get();
+        try (Outage down = new Outage("getTokenAndSessionId")) {
+            retrieve.findViewById(R.id.send_msg).performClick();
+            settle();
+        }
+        assertEquals("网络连接失败，请稍后再试", ShadowToast.getTextOfLatestToast());
+        assertNull(retrieve.findViewById(R.id.cover));
     }
 
     @Test
