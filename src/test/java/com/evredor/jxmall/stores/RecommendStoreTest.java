@@ -2,11 +2,14 @@ package com.evredor.jxmall.stores;
 
 import static com.evredor.jxmall.stores.Stores.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
 
+import com.evredor.backend.Outage;
 import com.evredor.jxmall.AppTest;
 import com.evredor.jxmall.R;
 import com.evredor.jxmall.activity.goods.DetailActivity;
@@ -35,5 +38,15 @@ public class RecommendStoreTest extends AppTest {
         assertEquals("s1", follow(screen, StoreHomeActivity.class).getIntent().getStringExtra("store_id"));
         stores.getChildAt(1).findViewById(R.id.item_recommed_fl2).performClick();
         assertEquals("p3", follow(screen, DetailActivity.class).getIntent().getStringExtra("item_uid"));
+    }
+
+    @Test
+    public void anUnreachableServerEndsTheLoading() throws Exception {
+        try (Outage down = new Outage("getStoreGroom")) {
+            RecommendStoreActivity screen = Robolectric.buildActivity(RecommendStoreActivity.class).setup().get();
+            settle();
+            assertNull(screen.findViewById(R.id.cover));
+            assertEquals(View.GONE, screen.findViewById(R.id.ptr_framelayout_pull).getVisibility());
+        }
     }
 }

@@ -35,6 +35,8 @@ final class StoreGroomCallback implements JsonResultListener {
 
     @Override
     public void onFailure() {
-
+        if (callback != null) {
+            callback.onFailure();
+        }
     }
 }
