@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import android.support.v7.widget.RecyclerView;
 
 import com.evredor.backend.MineState;
+import com.evredor.backend.Outage;
 import com.evredor.jxmall.AppTest;
 import com.evredor.jxmall.R;
 import com.evredor.jxmall.activity.integral.IntegralActivity;
@@ -48,6 +49,11 @@ public class IntegralTest extends AppTest {
             final IntergralInfoActivity screen = Robolectric.buildActivity(IntergralInfoActivity.class).setup().get();
             final RecyclerView list = (RecyclerView) screen.findViewById(R.id.rcv_payment_detail1);
             waitUntil(() -> list.getAdapter().getItemCount() == 20);
+            try (Outage down = new Outage("getVipclubIntegralDetail")) {
+                Mine.scrollToEnd(list);
+                settle();
+            }
+            list.scrollBy(0, -100);     // a page that failed loads at the next end
             Mine.scrollToEnd(list);
             waitUntil(() -> list.getAdapter().getItemCount() == 23);
         } finally {

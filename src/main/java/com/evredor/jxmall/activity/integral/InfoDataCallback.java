@@ -39,6 +39,7 @@ class InfoDataCallback implements BusinessCallback {
         activity.hideLoading();
         ToastUtils.show(activity, object.getMessage());
         activity.ptrFrame.refreshComplete();
+        activity.ptrFrame.loadMoreComplete(true);
     }
 
     @Override
@@ -46,5 +47,6 @@ class InfoDataCallback implements BusinessCallback {
         activity.hideLoading();
         ToastUtils.show(activity, activity.getResources().getString(R.string.http_error));
         activity.ptrFrame.refreshComplete();
+        activity.ptrFrame.loadMoreComplete(true);
     }
 }
