@@ -114,4 +114,28 @@ public class FavoriteTest extends AppTest {
         Mine.scrollToEnd(products);
         waitUntil(() -> products.getAdapter().getItemCount() == 25);
     }
+
+    @Test
+    public void anEmptyLaterPageKeepsTheListsShown() throws Exception {
+        for (int i = 0; i < 25; i++) {
+            MineState.favorite("productFavorites", "productUuid", "p" + (i % 5 + 1));
+            MineState.favorite("storeFavorites", "storeUuid", "s" + (i % 2 + 1));
+        }
+        CollectionShopActivity screen = favorites(0);
+        final RecyclerView products = (RecyclerView) screen.findViewById(R.id.fg_cp_rv);
+        waitUntil(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 20);
+        screen.findViewById(R.id.csp_tv_shop).performClick();
+        waitUntil(() -> screen.findViewById(R.id.fg_cs_rv) != null);
+        final RecyclerView stores = (RecyclerView) screen.findViewById(R.id.fg_cs_rv);
+        waitUntil(() -> stores.getAdapter() != null && stores.getAdapter().getItemCount() == 20);
+        for (int i = 0; i < 5; i++) {       // removed elsewhere after the first pages came
+            MineState.removeLast("productFavorites");
+            MineState.removeLast("storeFavorites");
+        }
+        Mine.scrollToEnd(products);
+        Mine.scrollToEnd(stores);
+        settle();
+        assertEquals(View.VISIBLE, ((View) products.getParent()).getVisibility());
+        assertEquals(View.VISIBLE, ((View) stores.getParent()).getVisibility());
+    }
 }

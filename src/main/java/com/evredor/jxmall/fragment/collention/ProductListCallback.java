@@ -78,10 +78,9 @@ class ProductListCallback implements BusinessCallback {
             // page only advances when products came back.
             fragment.page++;
         } else {
-            // An empty response hides the list, even on later pages.
-            fragment.bottomLayout.setVisibility(View.VISIBLE);
-            fragment.ptrLayout.setVisibility(View.GONE);
+            // An empty first page shows the empty view; an empty later page keeps the list.
             if (firstPage) {
+                fragment.bottomLayout.setVisibility(View.VISIBLE);
                 fragment.ptrLayout.setVisibility(View.GONE);
             }
             Logger.debug("数据长度不够");

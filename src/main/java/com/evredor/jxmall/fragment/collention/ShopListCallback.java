@@ -80,10 +80,9 @@ class ShopListCallback implements BusinessCallback {
             // Advances only when stores came back, so an empty response leaves page where it was.
             fragment.page++;
         } else {
-            // An empty response shows the empty view and disables load more, on any page.
-            fragment.bottomLayout.setVisibility(View.VISIBLE);
-            fragment.ptrLayout.setVisibility(View.GONE);
+            // An empty response disables load more; only an empty first page shows the empty view.
             if (firstPage) {
+                fragment.bottomLayout.setVisibility(View.VISIBLE);
                 fragment.ptrLayout.setVisibility(View.GONE);
             }
             Logger.debug("数据长度不够");
