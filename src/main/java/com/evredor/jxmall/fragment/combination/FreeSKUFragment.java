@@ -258,6 +258,9 @@ public class FreeSKUFragment extends BaseFragment implements View.OnClickListene
                 action = 3;
                 dismissPanel();//点击叉号退出
                 break;
+            case R.id.sku_add_cart:
+            case R.id.sku_now_buy:
+                // The buy bar confirms the choice as the plain bar does.
             case R.id.sku_confirm:
                 if ( combinationItem == null ) {
                     submitSelection(action);

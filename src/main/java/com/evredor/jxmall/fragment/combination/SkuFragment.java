@@ -258,6 +258,11 @@ public class SkuFragment extends BaseFragment implements View.OnClickListener {
                 closeImm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 dismissPanel();//点击叉号退出
                 break;
+            case R.id.sku_add_cart:
+            case R.id.sku_now_buy:
+                // The buy bar of a sheet opened from the spec row adds to the cart or buys, as the
+                // product page's own bar does, and is then confirmed as the plain bar is.
+                action = v.getId() == R.id.sku_add_cart ? DetailActivity.ACTION_ADD_CART : DetailActivity.ACTION_BUY;
             case R.id.sku_confirm:
                 if ( itemDetail == null ) {
                     if (specAdapter.getQuantity() == 0){
