@@ -57,15 +57,10 @@ class CartUpdateCallback implements BusinessCallback {
                                 }
                                 item.setTotalPrice(model.getTotalPrice());
 
-                                // buyNum is a numeric string, and Integer.valueOf throws
-                                // NumberFormatException otherwise. The adapter is notified here
-                                // only when the count is unchanged, for example local 3 and server
-                                // 3.
-                                int localBuy = Integer.valueOf(item.getBuyNum());
+                                // The row shows the server's count and price, whether or not
+                                // the count is the one asked for.
                                 item.setBuyNum(model.getBuyNum());
-                                if (localBuy == Integer.valueOf(model.getBuyNum())) {
-                                    fragment.cartAdapter.notifyDataSetChanged();
-                                }
+                                fragment.cartAdapter.notifyDataSetChanged();
                                 found = true;
                                 break;
                             } else {
