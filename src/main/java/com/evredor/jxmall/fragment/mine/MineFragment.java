@@ -171,8 +171,8 @@ public class MineFragment extends BaseFragment {
             return;
         }
         // The cart count arrives as a string and is parsed for the launcher badge; for example,
-        // "3" becomes 3.
-        BadgeUtils.setBadgeCount(getActivity(), Integer.parseInt(result.getCustomerIndexInfo().getCartCount()));
+        // "3" becomes 3, and an empty count 0.
+        BadgeUtils.updateCartCount(getActivity(), result.getCustomerIndexInfo().getCartCount());
         adapter.setUserInfo(result.getCustomerIndexInfo());
         adapter.refreshViews();
     }
