@@ -3,7 +3,7 @@ package com.evredor.jxmall.adapter;
 import android.view.View;
 
 /**
- * Flips the shared static flag and redraws only the adapter that owns the clicked toggle.
+ * Flips the expanded flag of the adapter that owns the clicked toggle and redraws it.
  */
 class ExpandClickListener implements View.OnClickListener {
     final ExpressDetailAdapter adapter;
@@ -14,7 +14,7 @@ class ExpandClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ExpressDetailAdapter.expanded = !ExpressDetailAdapter.expanded;
+        adapter.expanded = !adapter.expanded;
         adapter.notifyDataSetChanged();
     }
 }

@@ -21,10 +21,9 @@ public class ExpressDetailAdapter extends ArrayAdapter<OrderModel.Delivery_info.
 
     private Context context;
     /**
-     * Static, so the expanded state is shared by every instance of this adapter in the process,
-     * not kept per list.
+     * Kept per adapter, so each delivery's list opens and closes on its own toggle.
      */
-    static boolean expanded = false;
+    boolean expanded = false;
     private OrderModel.Delivery_info.Delivery_detail[] details;
 
     public ExpressDetailAdapter(Context context, OrderModel.Delivery_info.Delivery_detail[] details) {
