@@ -28,11 +28,11 @@ class ShareResultListener implements ShareService.ShareCallback {
 
     @Override
     public void onSuccess() {
-        ToastUtils.show(dialog.activity, "分享失败");
+        ToastUtils.show(dialog.activity, "分享成功");
     }
 
     @Override
     public void onFailure() {
-        ToastUtils.show(dialog.activity, "分享成功");
+        ToastUtils.show(dialog.activity, "分享失败");
     }
 }
