@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The flash-sale landing page (the hidden tab, reached by its web link) and one sale's products. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,8 +37,9 @@ public class FlashSaleTest extends AppTest {
 
     @Test
     public void landingPageListsTheSalesAndOpensOne() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.mall.example/m/special.html"))).setup().get();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.mall.example/m/special.html"))).setup();
+        MainActivity main = screen.get();
         assertEquals(SpecialFragment.TAG, ((TabHost) main.findViewById(android.R.id.tabhost)).getCurrentTabTag());
         final RecyclerView list = (RecyclerView) main.findViewById(R.id.frag_special_rv);
         // carousel, the sale products, the single banner, then the two sales
@@ -52,6 +54,18 @@ public class FlashSaleTest extends AppTest {
         Intent sale = shadowOf(main).getNextStartedActivity();
         assertEquals(SpecialFlashSaleActivity.class.getName(), sale.getComponent().getClassName());
         assertEquals("fs1", sale.getStringExtra("huodong_id"));
+
+        // leaving the screen ends the sale banner's countdown
+        final TextView seconds = (TextView) row(list, 1).findViewById(R.id.tv_local_life_second);
+        final String first = seconds.getText().toString();
+        waitUntil(() -> !seconds.getText().toString().equals(first));
+        screen.pause().stop().destroy();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        String left = seconds.getText().toString();
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(left, seconds.getText().toString());
     }
 
     @Test

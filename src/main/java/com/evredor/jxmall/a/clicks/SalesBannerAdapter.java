@@ -382,6 +382,11 @@ public class SalesBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         timer.schedule(timerTask, 0, 1000);
     }
 
+    /** Ends the banner countdown; the screen calls it when its list goes away. */
+    public void stopCountdown() {
+        timer.cancel();
+    }
+
     /**
      * Runs on the Timer thread and hands the values to the holder's handler in the message bundle.
      * For each of the three slots, the remaining time is end time minus the current stamp, split

@@ -67,6 +67,13 @@ public class SpecialFragment extends BaseFragment implements View.OnClickListene
         loadData();
     }
 
+    @Override
+    public void onDestroyView() {
+        // The next view gets a new adapter, whose bind starts its own countdown.
+        adapter.stopCountdown();
+        super.onDestroyView();
+    }
+
     /**
      * Needs adapter to exist. initViews calls it only after creating the adapter.
      */
