@@ -12,7 +12,10 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
@@ -123,6 +126,12 @@ public class ProductActionsTest extends AppTest {
     public void bundleIsBuiltAndAddedToTheCart() throws Exception {
         signIn();
         DetailActivity detail = open("p1");
+        // a bundle shown from the keyboard (Alt+Right) selects its tab
+        ViewPager pager = (ViewPager) detail.findViewById(R.id.tab_view_pager);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.tabpage_indicator)).getChildAt(0);
+        pager.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, 0, KeyEvent.META_ALT_ON));
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(tabs.getChildAt(1).isSelected() && !tabs.getChildAt(0).isSelected());
         detail.findViewById(R.id.icon_mine_right).performClick();
         Intent intent = shadowOf(detail).getNextStartedActivity();
         assertEquals(FreeCombinationActivity.class.getName(), intent.getComponent().getClassName());

@@ -12,7 +12,8 @@ import android.widget.TextView;
 
 /**
  * A row of tabs, one per page of a ViewPager, titled by the adapter's page titles. Tapping a
- * tab shows its page; tapping the tab already shown reports it to the OnTabClickListener.
+ * tab shows its page; tapping the tab already shown reports it to the OnTabClickListener. A page
+ * shown any other way selects its tab.
  */
 public class TabPageIndicator extends HorizontalScrollView {
 
@@ -53,6 +54,12 @@ public class TabPageIndicator extends HorizontalScrollView {
             });
             tabLayout.addView(tab, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
         }
+        pager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                setCurrentItem(position);
+            }
+        });
         setCurrentItem(pager.getCurrentItem());
     }
 
